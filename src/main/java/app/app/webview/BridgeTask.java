@@ -1,0 +1,892 @@
+package app.webview;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
+
+import com.google.android.gms.internal.ads.mv;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.GZIPInputStream;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import buffers.JsonLogBuffer;
+import errors.ErrorType;
+import files.FileUtils;
+import interstitials.InterstitialListener;
+import reporting.ReportType;
+import rewards.RewardEvent;
+import sinks.TextSink;
+import texts.TextHolder;
+import zones.RewardManager;
+import zones.Zone;
+
+public final class BridgeTask implements Runnable {
+    public final Object target;
+    public final Object payload;
+    public final int type;
+
+    public BridgeTask(int type, Object target, Object payload) {
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public BridgeTask(Object payload, Object target, int type) {
+        this.type = type;
+        this.payload = payload;
+        this.target = target;
+    }
+
+    @Override public void run() {
+        ReportType reportType = ReportType.DEVELOPER;
+
+        switch (this.type) {
+            case 0: {
+                try {
+                    String serialized = (String) this.target;
+                    String eventName = (String) this.payload;
+                    MessageListener listener = (MessageListener) com.bumptech.glide.c_2.e().messageListeners.get(eventName);
+                    if (listener != null) {
+                        listener.onMessage(new FlagSet(eventName, serialized));
+                    }
+                } catch (RuntimeException e) {
+                    // Listener failures are ignored.
+                }
+
+                return;
+            }
+
+            case 1: {
+                String temp = (String) this.payload;
+                if (!temp.isEmpty()) {
+                    ((TextSink) ((TextHolder) this.target).sink).write(temp);
+                } else {
+                    ((TextSink) ((TextHolder) this.target).sink).clear();
+                }
+
+                return;
+            }
+
+            case 2: {
+                AdRequest request = (AdRequest) this.target;
+                request.handle(AdUtils.parse((String) this.payload));
+
+                return;
+            }
+
+            case 3: {
+                InterstitialListener listener = (InterstitialListener) this.target;
+                listener.onResult(AdUtils.parse((String) this.payload));
+
+                return;
+            }
+
+            case 4: {
+                Context context = (Context) this.payload;
+                AdLayer adLayer = (AdLayer) this.target;
+
+                adLayer.helper = new AdLayerHelper(adLayer, context);
+
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (adLayer.density * 4), (int) (adLayer.density * 4));
+                params.setMargins(0, adLayer.containerView.height - (int) (adLayer.density * 4), 0, 0);
+                params.gravity = Gravity.NO_GRAVITY;
+
+                adLayer.containerView.addView(adLayer.helper, params);
+                return;
+            }
+
+            case 5: {
+                AdContainerView container = ((ContainerHolder) this.target).container;
+                JsMessage message = (JsMessage) this.payload;
+
+                ErrorInfo info = message.data;
+                int id = info.getInt("id");
+                boolean moduleControlled = info.getBoolean("is_module");
+
+                AdController controller = null;
+                AdManager manager = com.bumptech.glide.c_2.e();
+
+
+                if (moduleControlled) {
+                    controller = (AdController) manager.modules.get(info.getInt("module_id"));
+                    if (controller != null) {
+                        controller.initialize(message, id, container);
+                        controller.start();
+                    } else {
+                        WrappedPayload log = new WrappedPayload(2);
+                        log.appendText("Module WebView created with invalid id");
+                        log.logMessage(reportType);
+                        container.onWebViewCreated(controller, ErrorType.OTHER);
+
+                        return;
+                    }
+                } else {
+                    try {
+                        controller = AdController.create(container.context, message, id, container);
+                    } catch (RuntimeException error) {
+                        WrappedPayload log = new WrappedPayload(2);
+                        log.appendText(error + ": during WebView initialization.");
+                        log.appendText(" Disabling AdColony.");
+                        log.logMessage(reportType);
+                        AdUtils.disable();
+                        container.onWebViewCreated(controller, ErrorType.OTHER);
+
+                        return;
+                    }
+                }
+
+                container.webViews.put(id, controller);
+                container.views.put(id, controller);
+
+                ErrorInfo reply = new ErrorInfo();
+                com.bumptech.glide.e_2.l(controller.getWebViewModuleId(), reply, "module_id");
+                if (controller instanceof MraidModule) {
+                    com.bumptech.glide.e_2.l(((MraidModule) controller).getAdcModuleId(), reply, "mraid_module_id");
+                }
+                message.createReply(reply).send();
+                container.onWebViewCreated(controller, ErrorType.OTHER);
+
+                return;
+            }
+
+            case 6: {
+                JsMessage message = (JsMessage) this.payload;
+                AdContainerView container = ((ContainerHolder) this.target).container;
+
+                View view = null;
+                AdController controller = null;
+                int id = message.data.getInt("id");
+
+                AdManager manager = com.bumptech.glide.c_2.e();
+
+                view = (View) container.views.remove(id);
+                controller = (AdController) container.webViews.remove(id);
+
+                if (controller != null && view != null) {
+                    if (controller instanceof RegisteredModule) {
+                        manager.moduleRegistry().unregister(((AdController2) ((RegisteredModule) controller)).getAdcModuleId());
+                    }
+
+                    container.removeView(controller);
+
+                } else {
+                    manager.sessionManager().getClass();
+                    AdSessionManager.reportInvalidId(message.messageType, id + "");
+                }
+
+                return;
+            }
+
+            case 7: {
+                AdController2 controller = (AdController2) this.target;
+                if (controller.getEnableMessages()) {
+                    String js = "ADC3_update(" + (String) this.payload + ")";
+                    controller.executeJavascript("NativeLayer.dispatch_messages(" + js + ", '" + controller.bridgeId + "');");
+                }
+
+                return;
+            }
+
+            case 8: {
+                SessionHolder holder = (SessionHolder) this.target;
+                JsMessage message = (JsMessage) this.payload;
+                String adSessionId = message.data.getString("id");
+                // Lookup only; the result is not used.
+                Interstitial interstitial = (Interstitial) ((ConcurrentHashMap) holder.manager.interstitials).get(adSessionId);
+
+                return;
+            }
+
+            case 9: {
+                SessionHolder holder = (SessionHolder) this.target;
+                JsMessage message = (JsMessage) this.payload;
+                String adSessionId = message.data.getString("id");
+                // Lookup only; the result is not used.
+                Interstitial interstitial = (Interstitial) ((ConcurrentHashMap) holder.manager.interstitials).get(adSessionId);
+
+                return;
+            }
+
+            case 10: {
+                AdSessionManager manager = ((SessionHolder) this.target).manager;
+                JsMessage jsMessage = (JsMessage) this.payload;
+
+                Context context = com.bumptech.glide.c_2.d;
+                if (context != null) {
+                    ErrorInfo info = jsMessage.data;
+                    String adSessionId = info.getString("ad_session_id");
+
+                    AdContainerView container = new AdContainerView(context.getApplicationContext(), adSessionId);
+                    container.videoViews = new HashMap<>();
+                    container.videoCallbacks = new HashMap<>();
+                    container.webViews = new HashMap<>();
+                    container.textViews = new HashMap<>();
+                    container.imageViews = new HashMap<>();
+                    container.textCallbacks = new HashMap<>();
+                    container.views = new HashMap<>();
+                    container.messageHandlers = new ArrayList<>();
+                    container.messageTypes = new ArrayList<>();
+
+                    ErrorInfo js_message_info = jsMessage.data;
+
+                    if (js_message_info.getBoolean("transparent")) {
+                        container.setBackgroundColor(Color.TRANSPARENT);
+                    }
+                    container.containerId = js_message_info.getInt("id");
+                    container.width = js_message_info.getInt("width");
+                    container.height = js_message_info.getInt("height");
+                    container.moduleId = js_message_info.getInt("module_id");
+                    container.viewabilityEnabled = js_message_info.getBoolean("viewability_enabled");
+                    container.fillsScreen = container.containerId == 1;
+                    AdManager adManager = com.bumptech.glide.c_2.e();
+
+                    if (container.width == 0 && container.height == 0) {
+                        Rect launch_bounds;
+                        if (container.immersive) {
+                            adManager.screenUtils().getClass();
+                            launch_bounds = ScreenUtils.getImmersiveBounds();
+                        } else {
+                            adManager.screenUtils().getClass();
+                            launch_bounds = ScreenUtils.getBounds();
+                        }
+                        container.width = launch_bounds.width();
+                        container.height = launch_bounds.height();
+                    } else {
+                        FrameLayout.LayoutParams frame_params = new FrameLayout.LayoutParams(container.width, container.height);
+                        container.setLayoutParams(frame_params);
+                    }
+
+                    ContainerHolder videoCreate = new ContainerHolder(container, 0);
+                    com.bumptech.glide.c_2.c("VideoView.create", videoCreate);
+                    container.messageHandlers.add(videoCreate);
+                    ContainerHolder videoDestroy = new ContainerHolder(container, 1);
+                    com.bumptech.glide.c_2.c("VideoView.destroy", videoDestroy);
+                    container.messageHandlers.add(videoDestroy);
+                    ContainerHolder webCreate = new ContainerHolder(container, 2);
+                    com.bumptech.glide.c_2.c("WebView.create", webCreate);
+                    container.messageHandlers.add(webCreate);
+                    ContainerHolder webDestroy = new ContainerHolder(container, 3);
+                    com.bumptech.glide.c_2.c("WebView.destroy", webDestroy);
+                    container.messageHandlers.add(webDestroy);
+                    ContainerHolder textCreate = new ContainerHolder(container, 4);
+                    com.bumptech.glide.c_2.c("TextView.create", textCreate);
+                    container.messageHandlers.add(textCreate);
+                    ContainerHolder textDestroy = new ContainerHolder(container, 5);
+                    com.bumptech.glide.c_2.c("TextView.destroy", textDestroy);
+                    container.messageHandlers.add(textDestroy);
+                    ContainerHolder imageCreate = new ContainerHolder(container, 6);
+                    com.bumptech.glide.c_2.c("ImageView.create", imageCreate);
+                    container.messageHandlers.add(imageCreate);
+                    ContainerHolder imageDestroy = new ContainerHolder(container, 7);
+                    com.bumptech.glide.c_2.c("ImageView.destroy", imageDestroy);
+                    container.messageHandlers.add(imageDestroy);
+
+                    container.messageTypes.add("VideoView.create");
+                    container.messageTypes.add("VideoView.destroy");
+                    container.messageTypes.add("WebView.create");
+                    container.messageTypes.add("WebView.destroy");
+                    container.messageTypes.add("TextView.create");
+                    container.messageTypes.add("TextView.destroy");
+                    container.messageTypes.add("ImageView.create");
+                    container.messageTypes.add("ImageView.destroy");
+
+                    container.videoView = new VideoView(container.context);
+                    container.videoView.setVisibility(8);
+                    container.addView(container.videoView);
+
+                    container.setClipToPadding(false);
+                    if (container.viewabilityEnabled) {
+                        boolean advanced = jsMessage.data.getBoolean("advanced_viewability");
+
+                        ViewabilityTask task = new ViewabilityTask(0, container, advanced);
+
+                        long startDelay = 200L;
+                        ThreadHelper.runDelayed(task, startDelay);
+                    }
+
+                    ((HashMap) manager.containers).put(adSessionId, container);
+
+                    if (info.getInt("width") == 0) {
+                        Interstitial ad = (Interstitial) ((ConcurrentHashMap) manager.interstitials).get(adSessionId);
+                        if (ad == null) {
+                            AdSessionManager.reportInvalidId(jsMessage.messageType, adSessionId);
+                            return;
+                        }
+                        ad.adContainer = container;
+                    } else {
+                        container.fillsScreen = false;
+                    }
+
+                    ErrorInfo reply = new ErrorInfo();
+                    com.bumptech.glide.e_2.m(reply, "success", true);
+
+                    jsMessage.createReply(reply).send();
+                }
+
+                return;
+            }
+
+            case 11: {
+                AdSessionManager manager = ((SessionHolder) this.target).manager;
+                JsMessage jsMessage = (JsMessage) this.payload;
+
+                String id = jsMessage.data.getString("ad_session_id");
+                AdContainerView container = (AdContainerView) ((HashMap) manager.containers).get(id);
+
+                if (container == null) {
+                    AdSessionManager.reportInvalidId(jsMessage.messageType, id);
+                } else {
+                    manager.close(container);
+                }
+
+                return;
+            }
+
+            case 12: {
+                ModuleRegistry registry = (ModuleRegistry) this.target;
+
+                ErrorInfo json = com.bumptech.glide.c_2.e().deviceInfo().properties;
+                ErrorInfo message_data_temp = new ErrorInfo();
+                com.bumptech.glide.e_2.i(json, "os_name", "android");
+                com.bumptech.glide.e_2.i(message_data_temp, "filepath",
+                        (String) com.bumptech.glide.c_2.e().fileSystem().rootPath + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
+                com.bumptech.glide.e_2.h(message_data_temp, "info", json);
+                com.bumptech.glide.e_2.l(0, message_data_temp, "m_origin");
+                com.bumptech.glide.e_2.l(registry.nextMessageId++, message_data_temp, "m_id");
+                com.bumptech.glide.e_2.i(message_data_temp, "m_type", "Controller.create");
+
+                JsMessage message = new JsMessage(message_data_temp);
+
+                try {
+                    Context context = (Context) this.payload;
+                    WebViewLoader webview_loader = new WebViewLoader(context, message);
+                    webview_loader.load();
+                } catch (RuntimeException error) {
+                    WrappedPayload log = new WrappedPayload(2);
+                    log.appendText(error + ": during WebView initialization.");
+                    log.appendText(" Disabling AdColony.");
+                    log.logMessage(reportType);
+                    AdUtils.disable();
+                }
+
+                return;
+            }
+
+            case 13: {
+                JsMessage jsMessage = (JsMessage) this.payload;
+
+                ErrorInfo jsonMessage = jsMessage.data;
+
+                int reward_amount = jsonMessage.getInt("reward_amount");
+                String reward_name = jsonMessage.getString("reward_name");
+                boolean success = jsonMessage.getBoolean("success");
+                String zone_id_text = jsonMessage.getString("zone_id");
+
+                Zone z = RewardManager.findZone(zone_id_text);
+
+                if (z != null && z.callback != null) {
+                    z.callback.onComplete();
+                    if (success) {
+                        RewardEvent event = new RewardEvent(reward_name, reward_amount);
+                        z.callback.onReward(event);
+                    }
+                }
+
+                return;
+            }
+
+            case 14: {
+                ErrorInfo message = new ErrorInfo();
+                ErrorInfo message_string_json = new ErrorInfo();
+                IabSession session = (IabSession) this.target;
+
+                com.bumptech.glide.e_2.l(session.sessionType, message_string_json, "session_type");
+
+                com.bumptech.glide.e_2.i(message_string_json, "session_id", session.sessionId);
+
+                String event_type = (String) this.payload;
+                com.bumptech.glide.e_2.i(message_string_json, "event", event_type);
+
+                com.bumptech.glide.e_2.i(message, "type", "iab_hook");
+                com.bumptech.glide.e_2.i(message, "message", message_string_json.toString());
+
+                new JsMessage(0, message, "CustomMessage.controller_send").send();
+                return;
+            }
+
+            case 15: {
+                ErrorInfo data = (ErrorInfo) this.payload;
+                ((TimerHolder) this.target).message.createReply(data).send();
+                return;
+            }
+
+            case 16: {
+                ((com.bumptech.glide.manager.r_2) this.target).d = true;
+
+                AlertDialog.Builder builder = (AlertDialog.Builder) this.payload;
+                ((com.bumptech.glide.manager.r_2) this.target).f = builder.show();
+
+                return;
+            }
+
+            case 17: {
+                JsonLogBuffer temp = (JsonLogBuffer) this.target;
+
+                ListenerEntry entry = (ListenerEntry) this.payload;
+                ((List) temp.entries).add(entry);
+
+                return;
+            }
+
+            case 18: {
+                WebViewLoader loader = (WebViewLoader) this.payload;
+                loader.start();
+
+                AdManager manager = (AdManager) this.target;
+                manager.reporter().flush();
+                return;
+            }
+
+            case 19: {
+                FileHolder holder = (FileHolder) this.target;
+                JsMessage message = (JsMessage) this.payload;
+
+                ErrorInfo message_data = message.data;
+                String filepath = message_data.getString("filepath");
+                String data = message_data.getString("data");
+                String encoding = message_data.getString("encoding");
+                boolean utf8 = encoding.equals("utf8");
+
+                AdManager manager = com.bumptech.glide.c_2.e();
+                manager.fileSystem().checkStorage();
+
+                ErrorInfo message_string_json = new ErrorInfo();
+                try {
+                    FileUtils.writeFile(filepath, data, utf8);
+                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                    message.createReply(message_string_json).send();
+                } catch (IOException e) {
+                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    message.createReply(message_string_json).send();
+                }
+
+                FileUtils.finish(holder.fileUtils);
+                return;
+            }
+
+            case 20: {
+                JsMessage message = (JsMessage) this.payload;
+                ErrorInfo message_data = message.data;
+                String filepath = message_data.getString("filepath");
+
+                File f = new File(filepath);
+                FileHolder holder = (FileHolder) this.target;
+                AdManager manager = com.bumptech.glide.c_2.e();
+                manager.fileSystem().checkStorage();
+
+                ErrorInfo message_string_json = new ErrorInfo();
+                if (FileUtils.delete(f)) {
+                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                    message.createReply(message_string_json).send();
+                } else {
+                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    message.createReply(message_string_json).send();
+                }
+
+                FileUtils.finish(holder.fileUtils);
+                return;
+            }
+
+            case 21: {
+                FileHolder holder = (FileHolder) this.target;
+                JsMessage message = (JsMessage) this.payload;
+
+                ErrorInfo message_data = message.data;
+                String filepath = message_data.getString("filepath");
+
+                AdManager manager = com.bumptech.glide.c_2.e();
+                manager.fileSystem().checkStorage();
+
+                ErrorInfo message_string_json = new ErrorInfo();
+
+                int i = 0;
+                File f = new File(filepath);
+                String[] fileArray = f.list();
+
+                if (fileArray != null) {
+                    WrappedPayload entries = com.bumptech.glide.e_2.b();
+                    while (i < fileArray.length) {
+                        ErrorInfo entry = new ErrorInfo();
+                        String file_name = fileArray[i];
+                        com.bumptech.glide.e_2.i(entry, "filename", file_name);
+                        File f_in = new File(mv.o(filepath, fileArray[i]));
+                        if (f_in.isDirectory()) {
+                            com.bumptech.glide.e_2.m(entry, "is_folder", true);
+                        } else {
+                            com.bumptech.glide.e_2.m(entry, "is_folder", false);
+                        }
+                        entries.addObject(entry);
+                        i++;
+                    }
+                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                    com.bumptech.glide.e_2.g(message_string_json, "entries", entries);
+                    message.createReply(message_string_json).send();
+                } else {
+                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    message.createReply(message_string_json).send();
+                }
+
+                FileUtils.finish(holder.fileUtils);
+                return;
+            }
+
+            case 22: {
+                FileHolder holder = (FileHolder) this.target;
+                JsMessage message = (JsMessage) this.payload;
+
+                ErrorInfo message_data = message.data;
+                String filepath = message_data.getString("filepath");
+                String encoding = message_data.getString("encoding");
+                boolean utf8 = encoding != null && encoding.equals("utf8");
+
+                AdManager manager = com.bumptech.glide.c_2.e();
+                manager.fileSystem().checkStorage();
+
+                ErrorInfo message_string_json = new ErrorInfo();
+                try {
+                    StringBuilder message_string = FileUtils.readFile(filepath, utf8);
+
+                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                    com.bumptech.glide.e_2.i(message_string_json, "data", message_string.toString());
+                    message.createReply(message_string_json).send();
+                } catch (IOException e) {
+                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    message.createReply(message_string_json).send();
+                }
+
+                FileUtils.finish(holder.fileUtils);
+                return;
+            }
+
+            case 23: {
+                FileHolder holder = (FileHolder) this.target;
+                JsMessage message = (JsMessage) this.payload;
+
+                ErrorInfo message_data = message.data;
+                String filepath = message_data.getString("filepath");
+                String new_filepath = message_data.getString("new_filepath");
+
+                AdManager manager = com.bumptech.glide.c_2.e();
+                manager.fileSystem().checkStorage();
+                ErrorInfo message_string_json = new ErrorInfo();
+
+                try {
+                    File f = new File(filepath);
+                    if (f.renameTo(new File(new_filepath))) {
+                        com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                        message.createReply(message_string_json).send();
+                    } else {
+                        com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                        message.createReply(message_string_json).send();
+                    }
+                } catch (Exception e) {
+                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    message.createReply(message_string_json).send();
+                }
+
+                FileUtils.finish(holder.fileUtils);
+                return;
+            }
+
+            case 24: {
+                FileHolder holder = (FileHolder) this.target;
+                JsMessage msg = (JsMessage) this.payload;
+
+                ErrorInfo message_data = msg.data;
+                String filepath = message_data.getString("filepath");
+
+                AdManager manager = com.bumptech.glide.c_2.e();
+                manager.fileSystem().checkStorage();
+                ErrorInfo reply = new ErrorInfo();
+
+                try {
+                    com.bumptech.glide.e_2.m(reply, "result", new File(filepath).exists());
+                    com.bumptech.glide.e_2.m(reply, "success", true);
+                    msg.createReply(reply).send();
+                } catch (Exception e) {
+                    com.bumptech.glide.e_2.m(reply, "result", false);
+                    com.bumptech.glide.e_2.m(reply, "success", false);
+                    msg.createReply(reply).send();
+                    e.printStackTrace();
+                }
+
+                FileUtils.finish(holder.fileUtils);
+                return;
+            }
+
+            case 25: {
+                FileHolder holder = (FileHolder) this.target;
+                JsMessage message = (JsMessage) this.payload;
+
+                ErrorInfo message_data = message.data;
+                String input_filepath = message_data.getString("filepath");
+
+                AdManager manager = com.bumptech.glide.c_2.e();
+                manager.fileSystem().checkStorage();
+
+                byte[] data = new byte[1024];
+                ErrorInfo message_string_json = new ErrorInfo();
+                try {
+                    int offset = message_data.getInt("offset");
+                    int size_total = message_data.getInt("size");
+                    boolean gzip = message_data.getBoolean("gunzip");
+                    String output_filepath = message_data.getString("output_filepath");
+                    InputStream input = new MultiSourceInputStream(new FileInputStream(input_filepath), offset, size_total);
+                    if (gzip) {
+                        input = new GZIPInputStream(input, 1024);
+                    }
+
+                    if (output_filepath.equals("")) {
+                        StringBuilder inputContents_str = new StringBuilder(input.available());
+                        int bytesRead = 0;
+                        while ((bytesRead = input.read(data, 0, data.length)) >= 0) {
+                            inputContents_str.append(new String(data, 0, bytesRead, "ISO-8859-1"));
+                        }
+
+                        com.bumptech.glide.e_2.l(inputContents_str.length(), message_string_json, "size");
+                        com.bumptech.glide.e_2.i(message_string_json, "data", inputContents_str.toString());
+                    } else {
+                        FileOutputStream output = new FileOutputStream(output_filepath);
+                        int bytesRead = 0;
+                        int size = 0;
+                        while ((bytesRead = input.read(data, 0, data.length)) >= 0) {
+                            output.write(data, 0, bytesRead);
+                            size += bytesRead;
+                        }
+                        output.close();
+                        com.bumptech.glide.e_2.l(size, message_string_json, "size");
+                    }
+
+                    input.close();
+                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                    message.createReply(message_string_json).send();
+                } catch (IOException e) {
+                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    message.createReply(message_string_json).send();
+                } catch (OutOfMemoryError e) {
+                    WrappedPayload log = new WrappedPayload(2);
+                    log.appendText("Out of memory error - disabling AdColony.");
+                    log.logMessage(reportType);
+                    com.bumptech.glide.c_2.e().shutdown();
+
+                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    message.createReply(message_string_json).send();
+                }
+
+                FileUtils.finish(holder.fileUtils);
+                return;
+            }
+
+            case 26: {
+                FileHolder holder = (FileHolder) this.target;
+                JsMessage msg = (JsMessage) this.payload;
+
+                ErrorInfo message_data = msg.data;
+                String filepath = message_data.getString("filepath");
+                String bundle_path = message_data.getString("bundle_path");
+                WrappedPayload bundle_filenames = com.bumptech.glide.e_2.c(msg.data, "bundle_filenames");
+
+                AdManager manager = com.bumptech.glide.c_2.e();
+                manager.fileSystem().checkStorage();
+
+                // Bundle layout: two header ints, then 44-byte file entries starting at offset 8
+                int last_file_size = 8;
+                int file_entry_size = 44;
+
+                ErrorInfo message_string_json = new ErrorInfo();
+
+                try {
+                    byte[] data = new byte[1024];
+
+                    File file = new File(bundle_path);
+                    RandomAccessFile raf = new RandomAccessFile(file, "r");
+                    byte[] magic_number = new byte[32];
+                    raf.readInt();
+                    int file_count = raf.readInt();
+                    WrappedPayload file_sizes = new WrappedPayload(3);
+
+                    for (int i = 0; i < file_count; i++) {
+                        raf.seek(last_file_size + i * file_entry_size);
+                        raf.read(magic_number);
+                        raf.readInt();
+                        int offset = raf.readInt();
+                        int file_size_total = raf.readInt();
+                        file_sizes.addInt(file_size_total);
+
+                        String output_filename;
+                        try {
+                            output_filename = filepath + ((JSONArray) bundle_filenames.value).get(i);
+                        } catch (JSONException e) {
+                            WrappedPayload log = new WrappedPayload(2);
+                            log.appendText("Couldn't extract file name at index ");
+                            log.appendInt(i);
+                            log.appendText(" unpacking ad unit bundle at ");
+                            log.appendText(bundle_path);
+                            log.logMessage(reportType);
+                            com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                            msg.createReply(message_string_json).send();
+                            FileUtils.finish(holder.fileUtils);
+                            return;
+                        }
+
+                        if (!isInsideBase(filepath, output_filename)) {
+                            WrappedPayload log = new WrappedPayload(2);
+                            log.appendText("Invalid file name at index ");
+                            log.appendInt(i);
+                            log.appendText(" unpacking ad unit bundle at ");
+                            log.appendText(bundle_path);
+                            log.logMessage(reportType);
+                            raf.close();
+                            com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                            msg.createReply(message_string_json).send();
+                            FileUtils.finish(holder.fileUtils);
+                            return;
+                        }
+
+                        raf.seek(offset);
+                        FileOutputStream fos = new FileOutputStream(output_filename);
+                        int loop_count = file_size_total / data.length;
+                        int remainder = file_size_total % data.length;
+                        for (int j = 0; j < loop_count; j++) {
+                            raf.read(data, 0, data.length);
+                            fos.write(data, 0, data.length);
+                        }
+                        raf.read(data, 0, remainder);
+                        fos.write(data, 0, remainder);
+                        fos.close();
+                    }
+                    raf.close();
+                    file.delete();
+                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                    com.bumptech.glide.e_2.g(message_string_json, "file_sizes", file_sizes);
+                    msg.createReply(message_string_json).send();
+                } catch (IOException e) {
+                    mv.z(true,
+                            ((StringBuilder) mv.m(2, "Failed to find or open ad unit bundle at path: ", bundle_path).value)
+                            .toString(), 0, 0);
+                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    msg.createReply(message_string_json).send();
+                } catch (OutOfMemoryError e) {
+                    WrappedPayload log = new WrappedPayload(2);
+                    log.appendText("Out of memory error - disabling AdColony.");
+                    log.logMessage(reportType);
+                    com.bumptech.glide.c_2.e().shutdown();
+                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    msg.createReply(message_string_json).send();
+                }
+                FileUtils.finish(holder.fileUtils);
+                return;
+            }
+
+            case 27: {
+                FileHolder holder = (FileHolder) this.target;
+                JsMessage message = (JsMessage) this.payload;
+
+                String filepath = message.data.getString("filepath");
+
+                AdManager manager = com.bumptech.glide.c_2.e();
+                manager.fileSystem().checkStorage();
+                ErrorInfo message_string_json = new ErrorInfo();
+
+                try {
+                    if (new File(filepath).mkdir()) {
+                        com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                        message.createReply(message_string_json).send();
+                    } else {
+                        com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                        message.createReply(message_string_json).send();
+                    }
+                } catch (Exception e) {
+                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    message.createReply(message_string_json).send();
+                }
+
+                FileUtils.finish(holder.fileUtils);
+                return;
+            }
+
+            default:
+                checkHeartbeat();
+        }
+    }
+
+    private static boolean isInsideBase(String basePath, String path) throws IOException {
+        File base = new File(basePath.isEmpty() ? "." : basePath);
+        if (!basePath.isEmpty() && !basePath.endsWith(File.separator)) {
+            base = base.getAbsoluteFile().getParentFile();
+        }
+        if (base == null) {
+            return false;
+        }
+        String baseDir = base.getCanonicalPath();
+        if (!baseDir.endsWith(File.separator)) {
+            baseDir = baseDir + File.separator;
+        }
+        return new File(path).getCanonicalPath().startsWith(baseDir);
+    }
+
+    private void checkHeartbeat() {
+        HeartbeatController heartbeat = (HeartbeatController) this.target;
+
+        heartbeat.scheduled = null;
+        boolean in_foreground = com.bumptech.glide.c_2.j();
+        if (!in_foreground) {
+            return;
+        }
+
+        AdManager manager = com.bumptech.glide.c_2.e();
+        androidx.emoji2.text.w_2 state = (androidx.emoji2.text.w_2) this.payload;
+
+        boolean disconnected = state.a() == 0L;
+
+        if (disconnected && manager.settings.enabled) {
+            manager.halt();
+            WrappedPayload logMsg = new WrappedPayload(2);
+            logMsg.appendText("Controller heartbeat timeout occurred. ");
+            logMsg.appendText("Timeout set to: " + state.b + " ms. ");
+            logMsg.appendText("Interval set to: " + manager.heartbeatInterval + " ms. ");
+            logMsg.appendText("Heartbeat last reply: ");
+
+            if (heartbeat.lastReply != null) {
+                ((StringBuilder) logMsg.value).append(heartbeat.lastReply.toString());
+            } else {
+                ((StringBuilder) logMsg.value).append("null");
+            }
+
+            String str = ((StringBuilder) logMsg.value).toString();
+            com.bumptech.glide.c_2.e().reporter().report(true, str, 0, 0);
+            heartbeat.stop();
+        } else if (manager.paused) {
+            heartbeat.stop();
+        } else {
+            ThreadHelper.runDelayed((Runnable) heartbeat.checkTask, manager.heartbeatInterval);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.community;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.veldevia.meldelio.R;
+import com.veldevia.meldelio.model.CImageItem;
+import com.veldevia.meldelio.ui.community.UserProfileActivity;
+import com.veldevia.meldelio.ui.home.PreviewImageActivity;
+
+import auth.AuthUser;
+import callbacks.UserTokenListener;
+import httptoolbox.DiskCache;
+import messages.MessageDialogs;
+import network.VolleyHelper;
+import posts.PostActions;
+
+import java.io.File;
+
+/**
+ * One click handler for three confirm dialogs; kind chooses the action and fixes how target and
+ * payload are cast.
+ */
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public DialogActionListener(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // The casts must match kind: 0 takes CommunityFragment with CImageItem, 1 takes
+        // UserProfileActivity with EditText, and any other value takes PreviewImageActivity with
+        // File. A mismatch throws ClassCastException.
+        switch (kind) {
+            case 0:
+                CommunityFragment communityFragment = (CommunityFragment) target;
+                int i2 = CommunityFragment.DEFAULT_INDEX;
+                PostActions.deletePost(communityFragment.v(), ((CImageItem) payload).id, null);
+                return;
+            case 1:
+                UserProfileActivity userProfileActivity = (UserProfileActivity) target;
+                EditText editText = (EditText) payload;
+                int i3 = UserProfileActivity.REQUEST_CODE;
+                userProfileActivity.getClass();
+                String obj = editText.getText().toString();
+                // The profile model and view change before any request is sent, so the new
+                // description shows even when no user is signed in.
+                userProfileActivity.profile.description = obj;
+                userProfileActivity.descriptionView.setText(obj);
+                String thumbnail = userProfileActivity.profile.thumbnail;
+                MessageDialogs.createProgressDialog(userProfileActivity, "Updating profile...").show();
+                AuthUser currentUser = FirebaseAuth.getInstance().f;
+                // With no signed-in user no update is sent. The cached profile response for this
+                // user is removed either way, so the next fetch cannot come from disk cache.
+                if (currentUser != null) {
+                    currentUser.fetchIdToken().addOnSuccessListener(
+                            new UserTokenListener(currentUser, obj, thumbnail, userProfileActivity, 6));
+                }
+                ((DiskCache) VolleyHelper.getInstance(userProfileActivity).getRequestQueue().cache)
+                        .remove("https://backend.example/api/v1/user/profile?uid=" + userProfileActivity.userId);
+                return;
+            default:
+                PreviewImageActivity previewImageActivity = (PreviewImageActivity) target;
+                File file = (File) payload;
+                int i5 = PreviewImageActivity.DEFAULT_SCREEN;
+                previewImageActivity.getClass();
+                file.delete();
+                // itemDeleted is set before onBackPressed so the flag is in place when the screen
+                // closes.
+                previewImageActivity.itemDeleted = true;
+                MessageDialogs.createInfoDialog(previewImageActivity, R.string.file_deleted_success).show();
+                previewImageActivity.onBackPressed();
+                return;
+        }
+    }
+}

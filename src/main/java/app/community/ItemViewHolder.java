@@ -1,0 +1,121 @@
+package app.community;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.m1;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.veldevia.meldelio.R;
+import com.veldevia.meldelio.model.CImageItem;
+
+import java.util.Locale;
+
+import auth.AuthUser;
+import follow.FollowTokenListener;
+import meldelio.StatusFolders;
+import widgets.TintHelper;
+
+/**
+ * Holder for a post row. One click handler serves all its controls and dispatches to FeedAdapter's
+ * owner by view id.
+ */
+public final class ItemViewHolder extends m1 implements View.OnClickListener {
+    public final ImageView likeButton;
+    public final TextView likesText;
+    public final ImageView moreButton;
+    public final View followButton;
+    public CImageItem item;
+    public final ImageView thumbView;
+    public final TextView titleText;
+    public final FeedAdapter adapter;
+    public static final int DEFAULT_VALUE = 0;
+
+    public ItemViewHolder(FeedAdapter feedAdapter, View view) {
+        super(view);
+        this.adapter = feedAdapter;
+        this.thumbView = view.findViewById(R.id.feed_thumbnails);
+        this.likeButton = view.findViewById(R.id.like_icon);
+        this.titleText = view.findViewById(R.id.item_title);
+        this.likesText = view.findViewById(R.id.like_count);
+        this.moreButton = view.findViewById(R.id.more_icon);
+        this.followButton = view.findViewById(R.id.follow_btn);
+        view.findViewById(R.id.details_container).setOnClickListener(this);
+        this.moreButton.setOnClickListener(this);
+        this.likeButton.setOnClickListener(this);
+        this.likesText.setOnClickListener(this);
+        this.followButton.setOnClickListener(this);
+        view.findViewById(R.id.download_icon).setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // This returns -1 (NO_POSITION) while the row is not bound; the lookup below assumes a
+        // bound row.
+        int adapterPosition = getBindingAdapterPosition();
+        FeedAdapter feedAdapter = this.adapter;
+        feedAdapter.getClass();
+        // Every seventh row holds no post, so map the row back to its index in the item list.
+        int i2 = adapterPosition - ((adapterPosition + 1) / 7);
+        // For example, row 8 maps to 8 - 9/7 = 7.
+        CImageItem imageItem = (CImageItem) feedAdapter.items.get(i2);
+        int id = view.getId();
+        CommunityItemListener listener = feedAdapter.owner;
+        ImageView imageView = this.thumbView;
+        if (id == R.id.feed_thumbnails) {
+            listener.onItemPreview(imageView, imageItem);
+        } else if (id == R.id.like_icon) {
+            // When signed out there is no local change, and isLoggedIn false tells the listener to
+            // prompt for login.
+            if (FirebaseAuth.getInstance().f != null) {
+                // isLiked is the state after the tap, the inverse of the stored like.
+                boolean isLiked = !StatusFolders.localData.isPostLiked(imageItem.id);
+                Context context = feedAdapter.context;
+                ImageView likeIcon = this.likeButton;
+                if (isLiked) {
+                    // The count changes before the server call and never drops below zero.
+                    imageItem.likes++;
+                    likeIcon.setImageResource(R.drawable.ic_like);
+                    TintHelper.setTint(likeIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.accent)));
+                } else {
+                    long j2 = imageItem.likes;
+                    if (j2 > 0) {
+                        imageItem.likes = j2 - 1;
+                    }
+                    likeIcon.setImageResource(R.drawable.ic_like_outline);
+                    TintHelper.setTint(likeIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.grey)));
+                }
+                // The singular label is used only when the count is exactly 1.
+                this.likesText.setText(
+                        String.format(Locale.US, "%d %s", Long.valueOf(imageItem.likes),
+                                context.getString((imageItem.likes == 1
+                                        ? R.string.like_dislike_info
+                                        : R.string.like_dislike_info_more))));
+                listener.onLikeChanged(imageItem, isLiked, true);
+            } else {
+                listener.onLikeChanged(imageItem, true, false);
+            }
+        } else if (id == R.id.like_count) {
+            // Tapping the count passes the list index, not the row position.
+            listener.onItemAction(imageItem, i2);
+        } else if (id == R.id.details_container) {
+            listener.onProfileOpen(imageItem);
+        } else if (id == R.id.more_icon) {
+            listener.onMoreClick(this.moreButton, imageItem);
+        } else if (id == R.id.download_icon) {
+            listener.onDownloadClick(imageView);
+        } else if (id == R.id.follow_btn) {
+            AuthUser firebaseUser = FirebaseAuth.getInstance().f;
+            if (firebaseUser != null) {
+                firebaseUser.fetchIdToken().addOnSuccessListener(new FollowTokenListener(1, this, imageItem));
+            } else {
+                // When signed out, an empty token and isLoggedIn false send the listener to the
+                // login path.
+                listener.onFollowChanged(imageItem.uid, "", true, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.community;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import settings.LanguageSettings;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+/**
+ * On confirm, stores the chosen languages and reloads the feed from page zero, but only when the
+ * set changed.
+ */
+public final class LanguageSaveListener implements DialogInterface.OnClickListener {
+    public final CommunityFragment fragment;
+    public final Set oldLanguages;
+    public final Set newLanguages;
+
+    public LanguageSaveListener(CommunityFragment communityFragment, Set set, HashSet hashSet) {
+        this.fragment = communityFragment;
+        this.oldLanguages = set;
+        this.newLanguages = hashSet;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i2) {
+        int i3 = CommunityFragment.DEFAULT_INDEX;
+        CommunityFragment communityFragment = this.fragment;
+        communityFragment.getClass();
+        Set set = this.oldLanguages;
+        // Equal size plus containsAll means the sets match, so an unchanged choice skips the save
+        // and reload.
+        if (set.size() != this.newLanguages.size() || !set.containsAll(this.newLanguages)) {
+            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(communityFragment.v())
+                    .edit();
+            Set set2 = this.newLanguages;
+            edit.putStringSet("community_language_list_new", set2);
+            edit.apply();
+            edit.commit();
+            // Sorting makes the joined key independent of set order, so {"hi","en"} gives "en,hi".
+            LanguageSettings.selectedLanguage = (String) set2.stream()
+                    .sorted()
+                    .collect(Collectors.joining(","));
+            ArrayList arrayList = communityFragment.items;
+            // Clearing items and resetting page and firstPage before loadPosts makes the new
+            // request start at page 0.
+            arrayList.clear();
+            communityFragment.page = 0;
+            communityFragment.firstPage = true;
+            communityFragment.adapter.setItems(arrayList, true);
+            communityFragment.refreshLayout.setRefreshing(true);
+            communityFragment.loadPosts();
+            com.bumptech.glide.e_2.J(LanguageSettings.selectedLanguage);
+        }
+    }
+}

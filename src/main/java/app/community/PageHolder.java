@@ -1,0 +1,20 @@
+package app.community;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.m1;
+
+import com.veldevia.meldelio.R;
+
+/**
+ * Holder for one row, keeping its page_container layout.
+ */
+public final class PageHolder extends m1 {
+    public final LinearLayout container;
+
+    public PageHolder(View view) {
+        super(view);
+        this.container = (LinearLayout) view.findViewById(R.id.page_container);
+    }
+}

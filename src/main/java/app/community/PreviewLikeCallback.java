@@ -1,0 +1,56 @@
+package app.community;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.veldevia.meldelio.model.PostSummary;
+import com.veldevia.meldelio.ui.community.CommunityImagePreviewActivity;
+
+import auth.AuthResult;
+import httpcore.ResponseListener;
+import messages.MessageDialogs;
+import posts.PostActions;
+import meldelio.StatusFolders;
+
+import org.json.JSONObject;
+
+/**
+ * Serves the preview screen twice. onResponse refreshes the like count from a post summary, and
+ * onSuccess follows or unfollows the author once a token arrives.
+ */
+public final class PreviewLikeCallback implements OnSuccessListener, ResponseListener {
+    public final CommunityImagePreviewActivity activity;
+
+    public PreviewLikeCallback(CommunityImagePreviewActivity communityImagePreviewActivity) {
+        this.activity = communityImagePreviewActivity;
+    }
+
+    @Override
+    public final void onResponse(Object jSONObject) {
+        CommunityImagePreviewActivity communityImagePreviewActivity = this.activity;
+        int i2 = CommunityImagePreviewActivity.STORAGE_REQUEST_CODE;
+        communityImagePreviewActivity.getClass();
+        PostSummary postSummary = (PostSummary) new com.google.gson.n_2().b(PostSummary.class,
+                ((JSONObject) jSONObject).toString());
+        // A null parse leaves the shown count unchanged.
+        if (postSummary != null) {
+            communityImagePreviewActivity.imageItem.likes = postSummary.likes;
+            communityImagePreviewActivity.updateLikeCount();
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object authResult) {
+        CommunityImagePreviewActivity communityImagePreviewActivity = this.activity;
+        int i2 = CommunityImagePreviewActivity.STORAGE_REQUEST_CODE;
+        communityImagePreviewActivity.getClass();
+        String str = ((AuthResult) authResult).token;
+        boolean isUserFollowed = StatusFolders.localData.isUserFollowed(communityImagePreviewActivity.imageItem.uid);
+        // Toggles follow state, and local data is updated before the server call.
+        boolean z4 = !isUserFollowed;
+        StatusFolders.localData.updateFollowedUsers(communityImagePreviewActivity, communityImagePreviewActivity.imageItem.uid, z4,
+                true);
+        // 8 is View.GONE; the button stays hidden while the request runs.
+        communityImagePreviewActivity.followButton.setVisibility(8);
+        MessageDialogs.createProgressDialog(communityImagePreviewActivity, "Following...").show();
+        PostActions.updateFollowState(communityImagePreviewActivity, str, communityImagePreviewActivity.imageItem.uid, z4);
+    }
+}

@@ -1,0 +1,93 @@
+package app.community;
+
+import com.google.android.gms.internal.ads.mv;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import callbacks.RequestCallback;
+import reports.ReportCallback;
+
+/**
+ * mode 1 reports a post and mode 0 updates the user profile. The fields are shared, so their names
+ * only fit mode 0.
+ */
+public final class SubmitRequest extends a3.k_2 {
+    public final int mode;
+    public final Object payload;
+    public final String token;
+    public final String type;
+    public final String description;
+
+    /**
+     * For reports, token carries postId and description carries userId, while type and payload are
+     * fixed to "spam" and "post".
+     */
+    public SubmitRequest(ReportCallback listener, RequestCallback errorListener, String postId, String userId) {
+        super("https://api.example/api/v1/submit/post/report", listener, errorListener);
+        this.mode = 1;
+        this.token = postId;
+        this.description = userId;
+        this.type = "spam";
+        this.payload = "post";
+    }
+
+    public SubmitRequest(RequestCallback listener, RequestCallback errorListener, String token, aa.g_2 user, String description, String thumbnail) {
+        super("https://api.example/api/v1/submit/user/profile", listener, errorListener);
+        this.mode = 0;
+        this.token = token;
+        this.payload = user;
+        this.description = description;
+        this.type = thumbnail;
+    }
+
+    @Override
+    public final Map h() {
+        // Both modes send form-encoded bodies.
+        switch (this.mode) {
+            case 0:
+                return mv.r("Content-Type", "application/x-www-form-urlencoded");
+            default:
+                return mv.r("Content-Type", "application/x-www-form-urlencoded");
+        }
+    }
+
+    @Override
+    public final Map i() {
+        Map map = null;
+        int mode = this.mode;
+        String thumbType = this.type;
+        String description = this.description;
+        Object payload = this.payload;
+        String token = this.token;
+        switch (mode) {
+            case 0:
+                map = mv.r("token", token);
+                aa.g_2 user = (aa.g_2) payload;
+                map.put("name", ((ba.a0_2) user).d.e);
+                map.put("description", description);
+                // A null or empty thumbnail falls back to user.h() as text, or to "" when that is
+                // null.
+                if (thumbType == null || thumbType.isEmpty()) {
+                    if (user.h() == null) {
+                        thumbType = "";
+                    } else {
+                        thumbType = user.h().toString();
+                    }
+                }
+
+                map.put("thumbnail", thumbType);
+                break;
+            default:
+                map = new HashMap();
+                // The report body is built from the repurposed fields under pid, uid, type and
+                // entity.
+                map.put("pid", token);
+                map.put("uid", description);
+                map.put("type", thumbType);
+                map.put("entity", (String) payload);
+        }
+
+        return map;
+    }
+}

@@ -1,0 +1,65 @@
+package app.community;
+
+import com.google.android.gms.internal.ads.mv;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import callbacks.RequestCallback;
+
+/**
+ * mode 0 likes or unlikes the post targetId. Any other mode follows or unfollows the user
+ * targetId. Both send form-encoded bodies.
+ */
+public final class ToggleRequest extends a3.k_2 {
+    public final int mode;
+    public final boolean enabled;
+    public final String token;
+    public final String targetId;
+
+    public ToggleRequest(String url, RequestCallback listener, RequestCallback errorListener, String token, String targetId, boolean enabled, int mode) {
+        super(url, listener, errorListener);
+        this.mode = mode;
+        this.token = token;
+        this.targetId = targetId;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Map h() {
+        switch (this.mode) {
+            case 0:
+                return mv.r("Content-Type", "application/x-www-form-urlencoded");
+            default:
+                return mv.r("Content-Type", "application/x-www-form-urlencoded");
+        }
+    }
+
+    @Override
+    public final Map i() {
+        Map map = null;
+        int mode = this.mode;
+        boolean enabled = this.enabled;
+        String targetId = this.targetId;
+        String token = this.token;
+        switch (mode) {
+            case 0:
+                map = new HashMap();
+                map.put("token", token);
+                map.put("pid", targetId);
+                // enabled picks the operation: true sends "like", false "unlike".
+                String operation = enabled ? "like" : "unlike";
+                map.put("operation", operation);
+                break;
+            default:
+                // Any non-zero mode is treated as a follow request.
+                map = new HashMap();
+                map.put("token", token);
+                map.put("followingUserId", targetId);
+                operation = enabled ? "follow" : "unfollow";
+                map.put("operation", operation);
+        }
+
+        return map;
+    }
+}

@@ -1,0 +1,748 @@
+package app.core;
+
+import accessibility.LegacyNodeProvider;
+import accessibility.ModernNodeProvider;
+import accessibility.NodeInfo;
+
+import ads.AdTimer;
+
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d2_2;
+import androidx.appcompat.widget.g4_2;
+
+import app.status.util.SplitFileStore;
+
+import auth.TokenRefresher;
+
+import authtasks.ResultSink;
+
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.ads.zr0;
+import com.google.android.gms.internal.firebase_auth_api.j8_2;
+import com.google.android.gms.internal.firebase_auth_api.rd;
+import com.google.android.gms.internal.firebase_auth_api.w8_2;
+import com.google.android.gms.internal.firebase_auth_api.y8_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.FirebaseNetworkException;
+
+import config.ConfigBuilder;
+
+import crypto.FipsCheck;
+
+import di.InstanceFactory;
+
+import errors.PostActions;
+
+import events.EventPriority;
+
+import fonts.FontEntry;
+
+import http.HttpClient;
+
+import httploader.ClientLoader;
+
+import insets.InsetPanel;
+
+import java.io.File;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.security.GeneralSecurityException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+
+import loader.AssetDataFactory;
+import loader.AssetLoader;
+import loader.Loader;
+import loader.LoaderFactory;
+import loader.LoaderRegistry;
+import loader.PassThroughFactory;
+import loader.ResourceIdLoader;
+
+import logging.ScopedLogger;
+
+import measurement.AdController;
+import measurement.ConnectionRequest;
+import measurement.EventSink;
+import measurement.LevelLogger;
+import measurement.MeasurementLog;
+import measurement.MeasurementRuntime;
+import measurement.MeasurementService;
+
+import menu.DeferredEvent;
+import menu.MenuCallback;
+import menu.MenuModel;
+
+import playtasks.SuccessListener;
+
+import pool.PoolEntry;
+
+import providers.ValueProvider;
+
+import scheduling.ConfigFlag;
+import scheduling.PriorityConfig;
+import scheduling.SchedulerConfig;
+
+import time.Clock;
+
+import toolbar.ToolbarMenuListener;
+
+import typeface.StyleReader;
+
+import viewcompat.ClientInfo;
+import viewcompat.InsetsListener;
+
+/**
+ * One class serves many callback interfaces. kind picks the behaviour and target holds the object
+ * it works on. The expected type of target depends on the kind, and a mismatch throws
+ * ClassCastException at the cast.
+ */
+public class ProxyCallback implements d2_2, MenuCallback, StyleReader, LoaderFactory, AssetDataFactory, InstanceFactory, zr0,
+        com.google.android.gms.internal.firebase_auth_api.r_2, w8_2,
+        com.google.android.gms.internal.firebase_auth_api.u_2, EventSink, InsetsListener, SuccessListener, OnFailureListener {
+
+    public final int kind;
+    public Object target;
+
+    /**
+     * This constructor and the (Object, int) one differ only in argument order.
+     */
+    public ProxyCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public ProxyCallback(SignInHubActivity activity) {
+        this.kind = 16;
+        this.target = activity;
+    }
+
+    public ProxyCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public ProxyCallback(ByteBuffer byteBuffer) {
+        this.kind = 5;
+        this.target = byteBuffer;
+        // This switches the caller's buffer to big-endian in place, so readUnsignedInt decodes
+        // big-endian. Anyone else sharing the buffer sees the new order too.
+        byteBuffer.order(ByteOrder.BIG_ENDIAN);
+    }
+
+    public ProxyCallback(y8_2 key) throws GeneralSecurityException {
+        this.kind = 19;
+        // The check runs before the key is stored, so a failed check leaves no half-built
+        // instance.
+        if (!FipsCheck.isCompatible(2)) {
+            throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
+        }
+        this.target = key;
+    }
+
+    public static ProxyCallback fromBytes(byte[] bytes) {
+        return new ProxyCallback(rd.a(bytes), 20);
+    }
+
+    /**
+     * Kinds 10, 11 and 12 create their own target: an HttpClient, a queue and a list. Every other
+     * kind gets an accessibility node provider, picked by SDK level 26.
+     */
+    public ProxyCallback(int v) {
+        this.kind = v;
+        switch (v) {
+            case 10:
+                this.target = new HttpClient();
+                return;
+            case 11:
+                this.target = new ArrayDeque<>(0);
+                return;
+            case 12:
+                this.target = new ArrayList<>();
+                return;
+            default:
+                if (Build.VERSION.SDK_INT >= 26) {
+                    this.target = new ModernNodeProvider(this);
+                } else {
+                    this.target = new LegacyNodeProvider(this);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void a(ResultSink sink) {
+        sink.setError(com.google.android.gms.internal.firebase_auth_api.g_2.a((Status) this.target));
+    }
+
+    /**
+     * j is a start time in epoch milliseconds. Started at 1000 and reported at 1250, the latency
+     * is 250.
+     */
+    @Override
+    public final void b(int i, long j) {
+
+        ((AdTimer) this.target).reporter.reportLatency(i, System.currentTimeMillis() - j);
+    }
+
+    @Override
+    public final void d(String str, int i, long j) {
+
+        ((AdTimer) this.target).reporter.reportFailure(i, System.currentTimeMillis() - j, null, null, str);
+    }
+
+    @Override
+    public final void onEvent(String str, Bundle bundle) {
+        // An empty or null name only logs an error, and only when a runtime exists; otherwise the
+        // event is dropped without notice. Named events are handed to the scheduler rather than
+        // logged here.
+        if (TextUtils.isEmpty(str)) {
+            MeasurementRuntime runtime = ((MeasurementService) this.target).runtime;
+            if (runtime != null) {
+                MeasurementLog log = runtime.log;
+                MeasurementRuntime.checkInitialized(log);
+                log.error.logWithArg("_err", "AppId not known when logging event");
+                return;
+            }
+
+        } else {
+            ((MeasurementService) this.target).scheduler().post(new DeferredEvent(this, str, bundle));
+        }
+    }
+
+    /**
+     * Kind 9 loads by resource id and kind 8 from assets. Any other kind needs an HttpClient
+     * target, such as the one the kind-10 constructor creates.
+     */
+    @Override
+    public final Loader build(LoaderRegistry registry) {
+        switch (this.kind) {
+            case 9: {
+                Resources resources = (Resources) this.target;
+                return new ResourceIdLoader(resources, PassThroughFactory.DEFAULT);
+            }
+            case 8: {
+                AssetManager assets = (AssetManager) this.target;
+                return new AssetLoader(assets, this);
+            }
+            default:
+                return new ClientLoader((HttpClient) this.target);
+        }
+    }
+
+    /**
+     * Builds the scheduler config. Every priority has a 24-hour maximum delay. DEFAULT waits 30 s,
+     * HIGHEST waits 1 s, and VERY_LOW waits 24 h and also requires the device to be idle.
+     */
+    @Override
+    public final Object get() {
+        Clock clock = (Clock) ((ValueProvider) this.target).get();
+        ConfigBuilder builder = new ConfigBuilder(20);
+
+        EventPriority defaultPriority = EventPriority.DEFAULT;
+        ConfigWriter defaultWriter = new ConfigWriter(29);
+        Set defaultFlags = Collections.emptySet();
+        if (defaultFlags == null) {
+            throw new NullPointerException("Null flags");
+        }
+        defaultWriter.flags = defaultFlags;
+        defaultWriter.delay = 30000L;
+        defaultWriter.maxDelay = 86400000L;
+        PriorityConfig defaultConfig = defaultWriter.build();
+        ((Map) builder.entries).put(defaultPriority, defaultConfig);
+
+        EventPriority highestPriority = EventPriority.HIGHEST;
+        ConfigWriter highestWriter = new ConfigWriter(29);
+        Set highestFlags = Collections.emptySet();
+        if (highestFlags == null) {
+            throw new NullPointerException("Null flags");
+        }
+        highestWriter.flags = highestFlags;
+        highestWriter.delay = 1000L;
+        highestWriter.maxDelay = 86400000L;
+        PriorityConfig highestConfig = highestWriter.build();
+        ((Map) builder.entries).put(highestPriority, highestConfig);
+
+        EventPriority lowPriority = EventPriority.VERY_LOW;
+        ConfigWriter lowWriter = new ConfigWriter(29);
+        Set lowFlags = Collections.emptySet();
+        if (lowFlags == null) {
+            throw new NullPointerException("Null flags");
+        }
+        lowWriter.flags = lowFlags;
+        lowWriter.delay = 86400000L;
+        lowWriter.maxDelay = 86400000L;
+        ConfigFlag[] idleFlags = {ConfigFlag.DEVICE_IDLE};
+        Set idleFlagSet = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
+        if (idleFlagSet == null) {
+            throw new NullPointerException("Null flags");
+        }
+        // The idle-only set replaces the empty set assigned above.
+        lowWriter.flags = idleFlagSet;
+        PriorityConfig lowConfig = lowWriter.build();
+        ((Map) builder.entries).put(lowPriority, lowConfig);
+
+        builder.clock = clock;
+        if (clock == null) {
+            throw new NullPointerException("missing required property: clock");
+        }
+        // Every EventPriority value needs an entry. A newly added priority with no block above
+        // makes this throw.
+        if (((Map) builder.entries).keySet().size() < EventPriority.values().length) {
+            throw new IllegalStateException("Not all priorities have been configured");
+        }
+        Map entries = (Map) builder.entries;
+        // The builder gets a new map so it no longer shares the one handed to the config.
+        builder.entries = new HashMap<>();
+        Clock builtClock = (Clock) builder.clock;
+        return new SchedulerConfig(builtClock, entries);
+    }
+
+    @Override
+    public final int weightOf(Object entry) {
+        return ((FontEntry) entry).weight;
+    }
+
+    /**
+     * Only the left, top and right insets are copied; the bottom inset is never applied. The same
+     * insets object is returned unchanged.
+     */
+    @Override
+    public final ClientInfo onApplyInsets(View view, ClientInfo insets) {
+
+        ((InsetPanel) this.target).insetLeft = insets.insetLeft();
+        ((InsetPanel) this.target).insetTop = insets.insetTop();
+        ((InsetPanel) this.target).insetRight = insets.insetRight();
+        ((InsetPanel) this.target).applyInsets();
+        return insets;
+    }
+
+    @Override
+    public final boolean isItalic(Object entry) {
+        return ((FontEntry) entry).italic;
+    }
+
+    @Override
+    public final void onMenuModeChange(MenuModel menu) {
+        switch (this.kind) {
+            default: {
+                MenuCallback callback = ((ActionMenuView) this.target).x;
+                if (callback != null) {
+                    callback.onMenuModeChange(menu);
+                    return;
+                }
+                break;
+            }
+            case 1: {
+                ActionMenuView actionMenuView = ((ToolbarHost) this.target).decorToolbar.a.c;
+                // With the overflow showing, a mode change closes the panel. Otherwise the menu
+                // opens only if onPreparePanel agrees.
+                boolean overflowShowing = actionMenuView != null && actionMenuView.v != null && actionMenuView.v.m();
+                ToolbarHost host = (ToolbarHost) this.target;
+                if (overflowShowing) {
+                    host.windowCallback.onPanelClosed(108, menu);
+                } else if (host.windowCallback.onPreparePanel(0, null, menu)) {
+                    host.windowCallback.onMenuOpened(108, menu);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+        int n = this.kind;
+        switch (n) {
+            // Kind 1 never handles item selection itself.
+            case 1:
+                return false;
+            default: {
+                androidx.appcompat.widget.q_2 listener = ((ActionMenuView) this.target).C;
+                if (listener != null) {
+                    MenuItemForwarder forwarder = (MenuItemForwarder) listener;
+                    boolean handled;
+                    // The item counts as handled when Toolbar.I.E() returns true. Otherwise it
+                    // goes to the window callback through K, and it is unhandled when K is null.
+                    if (((Toolbar) forwarder.owner).I.E()) {
+                        handled = true;
+                    } else {
+                        g4_2 clickListener = ((Toolbar) forwarder.owner).K;
+                        handled = clickListener != null ? ((ToolbarHost) ((ToolbarMenuListener) clickListener).host).windowCallback.onMenuItemSelected(0, menuItem) : false;
+                    }
+                    if (handled) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        // Only network failures schedule a retry; all other failures are ignored here.
+        boolean bl = exception instanceof FirebaseNetworkException;
+        if (bl) {
+            ScopedLogger logger = TokenRefresher.LOGGER;
+            logger.debug("Failure to refresh token; scheduling refresh after failure");
+            TokenRefresher refresher = (TokenRefresher) ((ConnectionRequest) this.target).refresher;
+            int n = (int) refresher.retryTime;
+            long delay;
+            // retryTime is in seconds. Values 30 to 480 double and 960 stays at 960. Any other
+            // value, including the first, becomes 30. Sequence: 30, 60, 120, 240, 480, 960, 960.
+            if (n != 30 && n != 60 && n != 120 && n != 240) {
+                if (n != 480) {
+                    delay = 960L;
+                    if (n != 960) {
+                        delay = 30L;
+                    }
+                } else {
+                    delay = refresher.retryTime;
+                    delay += delay;
+                }
+            } else {
+                delay = refresher.retryTime;
+                delay += delay;
+            }
+            refresher.retryTime = delay;
+            long now = System.currentTimeMillis();
+            // lastRefreshTime is an absolute epoch time in milliseconds. With retryTime 60 it
+            // lands 60000 ms after now.
+            refresher.lastRefreshTime = refresher.retryTime * 1000L + now;
+            logger.debug("Scheduling refresh for " + refresher.lastRefreshTime);
+            refresher.handler.postDelayed(refresher.refreshTask, refresher.retryTime * 1000L);
+        }
+    }
+
+    /**
+     * A file survives if its name is in the returned list or if its version matches the current
+     * one. Only files failing both tests are deleted.
+     */
+    @Override
+    public final void onSuccess(Object object) {
+        SplitFileStore store = (SplitFileStore) this.target;
+        List names = (List) object;
+        int version = store.versionSource.currentVersion();
+        for (File file : (ArrayList<File>) store.listFiles()) {
+            if (!names.contains(file.getName()) && SplitFileStore.readVersion(file, true) != version) {
+                SplitFileStore.delete(file);
+            }
+        }
+    }
+
+    /**
+     * Clearing data and extra keeps pooled entries from holding onto their last payload. Access
+     * through this method is serialized on this object, and target must be a Queue, as kind 11
+     * creates.
+     */
+    public final synchronized void recycle(PoolEntry entry) {
+        entry.data = null;
+        entry.extra = null;
+        Queue queue = (Queue) this.target;
+        queue.offer(entry);
+        return;
+    }
+
+    /**
+     * Valid only when target is the rd built by fromBytes (kind 20).
+     */
+    public final int getLength() {
+        return ((rd) this.target).a.length;
+    }
+
+    /**
+     * i is a 1-based level. 1 is verbose, 4 is debug, and 2 and 5 are error and warning, split
+     * further by the flags. 3 and anything else go to info.
+     */
+    public final void logEvent(int i, String str, List list, boolean z, boolean z2) {
+        LevelLogger logger;
+        int i2;
+        MeasurementLog log = ((MeasurementRuntime) ((AdController) this.target).runtime).log;
+        // For every level, a list of 1 to 3 items becomes the arguments, with str in second place.
+        // Any other size logs str alone and drops the arguments.
+        switch (i - 1) {
+            case 0: {
+                MeasurementRuntime.checkInitialized(log);
+                logger = log.verbose;
+                i2 = list.size();
+                if (i2 == 1) {
+                    logger.logWithArg(list.get(0), str);
+                    return;
+                }
+                if (i2 != 2) {
+                    if (i2 != 3) {
+                        logger.log(str);
+                        return;
+                    }
+                    logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                    return;
+                }
+                logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                return;
+            }
+            case 1: {
+                // For errors, z picks the service log, and z2 false picks the internal log over
+                // the public one.
+                if (z) {
+                    MeasurementRuntime.checkInitialized(log);
+                    logger = log.serviceError;
+                    i2 = list.size();
+                    if (i2 == 1) {
+                        logger.logWithArg(list.get(0), str);
+                        return;
+                    }
+                    if (i2 != 2) {
+                        if (i2 != 3) {
+                            logger.log(str);
+                            return;
+                        }
+                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        return;
+                    }
+                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    return;
+                }
+                if (!z2) {
+                    MeasurementRuntime.checkInitialized(log);
+                    logger = log.internalError;
+                    i2 = list.size();
+                    if (i2 == 1) {
+                        logger.logWithArg(list.get(0), str);
+                        return;
+                    }
+                    if (i2 != 2) {
+                        if (i2 != 3) {
+                            logger.log(str);
+                            return;
+                        }
+                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        return;
+                    }
+                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    return;
+                }
+                MeasurementRuntime.checkInitialized(log);
+                logger = log.error;
+                i2 = list.size();
+                if (i2 != 1) {
+                    if (i2 != 2) {
+                        if (i2 != 3) {
+                            logger.log(str);
+                            return;
+                        }
+                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        return;
+                    }
+                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    return;
+                }
+                logger.logWithArg(list.get(0), str);
+                return;
+            }
+            case 3: {
+                MeasurementRuntime.checkInitialized(log);
+                logger = log.debug;
+                i2 = list.size();
+                if (i2 == 1) {
+                    logger.logWithArg(list.get(0), str);
+                    return;
+                }
+                if (i2 != 2) {
+                    if (i2 != 3) {
+                        logger.log(str);
+                        return;
+                    }
+                    logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                    return;
+                }
+                logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                return;
+            }
+            case 4: {
+                if (z) {
+                    MeasurementRuntime.checkInitialized(log);
+                    logger = log.serviceWarning;
+                    i2 = list.size();
+                    if (i2 == 1) {
+                        logger.logWithArg(list.get(0), str);
+                        return;
+                    }
+                    if (i2 != 2) {
+                        if (i2 != 3) {
+                            logger.log(str);
+                            return;
+                        }
+                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        return;
+                    }
+                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    return;
+                }
+                // For warnings, z picks the service log, and z2 true picks the public log over the
+                // internal one.
+                if (z2) {
+                    MeasurementRuntime.checkInitialized(log);
+                    logger = log.warning;
+                    i2 = list.size();
+                    if (i2 == 1) {
+                        logger.logWithArg(list.get(0), str);
+                        return;
+                    }
+                    if (i2 != 2) {
+                        if (i2 != 3) {
+                            logger.log(str);
+                            return;
+                        }
+                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        return;
+                    }
+                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    return;
+                }
+                MeasurementRuntime.checkInitialized(log);
+                logger = log.internalWarning;
+                i2 = list.size();
+                if (i2 != 1) {
+                    if (i2 != 2) {
+                        if (i2 != 3) {
+                            logger.log(str);
+                            return;
+                        }
+                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        return;
+                    }
+                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    return;
+                }
+                logger.logWithArg(list.get(0), str);
+                return;
+            }
+            default: {
+                MeasurementRuntime.checkInitialized(log);
+                logger = log.info;
+                i2 = list.size();
+                if (i2 == 1) {
+                    logger.logWithArg(list.get(0), str);
+                    return;
+                }
+                if (i2 != 2) {
+                    if (i2 != 3) {
+                        logger.log(str);
+                        return;
+                    }
+                    logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                    return;
+                }
+                logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                return;
+            }
+        }
+    }
+
+
+    /**
+     * A negative i moves backwards. Buffer.position throws IllegalArgumentException when the
+     * result is negative or past the limit.
+     */
+    public final void skipPosition(int i) {
+
+        // The cast binds the call to Buffer.position(int), which exists on all Java versions.
+        ByteBuffer buffer = (ByteBuffer) this.target;
+        ((Buffer) buffer).position(buffer.position() + i);
+    }
+
+    public NodeInfo getTab(int i) {
+        return null;
+    }
+
+    public NodeInfo getTabOrNull(int i) {
+        return null;
+    }
+
+    /**
+     * Reads 4 bytes and advances the position by 4, throwing BufferUnderflowException if fewer
+     * remain.
+     */
+    public final long readUnsignedInt() {
+        long l = ((ByteBuffer) this.target).getInt();
+        // getInt is signed, and the mask maps the result to 0..4294967295. Bytes FF FF FF FF read
+        // as -1 and return 4294967295.
+        return l & 0xffffffffL;
+    }
+
+    public boolean onTransact(int i, int i2, Bundle bundle) {
+        return false;
+    }
+
+    @Override
+    public final com.bumptech.glide.load.data.j_2 buildFetcher(AssetManager manager, String path) {
+        return new com.bumptech.glide.load.data.j_2(manager, path, 0);
+    }
+
+    @Override
+    public final void zza(String message) {
+        switch (this.kind) {
+            default: {
+                ((com.google.android.gms.internal.firebase_auth_api.u_2) this.target).zza(message);
+                break;
+            }
+            // Kind 21 turns the message into a Status for the target's c; other kinds forward the
+            // raw message.
+            case 21: {
+                Status status = PostActions.toStatus(message);
+                ((com.google.android.gms.internal.firebase_auth_api.e_2) this.target).c(status);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void zzb(Object object) {
+        int n = this.kind;
+        if (n == 21) {
+            com.google.android.gms.internal.firebase_auth_api.n0_2 result = (com.google.android.gms.internal.firebase_auth_api.n0_2) object;
+            com.google.android.gms.internal.firebase_auth_api.e_2 callback = (com.google.android.gms.internal.firebase_auth_api.e_2) this.target;
+            try {
+                // lets the RemoteException handler below compile
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                com.google.android.gms.internal.firebase_auth_api.s response = ((com.google.android.gms.internal.firebase_auth_api.q_2) callback.a).a;
+                int responseType = response.a;
+                // The stored response must be of type 1; any other type fails this check before
+                // the result is stored.
+                j8_2.k(responseType == 1, "Unexpected response type: " + responseType);
+                response.j = result;
+                com.google.android.gms.internal.firebase_auth_api.s.g(response);
+            } catch (RemoteException exception) {
+                // A RemoteException is logged and not rethrown, so the caller never sees it.
+                Object[] args = new Object[0];
+                callback.b.b("RemoteException when sending token result.", exception, args);
+            }
+            return;
+        }
+        ((com.google.android.gms.internal.firebase_auth_api.u_2) this.target).zzb((com.google.android.gms.internal.firebase_auth_api.n0_2) object);
+    }
+
+
+
+}

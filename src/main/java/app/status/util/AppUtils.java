@@ -1,0 +1,993 @@
+package app.status.util;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.StrictMode;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.util.LongSparseArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EdgeEffect;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.j4_2;
+import androidx.appcompat.widget.l4_2;
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.facebook.FacebookSdk;
+import com.facebook.FacebookSdkNotInitializedException;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.internal.ads.an0;
+import com.google.android.gms.internal.ads.cn0;
+import com.google.android.gms.internal.ads.e31;
+import com.google.android.gms.internal.ads.i90;
+import com.google.android.gms.internal.ads.jq0;
+import com.google.android.gms.internal.ads.mv;
+import com.google.android.gms.internal.ads.nq;
+import com.google.android.gms.internal.ads.rk0;
+import com.google.android.gms.internal.ads.vj0;
+import com.google.android.gms.internal.ads.vo0;
+import com.google.android.gms.internal.ads.vq0;
+import com.google.android.gms.internal.ads.yt0;
+import com.google.android.gms.internal.ads.zzcc;
+import com.google.android.gms.internal.firebase_auth_api.j8_2;
+import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.veldevia.meldelio.model.StatusContent;
+
+import es.dmoral.toasty.R;
+
+import auth.SignInResult;
+import buffers.BufferUtils;
+import app.webview.HeartbeatController;
+import checks.NullChecks;
+import compat.ColorCompat;
+import compat.RootPaths;
+import config.LanguageSettings;
+import drawables.DrawableLoader;
+import headers.HeaderParser;
+import headers.OrientationReader;
+import helpers.IoUtils;
+import helpers.StringFormat;
+import logging.SignInLogger;
+import permissions.PermissionRequest;
+import pool.BufferPool;
+import signin.SignInHelper;
+import streams.MarkableInputStream;
+import strings.LogBuilder;
+import text.StringConcat;
+import toast.MessageDialogs;
+import ui.DialogParams;
+import ui.SparseArrayCleaner;
+import widget.EdgeEffectApi21;
+import widget.EdgeEffectApi31;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public abstract class AppUtils {
+    public static SharedState sharedState;
+    public static final int DEFAULT_VALUE;
+    public static String processName;
+    public static int cachedPid;
+    public static boolean enabled;
+    public static final i90 bufferFactory;
+
+    public static final vo0 cacheFactory;
+
+    static {
+        DEFAULT_VALUE = 0;
+        enabled = true;
+        cacheFactory = new vo0(6);
+        bufferFactory = new i90(3);
+    }
+
+    public static e31 parseVorbisCommentHeader(an0 buffer, boolean hasHeader, boolean hasFramingBit) throws zzcc {
+        if (hasHeader) {
+            checkVorbisHeader(3, buffer, false);
+        }
+        // Each length is read and cast to int before use. The comment count sizes the array up
+        // front, so each of that many entries must follow.
+        String vendor = buffer.y((int) buffer.r(), yt0.c);
+        long r = buffer.r();
+        String[] comments = new String[(int) r];
+        for (int i = 0; i < r; i++) {
+            comments[i] = buffer.y((int) buffer.r(), yt0.c);
+        }
+        // When a framing bit is required, the low bit of the next byte must be 1; without that
+        // requirement the header is accepted as is.
+        if (!hasFramingBit || (buffer.m() & 1) != 0) {
+            return new e31(vendor, comments);
+        }
+        throw zzcc.a("framing bit expected to be set", null);
+    }
+
+    /**
+     * From API 31 on, the platform reports how much of the pull it consumed. Earlier versions have
+     * no such result, so the whole delta is returned.
+     */
+    public static float pullEdgeEffect(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            return EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement);
+        }
+        EdgeEffectApi21.onPull(edgeEffect, deltaDistance, displacement);
+        return deltaDistance;
+    }
+
+    public static nq parseVorbisComments(List list) {
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < list.size(); i++) {
+            String str = (String) list.get(i);
+            int unused = vq0.a;
+            // A limit of 2 keeps any later '=' in the value: "TITLE=a=b" gives key "TITLE" and
+            // value "a=b". An entry without '=' is logged and skipped.
+            String[] parts = str.split("=", 2);
+            if (parts.length != 2) {
+                vj0.d("VorbisUtil", "Failed to parse Vorbis comment: " + str);
+            } else if (parts[0].equals("METADATA_BLOCK_PICTURE")) {
+                try {
+                    byte[] decoded = Base64.decode(parts[1], 0);
+                    arrayList.add(com.google.android.gms.internal.ads.x0_2.a(new an0(decoded)));
+                } catch (RuntimeException e) {
+                    vj0.e("VorbisUtil", "Failed to parse vorbis picture", e);
+                }
+            } else {
+                arrayList.add(new com.google.android.gms.internal.ads.q1_2(parts[0], parts[1]));
+            }
+        }
+        // Returns null, not an empty container, when nothing was parsed, including for an empty
+        // input list.
+        if (arrayList.isEmpty()) {
+            return null;
+        }
+        return new nq(arrayList);
+    }
+
+    public static boolean checkVorbisHeader(int headerType, an0 buffer, boolean quiet) throws zzcc {
+        int remaining = buffer.c - buffer.b;
+        // Seven bytes are one type byte plus the six signature characters. With quiet set, every
+        // failure returns false instead of throwing.
+        if (remaining < 7) {
+            if (quiet) {
+                return false;
+            }
+            throw zzcc.a("too short header: " + remaining, null);
+        }
+        if (buffer.m() != headerType) {
+            if (quiet) {
+                return false;
+            }
+            throw zzcc.a("expected header type ".concat(String.valueOf(Integer.toHexString(headerType))), null);
+        }
+        // These values are the ASCII codes of "vorbis". The && chain stops at the first mismatch,
+        // so the buffer is left partway through the signature on failure.
+        if (buffer.m() == 118 && buffer.m() == 111 && buffer.m() == 114 && buffer.m() == 98 && buffer.m() == 105 && buffer.m() == 115) {
+            return true;
+        }
+        if (quiet) {
+            return false;
+        }
+        throw zzcc.a("expected characters 'vorbis'", null);
+    }
+
+    public static boolean saveStatus(Context context, StatusContent statusContent) {
+        // Legacy storage saves under external storage, otherwise under the app files directory.
+        // The target keeps the source file name, and an existing file of that name is overwritten.
+        File file = new File(LanguageSettings.useLegacyStorage ? Environment.getExternalStorageDirectory() : context.getFilesDir(), "/MeldeLio/Saved");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // In legacy mode fileName is a file path; otherwise it is a content URI whose path only
+        // supplies the target name.
+        File file2 = new File(LanguageSettings.useLegacyStorage ? statusContent.fileName : Uri.parse(statusContent.fileName).getPath());
+        File file3 = new File(file, file2.getName());
+        try {
+            if (LanguageSettings.useLegacyStorage) {
+                copyFile(file2, file3);
+            } else {
+                Uri uri = Uri.parse(statusContent.fileName);
+                try {
+                    InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                    FileOutputStream fileOutputStream = new FileOutputStream(file3);
+                    byte[] bytes = new byte[1024];
+                    while (true) {
+                        int read = inputStream.read(bytes);
+                        if (read == -1) {
+                            break;
+                        }
+                        fileOutputStream.write(bytes, 0, read);
+                    }
+                    inputStream.close();
+                    fileOutputStream.close();
+                } catch (Exception e) {
+                    Log.e("VVV", e.getMessage());
+                }
+            }
+            statusContent.isSaved = true;
+            MessageDialogs.info(context, 2132017677).show();
+            return true;
+        } catch (Exception e2) {
+            Log.e("VVV", "ERROR-" + e2.getMessage());
+            return false;
+        }
+    }
+
+    public static String saveViewAsImage(androidx.fragment.app.z_2 activity, ImageView imageView) {
+        // The bitmap takes the view's current size; Bitmap.createBitmap throws if the view has not
+        // been laid out and either side is 0.
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(imageView.getWidth(), imageView.getHeight(), Bitmap.Config.ARGB_8888);
+        imageView.draw(new Canvas(bitmapCreateBitmap));
+        if (bitmapCreateBitmap == null) {
+            MessageDialogs.info(activity, 2132017691).show();
+            return null;
+        }
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        bitmapCreateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+        String str = "" + activity.getFilesDir();
+        File file = new File(str);
+        if (!file.exists() && !file.mkdir()) {
+            MessageDialogs.error(activity, 2132017691).show();
+            return null;
+        }
+        // The output file name is fixed, so each call overwrites the previous image.
+        String imagePath = LogBuilder.joinAll(str, "/", "quote_tmp.jpg");
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(new File(imagePath));
+            fileOutputStream.write(byteArrayOutputStream.toByteArray());
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            return imagePath;
+        } catch (IOException e) {
+            String message = "ERROR: " + e.getMessage();
+            Typeface typeface = MessageDialogs.currentTypeface;
+            MessageDialogs.custom(activity, message, DrawableLoader.getDrawable(activity, R.drawable.ic_clear_white_24dp), ColorCompat.getColor(activity, R.color.errorColor), ColorCompat.getColor(activity, R.color.defaultTextColor), true).show();
+            return null;
+        }
+    }
+
+    public static void showAlertDialog(Context context, String title, String message, int buttonTextId, DialogInterface.OnClickListener onClickListener) {
+        rk0 builder = new rk0(context);
+        builder.u(title);
+        // A null message leaves the dialog with no message text.
+        if (message != null) {
+            ((DialogParams) builder.e_3).message = message;
+        }
+        ((DialogParams) builder.e_3).cancelable = true;
+        builder.q(buttonTextId, onClickListener);
+        builder.p(null);
+        builder.w();
+    }
+
+    public static void validateSafeSize(Parcel parcel, int header, int expected) {
+        int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
+        if (iReadSafeHeaderSize != expected) {
+            String hex = Integer.toHexString(iReadSafeHeaderSize);
+            // The message shows the size both in decimal and hex, e.g. expected 4, got 8 gives
+            // "Expected size 4 got 8 (0x8)".
+            String message = StringFormat.finishMessage(StringFormat.startMessage("Expected size ", expected, " got ", iReadSafeHeaderSize, " (0x"), hex, ")");
+            throw new SafeParcelReader.ParseException(message, parcel);
+        }
+    }
+
+    public static void shareQuote(Context context, String path, String packageName, boolean isUri, boolean shortText) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.putExtra("android.intent.extra.SUBJECT", "Quote!");
+        intent.setType("image/*");
+        Uri uri;
+        // On storage that is not legacy, a path flagged as a URI is shared as it is; every other
+        // path is turned into a FileProvider content URI under the authority passed below.
+        if (!LanguageSettings.useLegacyStorage && isUri) {
+            uri = Uri.parse(path);
+        } else {
+            File file = new File(path);
+            RootPaths rootPaths = FileProvider.a(context, "com.example.meldelio.provider");
+            String canonicalPath;
+            try {
+                canonicalPath = file.getCanonicalPath();
+            } catch (IOException e) {
+                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+            }
+            // Pick the longest configured root that contains the file
+            Map.Entry bestRoot = null;
+            for (Map.Entry root : (Set<Map.Entry>) rootPaths.roots.entrySet()) {
+                String rootPath = ((File) root.getValue()).getPath();
+                if (canonicalPath.startsWith(rootPath)
+                        && (bestRoot == null || rootPath.length() > ((File) bestRoot.getValue()).getPath().length())) {
+                    bestRoot = root;
+                }
+            }
+            if (bestRoot == null) {
+                throw new IllegalArgumentException(LogBuilder.join("Failed to find configured root that contains ", canonicalPath));
+            }
+            String rootPath = ((File) bestRoot.getValue()).getPath();
+            // The separator after the root is dropped unless the root already ends with one: root
+            // "/a/b" and path "/a/b/c.jpg" both give "c.jpg".
+            String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
+                    : canonicalPath.substring(rootPath.length() + 1);
+            // The root name and the relative path are encoded separately, and "/" stays unencoded
+            // in the relative path so subdirectories remain path segments.
+            String encodedPath = Uri.encode((String) bestRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
+            uri = new Uri.Builder().scheme("content").authority(rootPaths.authority).encodedPath(encodedPath).build();
+        }
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        if (shortText) {
+            intent.putExtra("android.intent.extra.TEXT", "https://quotes.example");
+        } else {
+            intent.putExtra("android.intent.extra.TEXT", "Explore more - https://www.quotes.example/" + LanguageSettings.language + "/quotes/best");
+        }
+        // A null or empty package leaves the chooser open to every app that accepts the intent.
+        if (packageName != null && !packageName.isEmpty()) {
+            intent.setPackage(packageName);
+        }
+        context.startActivity(Intent.createChooser(intent, "Share via"));
+    }
+
+    public static final void requireNonEmptyNamed(String value, String argumentName) {
+        if (!(value != null && value.length() > 0)) {
+            String message = StringConcat.concat("Argument '", argumentName, "' cannot be null or empty");
+            throw new IllegalArgumentException(message.toString());
+        }
+    }
+
+    public static Task getGoogleSignInTask(Intent intent) {
+        SignInLogger logger = SignInHelper.logger;
+        Status status = Status.j;
+        SignInResult result;
+        // With no intent, the default status is used; with an intent but no account, the carried
+        // status is used if present, otherwise the default.
+        if (intent == null) {
+            result = new SignInResult(null, status);
+        } else {
+            Status status2 = (Status) intent.getParcelableExtra("googleSignInStatus");
+            GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
+            if (googleSignInAccount == null) {
+                result = new SignInResult(null, status2 != null ? status2 : status);
+            } else {
+                result = new SignInResult(googleSignInAccount, Status.h);
+            }
+        }
+        Status status3 = result.status;
+        // Success needs both a passing status and a non-null account; anything else becomes a
+        // failed task built from the status.
+        if (status3.d <= 0) {
+            GoogleSignInAccount account = result.account;
+            if (account != null) {
+                return Tasks.forResult(account);
+            }
+        }
+        return Tasks.forException(com.bumptech.glide.e_2.u(status3));
+    }
+
+    public static void putBooleanPreference(Context context, String key, boolean value) {
+        SharedPreferences.Editor editorEdit = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editorEdit.putBoolean(key, value);
+        editorEdit.apply();
+        editorEdit.commit();
+    }
+
+    public static int readObjectHeader(Parcel parcel) {
+        int header = parcel.readInt();
+        int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
+        int i = parcel.dataPosition();
+        // 0x4F45 marks the start of a safe-parcelable object
+        if (((char) header) != 20293) {
+            throw new SafeParcelReader.ParseException("Expected object header. Got 0x".concat(String.valueOf(Integer.toHexString(header))), parcel);
+        }
+        // The end is the payload start plus the declared size. A negative or very large size makes
+        // the int sum wrap below the start, which the first test rejects; an end past dataSize is
+        // rejected too. Callers pass the returned end to checkSafeEnd.
+        int i2 = iReadSafeHeaderSize + i;
+        if (i2 < i || i2 > parcel.dataSize()) {
+            throw new SafeParcelReader.ParseException(StringFormat.joinValues("Size read is invalid start=", i, " end=", i2), parcel);
+        }
+        return i2;
+    }
+
+    /**
+     * Below API 31 there is no stretch distance to query, so 0 is returned.
+     */
+    public static float getEdgeEffectDistance(EdgeEffect edgeEffect) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            return EdgeEffectApi31.getDistance(edgeEffect);
+        }
+        return 0.0f;
+    }
+
+    /**
+     * From API 26 on, the platform tooltip is used. Below that, any handler already bound to this
+     * view is cleared first, and empty text removes the long-click and hover listeners.
+     */
+    public static void setTooltipText(View view, CharSequence tooltipText) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            j4_2.a(view, tooltipText);
+            return;
+        }
+        l4_2 activeHandler = l4_2.m;
+        if (activeHandler != null && activeHandler.c == view) {
+            l4_2.b(null);
+        }
+        if (TextUtils.isEmpty(tooltipText)) {
+            l4_2 pendingHandler = l4_2.n;
+            if (pendingHandler != null && pendingHandler.c == view) {
+                pendingHandler.a();
+            }
+            view.setOnLongClickListener(null);
+            view.setLongClickable(false);
+            view.setOnHoverListener(null);
+            return;
+        }
+        new l4_2(view, tooltipText);
+    }
+
+    /**
+     * Id 2 has its own name, distinct from the "UNRECOGNIZED" returned for any id outside 2..6.
+     */
+    public static String getKemName(int kemId) {
+        switch (kemId) {
+            case 2:
+                return "KEM_UNKNOWN";
+            case 3:
+                return "DHKEM_X25519_HKDF_SHA256";
+            case 4:
+                return "DHKEM_P256_HKDF_SHA256";
+            case 5:
+                return "DHKEM_P384_HKDF_SHA384";
+            case 6:
+                return "DHKEM_P521_HKDF_SHA512";
+            default:
+                return "UNRECOGNIZED";
+        }
+    }
+
+    public static void skipSafeField(Parcel parcel, int header) {
+        int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
+        // readSafeHeaderSize may already have consumed an extended-size int, so the skip is
+        // measured from the position after that read, not from the header.
+        parcel.setDataPosition(parcel.dataPosition() + iReadSafeHeaderSize);
+    }
+
+    public static final boolean hasCustomTabActivity(Context context, String redirectURI) {
+        NullChecks.checkNotNullParameter(redirectURI, "redirectURI");
+        PackageManager packageManager = context.getPackageManager();
+        // Only activities able to handle a VIEW of this redirect URI with the BROWSABLE category
+        // are queried.
+        List<ResolveInfo> listQueryIntentActivities = packageManager == null ? null : packageManager.queryIntentActivities(new Intent().setAction("android.intent.action.VIEW").addCategory("android.intent.category.DEFAULT").addCategory("android.intent.category.BROWSABLE").setData(Uri.parse(redirectURI)), 64);
+        boolean found = false;
+        if (listQueryIntentActivities != null) {
+            // Every resolved activity must be the custom tab activity of this package. The first
+            // one that is not sets false and stops the loop, and an empty or null result also
+            // returns false.
+            for (ResolveInfo resolveInfo : listQueryIntentActivities) {
+                ActivityInfo activityInfo = resolveInfo.activityInfo;
+                if (NullChecks.areEqual(activityInfo.name, "com.facebook.CustomTabActivity") && NullChecks.areEqual(activityInfo.packageName, context.getPackageName())) {
+                    found = true;
+                } else {
+                    found = false;
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
+    public static final void requireNonEmptyRequests(Collection container) {
+        NullChecks.checkNotNullParameter(container, "container");
+        // Null elements are checked before emptiness, so a list with a null throws
+        // NullPointerException, while an empty one throws IllegalArgumentException.
+        Iterator it = container.iterator();
+        while (it.hasNext()) {
+            if (it.next() == null) {
+                throw new NullPointerException("Container 'requests' cannot contain null values");
+            }
+        }
+        if (!(!container.isEmpty())) {
+            throw new IllegalArgumentException("Container 'requests' cannot be empty".toString());
+        }
+    }
+
+    public static void checkSafeSize(Parcel parcel, int actual, int expected) {
+        if (actual != expected) {
+            String hex = Integer.toHexString(actual);
+            String message = StringFormat.finishMessage(StringFormat.startMessage("Expected size ", expected, " got ", actual, " (0x"), hex, ")");
+            throw new SafeParcelReader.ParseException(message, parcel);
+        }
+    }
+
+    public static final void ensureFacebookInitialized() {
+        if (!FacebookSdk.isInitialized()) {
+            throw new FacebookSdkNotInitializedException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.");
+        }
+    }
+
+    public static final void requireNonEmpty(String arg, String argumentName) {
+        NullChecks.checkNotNullParameter(arg, "arg");
+        if (!(arg.length() > 0)) {
+            String message = StringConcat.concat("Argument '", argumentName, "' cannot be empty");
+            throw new IllegalArgumentException(message.toString());
+        }
+    }
+
+    /**
+     * Both streams are closed by try-with-resources, and an existing destination is truncated
+     * before the copy.
+     */
+    public static void copyFile(File source, File dest) throws IOException {
+        try (FileInputStream fileInputStream = new FileInputStream(source);
+             FileOutputStream fileOutputStream = new FileOutputStream(dest)) {
+            FileChannel channel = fileInputStream.getChannel();
+            FileChannel channel2 = fileOutputStream.getChannel();
+            channel.transferTo(0L, channel.size(), channel2);
+        }
+    }
+
+    public static String getProcessName() {
+        // The name is cached after the first successful read. If reading fails, it stays null and
+        // the next call tries again; the pid is cached separately and 0 means it has not been
+        // fetched yet.
+        if (processName == null) {
+            int pid = cachedPid;
+            if (pid == 0) {
+                pid = android.os.Process.myPid();
+                cachedPid = pid;
+            }
+            String name = null;
+            if (pid > 0) {
+                BufferedReader bufferedReader = null;
+                try {
+                    String path = "/proc/" + pid + "/cmdline";
+                    // Disk reads are allowed only while the file is opened, and the previous
+                    // policy is restored in finally even if opening fails.
+                    StrictMode.ThreadPolicy threadPolicy = StrictMode.allowThreadDiskReads();
+                    try {
+                        bufferedReader = new BufferedReader(new FileReader(path));
+                    } finally {
+                        StrictMode.setThreadPolicy(threadPolicy);
+                    }
+                    String line = bufferedReader.readLine();
+                    j8_2.h(line);
+                    name = line.trim();
+                } catch (IOException ignored) {
+                } finally {
+                    IoUtils.closeQuietly(bufferedReader);
+                }
+            }
+            processName = name;
+        }
+        return processName;
+    }
+
+    public static Field fieldHandle;
+    public static boolean fieldLookupDone;
+    public static Class themedResourceCacheClass;
+    public static boolean classLookupDone;
+    public static Field unthemedEntriesField;
+    public static boolean flushFieldChecked;
+    public static Field resourceCacheField;
+    public static boolean resourceCacheFieldChecked;
+
+    public static void flushUnthemedEntries(Object themedResourceCache) {
+        // Each lookup is attempted only once per process. The done flag is set even when the
+        // lookup fails, so a missing class or field turns later calls into no-ops without retrying
+        // reflection.
+        if (!classLookupDone) {
+            try {
+                themedResourceCacheClass = Class.forName("android.content.res.ThemedResourceCache");
+            } catch (ClassNotFoundException e) {
+                Log.e("ResourcesFlusher", "Could not find ThemedResourceCache class", e);
+            }
+            classLookupDone = true;
+        }
+        Class cacheClass = themedResourceCacheClass;
+        if (cacheClass == null) {
+            return;
+        }
+        if (!flushFieldChecked) {
+            try {
+                unthemedEntriesField = cacheClass.getDeclaredField("mUnthemedEntries");
+                unthemedEntriesField.setAccessible(true);
+            } catch (NoSuchFieldException e) {
+                Log.e("ResourcesFlusher", "Could not retrieve ThemedResourceCache#mUnthemedEntries field", e);
+            }
+            flushFieldChecked = true;
+        }
+        Field field = unthemedEntriesField;
+        if (field == null) {
+            return;
+        }
+        LongSparseArray entries;
+        try {
+            entries = (LongSparseArray) field.get(themedResourceCache);
+        } catch (IllegalAccessException e) {
+            Log.e("ResourcesFlusher", "Could not retrieve value from ThemedResourceCache#mUnthemedEntries", e);
+            entries = null;
+        }
+        if (entries != null) {
+            SparseArrayCleaner.clear(entries);
+        }
+    }
+
+    public static Bundle readSafeBundle(Parcel parcel, int header) {
+        int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
+        int iDataPosition = parcel.dataPosition();
+        if (iReadSafeHeaderSize == 0) {
+            return null;
+        }
+        Bundle bundle = parcel.readBundle();
+        // Reading is followed by a jump to start + declared size, so bytes the reader did not
+        // consume are skipped and the next field header is read at the right offset. The same rule
+        // holds for every readSafe* variant below. A declared size of 0 means the field was
+        // written as null.
+        parcel.setDataPosition(iDataPosition + iReadSafeHeaderSize);
+        return bundle;
+    }
+
+    public static byte[] readSafeByteArray(Parcel parcel, int header) {
+        int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
+        int iDataPosition = parcel.dataPosition();
+        if (iReadSafeHeaderSize == 0) {
+            return null;
+        }
+        byte[] bytes = parcel.createByteArray();
+        parcel.setDataPosition(iDataPosition + iReadSafeHeaderSize);
+        return bytes;
+    }
+
+    public static Parcelable readSafeParcelable(Parcel parcel, int header, Parcelable.Creator creator) {
+        int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
+        int iDataPosition = parcel.dataPosition();
+        if (iReadSafeHeaderSize == 0) {
+            return null;
+        }
+        Parcelable parcelable = (Parcelable) creator.createFromParcel(parcel);
+        parcel.setDataPosition(iDataPosition + iReadSafeHeaderSize);
+        return parcelable;
+    }
+
+    public static String readSafeString(Parcel parcel, int header) {
+        int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
+        int iDataPosition = parcel.dataPosition();
+        if (iReadSafeHeaderSize == 0) {
+            return null;
+        }
+        String string = parcel.readString();
+        parcel.setDataPosition(iDataPosition + iReadSafeHeaderSize);
+        return string;
+    }
+
+    public static String[] readSafeStringArray(Parcel parcel, int header) {
+        int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
+        int iDataPosition = parcel.dataPosition();
+        if (iReadSafeHeaderSize == 0) {
+            return null;
+        }
+        String[] strings = parcel.createStringArray();
+        parcel.setDataPosition(iDataPosition + iReadSafeHeaderSize);
+        return strings;
+    }
+
+    public static ArrayList readSafeStringList(Parcel parcel, int header) {
+        int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
+        int iDataPosition = parcel.dataPosition();
+        if (iReadSafeHeaderSize == 0) {
+            return null;
+        }
+        ArrayList<String> strings = parcel.createStringArrayList();
+        parcel.setDataPosition(iDataPosition + iReadSafeHeaderSize);
+        return strings;
+    }
+
+    public static Object[] readSafeTypedArray(Parcel parcel, int header, Parcelable.Creator creator) {
+        int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
+        int iDataPosition = parcel.dataPosition();
+        if (iReadSafeHeaderSize == 0) {
+            return null;
+        }
+        Object[] objects = parcel.createTypedArray(creator);
+        parcel.setDataPosition(iDataPosition + iReadSafeHeaderSize);
+        return objects;
+    }
+
+    public static ArrayList readSafeTypedList(Parcel parcel, int header, Parcelable.Creator creator) {
+        int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
+        int iDataPosition = parcel.dataPosition();
+        if (iReadSafeHeaderSize == 0) {
+            return null;
+        }
+        ArrayList list = parcel.createTypedArrayList(creator);
+        parcel.setDataPosition(iDataPosition + iReadSafeHeaderSize);
+        return list;
+    }
+
+    /**
+     * The position must land exactly on the end returned by readObjectHeader; both stopping short
+     * and reading past it throw.
+     */
+    public static void checkSafeEnd(Parcel parcel, int finalPos) {
+        if (parcel.dataPosition() != finalPos) {
+            throw new SafeParcelReader.ParseException(mv.n("Overread allowed size end=", finalPos), parcel);
+        }
+    }
+
+    public static int getOrientation(BufferPool pool, InputStream inputStream, List parsers) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        if (!inputStream.markSupported()) {
+            // Streams without mark support are wrapped so that reset() works between parsers.
+            inputStream = new MarkableInputStream(inputStream, pool);
+        }
+        // The mark limit is 5 MiB (5 × 1024 × 1024). Parsers may read up to that far and still
+        // rewind to the start.
+        inputStream.mark(5242880);
+        return getOrientationFromReader(parsers, new k3_2(23, inputStream, pool));
+    }
+
+    /**
+     * Parsers are tried in list order; the first result other than -1 wins, and -1 means none of
+     * them could tell.
+     */
+    public static int getOrientationFromReader(List parsers, OrientationReader reader) throws IOException {
+        int size = parsers.size();
+        for (int i = 0; i < size; i++) {
+            int orientation = reader.readWith((HeaderParser) parsers.get(i));
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
+    }
+
+    public static ImageHeaderParser.ImageType getStreamImageType(BufferPool pool, InputStream inputStream, List parsers) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new MarkableInputStream(inputStream, pool);
+        }
+        inputStream.mark(5242880);
+        int size = parsers.size();
+        ImageHeaderParser.ImageType type;
+        for (int i = 0; i < size; i++) {
+            HeaderParser parser = (HeaderParser) parsers.get(i);
+            try {
+                type = parser.getStreamType(inputStream);
+            } finally {
+                // Resetting in finally puts the stream back at the mark even when a parser throws,
+                // so every parser starts at the same offset.
+                inputStream.reset();
+            }
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        type = ImageHeaderParser.ImageType.UNKNOWN;
+        return type;
+    }
+
+    public static ImageHeaderParser.ImageType getBufferImageType(List parsers, ByteBuffer buffer) throws IOException {
+        if (buffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        int size = parsers.size();
+        ImageHeaderParser.ImageType type;
+        for (int i = 0; i < size; i++) {
+            HeaderParser parser = (HeaderParser) parsers.get(i);
+            try {
+                type = parser.getBufferType(buffer);
+            } finally {
+                // The buffer is rewound after every parser, including on exceptions, so each
+                // parser sees the data from the start.
+                BufferUtils.rewind(buffer);
+            }
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        type = ImageHeaderParser.ImageType.UNKNOWN;
+        return type;
+    }
+
+    /**
+     * Each single-bit type maps to its bit position, e.g. 16 gives 4 and 256 gives 8. Combined
+     * flags such as 3, or values outside 1..256, throw.
+     */
+    public static int mapTypeToIndex(int type) {
+        switch (type) {
+            case 1:
+                return 0;
+            case 2:
+                return 1;
+            case 4:
+                return 2;
+            case 8:
+                return 3;
+            case 16:
+                return 4;
+            case 32:
+                return 5;
+            case 64:
+                return 6;
+            case 128:
+                return 7;
+            case 256:
+                return 8;
+            default:
+                throw new IllegalArgumentException(mv.n("type needs to be >= FIRST and <= LAST, type=", type));
+        }
+    }
+
+    /**
+     * Returns false when there is no active network at all.
+     */
+    public static boolean isNetworkConnected(Context context) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
+                .getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    public static void requestMediaPermission(Context context, String filePath, String targetPackage, boolean isUri) {
+        PermissionRequest permissionRequest = new PermissionRequest(context);
+        permissionRequest.permissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        permissionRequest.request(new HeartbeatController(context, filePath, targetPackage, isUri));
+    }
+
+    public static void evaluateOmidScript(WebView webView, String method, Object... args) {
+        if (webView == null) {
+            jq0.a.booleanValue();
+            return;
+        }
+        StringBuilder sb = new StringBuilder(128);
+        sb.append("javascript: if(window.omidBridge!==undefined){omidBridge.");
+        sb.append(method);
+        sb.append("(");
+        int i = 0;
+        int length = args.length;
+        if (length > 0) {
+            while (i < length) {
+                Object obj = args[i];
+                // Null arguments become an empty string literal. Strings starting with "{" are
+                // inserted raw as object literals, other strings are wrapped in double quotes, and
+                // non-strings use their toString form.
+                if (obj == null) {
+                    sb.append("\"\"");
+                } else if (obj instanceof String) {
+                    String string = obj.toString();
+                    if (string.startsWith("{")) {
+                        sb.append(string);
+                    } else {
+                        sb.append("\"");
+                        sb.append(string);
+                        sb.append("\"");
+                    }
+                } else {
+                    sb.append(obj);
+                }
+                sb.append(",");
+                i++;
+            }
+            // Drops the trailing comma after the last argument. It is only reached when at least
+            // one argument was appended, so it never cuts the "(".
+            sb.setLength(sb.length() - 1);
+        }
+        sb.append(")}");
+        String script = sb.toString();
+        Handler handler = webView.getHandler();
+        // loadUrl runs directly when the view has no handler or the caller is already on its
+        // looper; otherwise the script is posted to the view's thread.
+        if (handler == null || Looper.myLooper() == handler.getLooper()) {
+            webView.loadUrl(script);
+        } else {
+            handler.post(new cn0(webView, script));
+        }
+    }
+
+    public static void putStringPreference(Context context, String key, String data) {
+        SharedPreferences.Editor editorEdit = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editorEdit.putString(key, data);
+        editorEdit.apply();
+        editorEdit.commit();
+    }
+
+    /**
+     * Each call raises the stored launch count by one. Legacy storage is chosen on API 29 and
+     * below, and the language defaults to "en".
+     */
+    public static void initLaunchSettings(Context context) {
+        LanguageSettings.language = PreferenceManager.getDefaultSharedPreferences(context).getString("language_list", "en");
+        LanguageSettings.launchCount = PreferenceManager.getDefaultSharedPreferences(context).getInt("SDLaunchCount", 0);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("SDLaunchCount", LanguageSettings.launchCount + 1).apply();
+        LanguageSettings.useLegacyStorage = Build.VERSION.SDK_INT <= 29;
+    }
+
+    /**
+     * Any nonzero int reads as true. The field must declare exactly 4 bytes.
+     */
+    public static boolean readSafeBoolean(Parcel parcel, int header) {
+        validateSafeSize(parcel, header, 4);
+        return parcel.readInt() != 0;
+    }
+
+    public static IBinder readSafeBinder(Parcel parcel, int header) {
+        int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
+        int iDataPosition = parcel.dataPosition();
+        if (iReadSafeHeaderSize == 0) {
+            return null;
+        }
+        IBinder strongBinder = parcel.readStrongBinder();
+        parcel.setDataPosition(iDataPosition + iReadSafeHeaderSize);
+        return strongBinder;
+    }
+
+    public static int readSafeInt(Parcel parcel, int header) {
+        validateSafeSize(parcel, header, 4);
+        return parcel.readInt();
+    }
+
+    public static long readSafeLong(Parcel parcel, int header) {
+        validateSafeSize(parcel, header, 8);
+        return parcel.readLong();
+    }
+
+    /**
+     * Size 0 means null; any other size must be exactly 8 or a ParseException is thrown before
+     * anything is read.
+     */
+    public static Long readSafeLongObject(Parcel parcel, int header) {
+        int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
+        if (iReadSafeHeaderSize == 0) {
+            return null;
+        }
+        checkSafeSize(parcel, iReadSafeHeaderSize, 8);
+        return Long.valueOf(parcel.readLong());
+    }
+
+    // The field size sits in the upper 16 bits, unless they are all set; then it follows as a separate int.
+    public static int readSafeHeaderSize(Parcel parcel, int header) {
+        // Worked example: header 0x00080002 gives size 8 with no extra read, while header
+        // 0xFFFF0002 has all upper bits set, so the size is the next int in the parcel. Every
+        // safe-field reader relies on this having consumed that extra int before it records its
+        // start position.
+        return (header & (-65536)) != -65536 ? (char) (header >> 16) : parcel.readInt();
+    }
+}

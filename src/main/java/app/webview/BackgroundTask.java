@@ -1,0 +1,117 @@
+package app.webview;
+
+import android.content.Context;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.e_2;
+import com.google.android.gms.internal.ads.mv;
+
+import tracking.InterstitialListener;
+import validation.Checks;
+import vendor.MessageBuilder;
+import vendor.OmidPartner;
+
+/**
+ * Each instance does one job, chosen by mode. 0 sets up OMID, 1 posts launch data, 2 starts mode 1
+ * on a new thread, and any other value dispatches events.
+ */
+public final class BackgroundTask implements Runnable
+{
+    public final int mode;
+    public final AdController owner;
+
+    public BackgroundTask(AdController adController, int mode) {
+        this.mode = mode;
+        owner = adController;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                Context ctx = c_2.d;
+                // The flag is set only on success, so a failed or skipped activation is retried on
+                // the next run.
+                if ( !this.owner.omidActivated && ctx != null) {
+                    try {
+                        InterstitialListener.activate(ctx.getApplicationContext());
+                        this.owner.omidActivated = true;
+                    } catch (IllegalArgumentException e) {
+                        String error = ((StringBuilder) MessageBuilder.create(2,
+                                "IllegalArgumentException when activating Omid").text).toString();
+                        mv.z(true,error,0,0);
+                        this.owner.omidActivated = false;
+                    }
+                }
+
+                // The partner is created only after activation. A failure clears the flag, so the
+                // next run activates again.
+                if( this.owner.omidActivated && this.owner.omidPartner == null) {
+                    try {
+                        Checks.requireNotEmpty("AdColony","Name is null or empty");
+                        Checks.requireNotEmpty("4.8.0","Version is null or empty");
+                        this.owner.omidPartner = new OmidPartner("AdColony","4.8.0",
+                                0);
+                    } catch (IllegalArgumentException e) {
+                        String error = ((StringBuilder) MessageBuilder.create(2,
+                                "IllegalArgumentException when creating Omid Partner").text).toString();
+                        mv.z(true, error,0,0);
+                        this.owner.omidActivated = false;
+                    }
+                }
+
+                return;
+
+            case 1:
+                AdJson json1 = new AdJson();
+                e_2.i(json1,"url", AdController.launchUrl);
+                e_2.i(json1,"content_type", "application/json");
+                LaunchSession launchInstance = this.owner.getLaunchSession();
+                AdJson json;
+                // Wait up to two seconds for fresh data, else use the current snapshot
+                launch: {
+                    // Any exception from the wait, including a timeout, falls through to the
+                    // snapshot below.
+                    if (!launchInstance.status.ready) {
+                        try {
+                            json = e_2.e(launchInstance.getMetadata(),
+                                    (AdJson) new TokenData(launchInstance,2000L,0).call());
+                            // The launch_metadata key is dropped from the merged payload before it
+                            // is sent as content.
+                            json.remove("launch_metadata");
+                            break launch;
+                        } catch (Exception e) {
+                        }
+                    }
+                    json = e_2.e(launchInstance.getMetadata(), launchInstance.getSnapshot());
+                    json.remove("launch_metadata");
+                }
+                e_2.i(json1,"content", json.toString());
+                e_2.i(json1,"url", AdController.launchUrl);
+                // The dictionary mapping ids are sent only when mapping is enabled.
+                if ( owner.dictionaryMappingEnabled ) {
+                    AdJson json2 = new AdJson();
+                    e_2.i(json2,"request","la-req-01");
+                    e_2.i(json2,"response","la-res-01");
+                    e_2.h(json1,"dictionaries_mapping", json2);
+                }
+
+                owner.requestQueue.submit(new CountedEntry(new Message2(0,
+                        json1,"WebServices.post"),new JsonList(this, 7)));
+                return;
+
+            case 2:
+                if (c_2.e().getConfig().launchEnabled) {
+                    // Mode 1 runs on its own thread because it can block for up to two seconds.
+                    Thread thread = new Thread(new BackgroundTask(
+                            this.owner, 1));
+                    thread.start();
+                }
+
+                return;
+
+            default:
+                this.owner.eventDispatcher.dispatch();
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package app.webview;
+
+import android.content.Context;
+
+import com.adcolony.sdk.AdColonyAdViewActivity;
+import com.adcolony.sdk.AdColonyInterstitialActivity;
+import com.google.android.gms.internal.ads.mv;
+
+import app.callbacks.InterstitialCallback;
+import app.core.ConfigWriter;
+import app.logging.JsonLogBuffer;
+import app.tasks.CallbackTask;
+import drawable.animation.LogBuilder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+
+/** Runs one of several deferred actions on the target; the kind selects which one. */
+public final class DeferredTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DeferredTask(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                AdViewRequest request = (AdViewRequest) this.target;
+                request.onRequestNotFilled(AdSdk.findZone(request.zoneId));
+                // The log is emitted only when c_2.f() is false.
+                if (!com.bumptech.glide.c_2.f()) {
+                    mv.z(true,
+                            ((StringBuilder) LogBuilder.start(2,
+                            "RequestNotFilled called for AdView due to a missing context. ").text).toString(), 0, 0);
+                }
+                return;
+            }
+            case 1: {
+                // Runs before the options message is built and sent.
+                AdSdk.prepare();
+                JsonMessage message = new JsonMessage();
+                com.bumptech.glide.e_2.h(message, "options", ((AdOptions) this.target).values);
+                new OutgoingMessage(1, message, "Options.set_options").send();
+                return;
+            }
+            case 2: {
+                Context context = com.bumptech.glide.c_2.d;
+                if (context instanceof AdColonyAdViewActivity) {
+                    ((AdColonyAdViewActivity) context).e();
+                }
+                AdViewStore store = com.bumptech.glide.c_2.e().getViewStore();
+                String adId = ((BannerView) this.target).adId;
+                // Removal happens under the store's lock; the removed entry itself is not used.
+                synchronized (store.lock) {
+                    BannerView removed = (BannerView) ((Map) store.views).remove(adId);
+                }
+                store.destroyContainer(((BannerView) this.target).containerView);
+                JsonMessage message = new JsonMessage();
+                com.bumptech.glide.e_2.i(message, "id", ((BannerView) this.target).adId);
+                new OutgoingMessage(1, message, "AdSession.on_ad_view_destroyed").send();
+                ViewEventListener eventListener = ((BannerView) this.target).eventListener;
+                // A view without a listener is still removed and reported.
+                if (eventListener != null) {
+                    ((ViewEventHandler) eventListener).onDestroyed();
+                }
+                return;
+            }
+            case 3:
+                // The listener is not called while the current context is an interstitial
+                // activity.
+                if (!(com.bumptech.glide.c_2.d instanceof AdColonyInterstitialActivity)) {
+                    InterstitialAd ad = (InterstitialAd) this.target;
+                    InterstitialCallback callback = ad.listener;
+                    if (callback != null) {
+                        callback.handle(ad);
+                    }
+                }
+                return;
+            case 4: {
+                ((CallbackTask) this.target).invoke();
+                return;
+            }
+            case 5: {
+                AdController controller = (AdController) this.target;
+                // Detaches the chrome client and swaps in a fresh client before clearing, so the
+                // blank page load goes through the new client.
+                controller.setWebChromeClient(null);
+                controller.setWebViewClient(new AdWebViewClient(controller, 1));
+                controller.clearCache(true);
+                controller.removeAllViews();
+                controller.loadUrl("about:blank");
+                return;
+            }
+            case 6:
+                ((AdController2) this.target).removeJavascriptInterface("NativeLayer");
+                return;
+            case 7:
+                clearContainer();
+                return;
+            case 8:
+                AdSessionHelper.release((AdSessionHelper) this.target);
+                return;
+            case 9:
+                ((ConfigWriter) this.target).commit();
+                return;
+            case 10:
+                flushPending();
+                return;
+            case 11: {
+                JsonMessage message = new JsonMessage();
+                com.bumptech.glide.e_2.i(message, "type", "open_hook");
+                com.bumptech.glide.e_2.i(message, "message", (String) this.target);
+                new OutgoingMessage(0, message, "CustomMessage.controller_send").send();
+                return;
+            }
+            // Any kind above 11 falls here.
+            default: {
+                new OutgoingMessage("AdColony.heartbeat", 1).send();
+                HeartbeatMonitor monitor = (HeartbeatMonitor) this.target;
+                if (com.bumptech.glide.c_2.j()) {
+                    // A follow-up heartbeat is scheduled only while c_2.j() holds; otherwise the
+                    // chain stops after this send.
+                    androidx.emoji2.text.w_2 timer = new androidx.emoji2.text.w_2(com.bumptech.glide.c_2.e().heartbeatInterval);
+                    ScheduledTask task = new ScheduledTask(28, monitor, timer);
+                    // Stored on the monitor before posting, so the reference is already set when
+                    // the task can run.
+                    monitor.pendingCheck = task;
+                    ThreadHelper.postDelayed(task, timer.a());
+                }
+                return;
+            }
+        }
+    }
+
+    private void clearContainer() {
+        int i = 0;
+        // Keys and handlers are paired by index. The loop is bounded by the handler count, so
+        // messageKeys must hold at least as many entries.
+        while (i < ((AdContainerView) this.target).messageHandlers.size()) {
+            String str = (String) ((AdContainerView) this.target).messageKeys.get(i);
+            MessageHandler messageHandler = (MessageHandler) ((AdContainerView) this.target).messageHandlers.get(i);
+            AdModuleRegistry registry = com.bumptech.glide.c_2.e().getModuleRegistry();
+            synchronized (registry.modules) {
+                ArrayList arrayList = (ArrayList) registry.modules.get(str);
+                // A key with no registered list is skipped.
+                if (arrayList != null) {
+                    arrayList.remove(messageHandler);
+                }
+            }
+            i++;
+        }
+        ((AdContainerView) this.target).messageKeys.clear();
+        ((AdContainerView) this.target).messageHandlers.clear();
+        ((AdContainerView) this.target).removeAllViews();
+        AdContainerView adContainerView = (AdContainerView) this.target;
+        adContainerView.listener = null;
+        adContainerView.session = null;
+        for (AdController adController : adContainerView.controllers.values()) {
+            // session helpers are left untouched
+            if (!(adController instanceof AdSessionHelper)) {
+                // These controllers are unregistered from the heartbeat map and the module
+                // registry instead of being blanked.
+                if (adController instanceof AdController2) {
+                    AdManager manager = com.bumptech.glide.c_2.e();
+                    AdController2 adController2 = (AdController2) adController;
+                    manager.heartbeats.remove(Integer.valueOf(adController2.getModuleId()));
+                    AdModuleRegistry adModuleRegistry = manager.registry;
+                    adModuleRegistry.remove(adController2.getAdcModuleId());
+                } else if (!adController.destroyed) {
+                    adController.destroyed = true;
+                    // Marks the controller destroyed before posting, so a second pass over the
+                    // same controller won't queue its teardown again. The posted task runs kind 5
+                    // on it.
+                    ThreadHelper.post(new DeferredTask(adController, 5));
+                }
+            }
+        }
+        // Each layer is destroyed before being flagged; the maps are cleared only after both
+        // passes.
+        for (AdLayer adLayer : ((AdContainerView) this.target).containers.values()) {
+            adLayer.destroy();
+            adLayer.destroyed = true;
+        }
+        ((AdContainerView) this.target).containers.clear();
+        ((AdContainerView) this.target).entries.clear();
+        ((AdContainerView) this.target).controllers.clear();
+        ((AdContainerView) this.target).adChildren.clear();
+        ((AdContainerView) this.target).sessions.clear();
+        ((AdContainerView) this.target).pending.clear();
+        ((AdContainerView) this.target).layers.clear();
+        ((AdContainerView) this.target).destroyed = true;
+    }
+
+    private void flushPending() {
+        // The check, post and clear all run under the buffer's monitor.
+        synchronized (((JsonLogBuffer) this.target)) {
+            try {
+                // Only a non-empty list is posted. The list is cleared on success and on either
+                // exception, so entries that fail to serialize or post are dropped, not retried.
+                if (((List) ((JsonLogBuffer) this.target).pending).size() > 0) {
+                    JsonLogBuffer jsonLogBuffer = (JsonLogBuffer) this.target;
+                    ((JsonList) jsonLogBuffer.list).postCompressed(jsonLogBuffer.serialize((ConfigWriter) jsonLogBuffer.writer, (List) jsonLogBuffer.pending));
+                    ((List) ((JsonLogBuffer) this.target).pending).clear();
+                }
+            } catch (IOException unused) {
+                ((List) ((JsonLogBuffer) this.target).pending).clear();
+            } catch (JSONException unused2) {
+                ((List) ((JsonLogBuffer) this.target).pending).clear();
+            }
+        }
+    }
+
+    /**
+     * Takes the same two values as the other constructor with the argument order swapped; both
+     * simply set kind and target.
+     */
+    public DeferredTask(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,132 @@
+package app.webview;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.e_2;
+
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.zip.CRC32;
+
+import vendor.MessageBuilder;
+
+/**
+ * Each instance handles one command, chosen by action. Values outside 0 to 8 request device info.
+ */
+public final class DeviceCommandHandler implements MessageHandler
+{
+    public final int action;
+
+    public DeviceCommandHandler(int action)
+    {
+        this.action = action;
+    }
+
+    @Override
+    public final void handle(Message2 message)
+    {
+        switch(action)
+        {
+            case 0:
+                AdJson json21 = new AdJson();
+                e_2.m(json21,"success", true);
+                message.reply(json21).send();
+                return;
+
+            case 1:
+                ThreadHelper.post(new MessageTask(message,0));
+                return;
+
+            case 2:
+                HeartbeatController.getInstance().handle(message);
+                return;
+
+            case 3:
+                // Sets the global log level directly and sends no reply.
+                LogSettings.level = message.data.getInt( "level" );
+                return;
+
+            case 4:
+                AdJson json16 = new AdJson();
+                String data = message.data.getString("data");
+                ThreadPoolExecutor executor1 = ThreadHelper.executor;
+                // Checksum over the low byte of each character
+                CRC32 crc = new CRC32();
+                int length = data.length();
+                for (int index = 0; index < length; index++) {
+                    // CRC32.update(int) keeps only the low eight bits, so 'A' (0x41) and U+0141
+                    // feed the same byte.
+                    crc.update(data.charAt(index));
+                }
+                // getValue is an unsigned 32-bit value, so the int may be negative. For example,
+                // 0xFFFFFFFF becomes -1.
+                e_2.l((int) crc.getValue(), json16,"crc32");
+                message.reply(json16).send();
+                return;
+
+            case 5:
+                AdJson json14 = new AdJson();
+                String sha = ThreadHelper.sha1(message.data.getString("data"));
+                e_2.i(json14, "sha1", sha );
+                message.reply( json14 ).send();
+                return;
+
+            case 6:
+                int number = message.data.getInt("number");
+                AdJson json13 = new AdJson();
+                ThreadPoolExecutor executor = ThreadHelper.executor;
+                JsonList list1 = e_2.b();
+                int i = 0;
+
+                // A number of zero or less gives an empty list.
+                for(;i < number; ++i) {
+                    list1.add(ThreadHelper.randomUuid());
+                }
+
+                e_2.g(json13, "uuids", list1);
+                message.reply( json13 ).send();
+                return;
+
+            case 7:
+                HeartbeatController.getInstance().stop();
+                return;
+
+            case 8:
+                AdJson json1 = message.data;
+                String type = json1.getString("type");
+                String text = json1.getString("message");
+                ThreadHelper.post(new BridgeTask(type,text,0));
+                return;
+
+            default:
+                MessageTask task = new MessageTask(message, 1);
+                ThreadPoolExecutor executor3 = ThreadHelper.executor;
+                boolean submitted = false;
+
+                try {
+                    executor3.execute(task);
+                    submitted = true;
+                } catch (RejectedExecutionException e) {
+                }
+
+                // If the executor rejects the task, the failure is logged and the SDK is disabled.
+                if (!submitted) {
+                    String info = ((StringBuilder) MessageBuilder.create(2,
+                            "Error retrieving device info, disabling AdColony.").text).toString();
+                    Bridge bridge = c_2.e().getBridge();
+                    bridge.log(true, info,0,0);
+                    AdUtils.disable();
+                }
+
+                return;
+        }
+    }
+
+    /**
+     * Uses action 8, so messages received on this channel are forwarded as a BridgeTask.
+     */
+    public DeviceCommandHandler()
+    {
+        action = 8;
+        c_2.b("CustomMessage.controller_send", this);
+    }
+}

@@ -1,0 +1,45 @@
+package auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import model.UserBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AccountData extends UserBase {
+    /**
+     * Type 1 makes ParcelCreator read fields 1 to 5 by these numbers, so renumbering a field here
+     * without changing that reader breaks round trips.
+     */
+    public static final Parcelable.Creator<AccountData> CREATOR = new ParcelCreator(1);
+    public final String uid;
+    public String email;
+    public List providerData;
+    public List enrolledFactors;
+    public final FirebaseUserData userMetadata;
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int i = SafeParcelWriter.O(parcel, 20293);
+        SafeParcelWriter.J(parcel, 1, this.uid);
+        SafeParcelWriter.J(parcel, 2, this.email);
+        SafeParcelWriter.N(parcel, 3, this.providerData);
+        SafeParcelWriter.N(parcel, 4, this.enrolledFactors);
+        SafeParcelWriter.I(parcel, 5, userMetadata, flags);
+        // Must be given the position returned at the start of this method so the object's size is
+        // recorded.
+        SafeParcelWriter.finishObjectHeader(parcel, i);
+    }
+
+    public AccountData(String uid, String email, ArrayList userInfo, ArrayList enrolledFactors, FirebaseUserData userMetadata) {
+        this.uid = uid;
+        this.email = email;
+        this.providerData = userInfo;
+        this.enrolledFactors = enrolledFactors;
+        this.userMetadata = userMetadata;
+    }
+}

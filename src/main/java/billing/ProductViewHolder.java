@@ -1,0 +1,38 @@
+package billing;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.m1;
+
+import com.facebook.internal.o0_2;
+import com.veldevia.vikslib.R;
+
+import gc.InAppItem;
+
+public final class ProductViewHolder extends m1 {
+    public final TextView descriptionView;
+    public final TextView offerView;
+    public final View buyButton;
+    public final View doneView;
+    public final TextView nameView;
+    public final View productView;
+    public final TextView priceView;
+    public final TextView oldPriceView;
+    public InAppItem item;
+    public final InAppProductAdapter adapter;
+
+    public ProductViewHolder(InAppProductAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        this.productView = itemView.findViewById(R.id.inapp_product_view);
+        this.nameView = (TextView) itemView.findViewById(R.id.inapp_product_name);
+        this.descriptionView = (TextView) itemView.findViewById(R.id.inapp_product_description);
+        this.priceView = (TextView) itemView.findViewById(R.id.inapp_product_price);
+        this.oldPriceView = (TextView) itemView.findViewById(R.id.inapp_product_price_without_discount);
+        this.offerView = (TextView) itemView.findViewById(R.id.inapp_offer_description);
+        this.buyButton = itemView.findViewById(R.id.inapp_product_buy_button);
+        this.doneView = itemView.findViewById(R.id.inapp_product_done_view);
+        this.buyButton.setOnClickListener(new o0_2(this, 8));
+    }
+}

@@ -1,0 +1,68 @@
+package billing;
+
+import gc.InAppItem;
+
+import java.util.Set;
+import java.util.function.Predicate;
+
+public final class PurchaseFilter implements Predicate {
+    public final int filterMode;
+    public final Set skus;
+
+    public PurchaseFilter(Set skus, int filterMode) {
+        this.filterMode = filterMode;
+        this.skus = skus;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        switch (filterMode) {
+            case 0:
+                InAppItem item = (InAppItem) obj;
+                if (item.e && !skus.contains(item.c)) {
+                    return false;
+                }
+                return true;
+
+            default:
+                InAppItem item1 = (InAppItem) obj;
+                if (!item1.e && !skus.contains(item1.c)) {
+                    return false;
+                }
+                return true;
+        }
+    }
+
+    @Override
+    public final Predicate and(Predicate predicate) {
+        switch (filterMode) {
+            case 0:
+                return Predicate.super.and(predicate);
+
+            default:
+                return Predicate.super.and(predicate);
+        }
+    }
+
+    @Override
+    public final Predicate negate() {
+        switch (filterMode) {
+            case 0:
+                return Predicate.super.negate();
+
+            default:
+                return Predicate.super.negate();
+        }
+    }
+
+    @Override
+    public final Predicate or(Predicate predicate) {
+        switch (filterMode) {
+            case 0:
+                return Predicate.super.or(predicate);
+
+            default:
+                return Predicate.super.or(predicate);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package billing;
+
+import android.content.Context;
+
+import com.android.billingclient.api.Purchase;
+import com.veldevia.vikslib.activities.InAppProductsBillingActivity;
+
+import gc.InAppItem;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+public final class PurchaseProcessor {
+    public final Set skuSet;
+    public final BillingManager manager;
+    public final String productType;
+    public final boolean notifyEnabled;
+
+    public final void processPurchases(List list) {
+        BillingManager billingManager = manager;
+        boolean z = notifyEnabled;
+        String productType = this.productType;
+        Set skuSet = this.skuSet;
+        skuSet.clear();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            Purchase purchase = (Purchase) it.next();
+            if (z) {
+                billingManager.markPurchased(purchase.a());
+            }
+            skuSet.addAll(purchase.a());
+        }
+        if (productType.equals("subs")) {
+            billingManager.subsRestoring = false;
+        } else {
+            billingManager.inAppRestoring = false;
+        }
+        if (!z) {
+            return;
+        }
+        Context context = billingManager.context;
+        Collection<InAppItem> itemsList = BillingManager.loadPurchases(context);
+        boolean z2 = productType.equals("subs");
+        // Drop stored items of this product type that are no longer owned
+        PurchaseFilter filter1 = new PurchaseFilter(skuSet, 0);
+        PurchaseFilter filter2 = new PurchaseFilter(skuSet, 1);
+        List<InAppItem> activeItems = z2 ? (List) itemsList.stream().filter(filter1).collect(Collectors.toList()) : (List) itemsList.stream().filter(filter2).collect(Collectors.toList());
+        BillingManager.savePurchases(context, activeItems);
+        if (billingManager.host != null) {
+            InAppProductsBillingActivity activity = (InAppProductsBillingActivity) billingManager.host;
+            activity.productDetails = activity.billingClient.buildItemMap();
+            activity.querySkuDetails("subs", Arrays.asList(activity.billingClient.subscriptionIds));
+            activity.querySkuDetails("inapp", Arrays.asList(activity.billingClient.inAppProductIds));
+            activity.runOnUiThread(new UiUpdateTask(activity, 0));
+        }
+    }
+
+    public PurchaseProcessor(BillingManager billingManager, HashSet skuSet, String str) {
+        this.manager = billingManager;
+        this.skuSet = skuSet;
+        this.notifyEnabled = true;
+        this.productType = str;
+    }
+}

@@ -1,0 +1,48 @@
+package billing;
+
+import com.veldevia.vikslib.R;
+import com.veldevia.vikslib.activities.InAppProductsBillingActivity;
+
+import gc.InAppItem;
+
+import hc.MessageDialogs;
+
+import java.util.ArrayList;
+
+public final class UiUpdateTask implements Runnable {
+    public final InAppProductsBillingActivity activity;
+    public final int action;
+
+    @Override
+    public final void run() {
+        int switchIndex = action;
+        InAppProductsBillingActivity activity = this.activity;
+        switch (switchIndex) {
+            case 0:
+                BillingManager manager = activity.billingClient;
+                if (!manager.subsRestoring && !manager.inAppRestoring) {
+                    if (manager.inAppRestored.isEmpty() && activity.billingClient.subsRestored.isEmpty()) {
+                        MessageDialogs.error(activity, R.string.no_purchases_found).show();
+                        return;
+                    }
+                    MessageDialogs.success(activity, R.string.purchase_restored).show();
+                    return;
+                }
+                return;
+            case 1:
+                InAppProductAdapter adapter = activity.adapter;
+                ArrayList<InAppItem> products = new ArrayList<>(activity.productDetails.values());
+                adapter.items = products;
+                adapter.notifyDataSetChanged();
+                return;
+            default:
+                activity.progressBar.setVisibility(8);
+                return;
+        }
+    }
+
+    public UiUpdateTask(InAppProductsBillingActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+}

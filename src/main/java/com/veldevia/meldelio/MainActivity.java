@@ -1,0 +1,669 @@
+package com.veldevia.meldelio;
+
+import signin.CredentialsClients;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.m4_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.u_2;
+import androidx.recyclerview.widget.e1_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import tabs.TabLayoutMediator;
+import tabs.TabPageCallback;
+import tabs.TabSelectedListener;
+
+import auth.FirebaseUserData;
+
+import account.AuthUser;
+
+import com.applovin.exoplayer2.m.t_2;
+import com.applovin.sdk.AppLovinSdk;
+import com.bumptech.glide.manager.r_2;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.g0_2;
+import com.facebook.i0_2;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.e_2;
+import com.google.android.gms.common.api.internal.y_2;
+import com.google.android.gms.internal.ads.hr;
+import com.google.android.gms.internal.ads.kk;
+import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.rk0;
+import com.google.android.gms.internal.ads.te;
+import com.google.android.gms.internal.ads.vd;
+import com.google.android.gms.internal.firebase_auth_api.j8_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.veldevia.meldelio.ui.community.UserProfileActivity;
+import com.veldevia.vikslib.activities.AboutUsActivity;
+
+import community.PostActions;
+
+import app.core.ActionBarDrawerToggle;
+import app.core.CompatDelegate;
+import app.core.DecorActionBar;
+import app.core.DialogParams;
+import app.core.DrawerToggleDelegate;
+import app.core.ToolbarBar;
+
+import adconfig.RequestSettings;
+
+import appupdate.BillingListener;
+import appupdate.RequestUpdateInfoCall;
+import appupdate.UpdateContextModule;
+import appupdate.UpdateManagerFactory;
+import appupdate.UpdateService;
+
+import settings.LanguageSettings;
+
+import app.status.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import fbsdk.AuthTokenStore;
+
+import app.parcel.ClientSettings;
+import app.parcel.InitRunnable;
+import app.parcel.InitializationCallback;
+import app.parcel.MobileAdsManager;
+import app.parcel.ValuePair;
+
+import binding.ComponentProvider;
+import binding.ServiceConnector;
+
+import ads.AdLog;
+
+import navigation.NavigationItemListener;
+
+import compat.ColorCompat;
+
+import meldelio.AdsInitListener;
+import meldelio.GzipHeaderRequest;
+import meldelio.LocalizedActivity;
+import meldelio.DialogActionListener;
+import meldelio.MainActivityHolder;
+import meldelio.MainActivityListener;
+
+import locale.LocaleHelper;
+
+import localization.DefaultLocale;
+
+import ui.MessageDialogs;
+
+import adapters.TabsPagerAdapter;
+
+import common.AppConfig;
+import common.VolleyHelper;
+
+import actionbar.InterstitialListener;
+
+import listeners.VolleyErrorListener;
+
+import playservices.PlayServicesAvailability;
+
+import authui.AuthHelper;
+
+import firebase.FirebaseAppHolder;
+
+import credentials.AuthApis;
+
+import credentialsapi.DisableAutoSignInCall;
+
+import apitasks.PendingResults;
+
+import providers.ProviderAvailability;
+
+import googlesignin.GoogleSignInHelper;
+
+import rating.RatingListener;
+
+import ratingdialog.RatingDialog;
+import ratingdialog.RatingDialogBuilder;
+
+import playtasks.SuccessCallback;
+import playtasks.TaskExecutors;
+import playtasks.TaskSource;
+
+import executors.MainExecutor;
+
+/**
+ * Main screen. It holds the navigation drawer and the three-tab pager, and its options menu
+ * changes with whether a Firebase user is signed in.
+ */
+public class MainActivity extends LocalizedActivity implements NavigationItemListener {
+    public static final int ROOT_REQUEST_CODE = 0;
+    /**
+     * Used when SettingsActivity is started from onOpenSettings; onActivityResult recreates this
+     * activity when the language was changed there.
+     */
+    private static final int REQUEST_CODE_LANGUAGE = 1;
+    public BillingListener reviewManager;
+    public MainActivityHolder reviewListener;
+    public List pendingList;
+    public Toast exitToast;
+    public DrawerLayout drawerLayout;
+    /**
+     * English defaults only. onCreate overwrites all three entries with localized strings.
+     */
+    public final String[] tabTitles = new String[]{"Whatsapp", "Saved", "Explore"};
+    public TabLayout tabLayout;
+    public ViewPager2 viewPager;
+    public boolean isDialogShown = false;
+
+    public MainActivity() {
+        super(0);
+    }
+
+    /**
+     * Builds and shows a cancelable notice dialog. Its positive button is handled by
+     * DialogActionListener with action 1.
+     */
+    public final void showNoticeDialog() {
+        rk0 builder = new rk0(this);
+        builder.t(2132017244);
+        DialogParams params = (DialogParams) builder.e_3;
+        params.message = params.context.getText(2132017243);
+        ((DialogParams) builder.e_3).cancelable = true;
+        builder.q(2132017667, new DialogActionListener(this, 1));
+        builder.p(null);
+        builder.w();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        setTitle(R.string.activity_name);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        AppConfig.language = LanguageSettings.appLanguage;
+        AppConfig.packageName = "com.example.meldelio";
+        String language = AppConfig.language;
+        // This replaces the process-wide default locale, so locale-sensitive formatting anywhere
+        // in the app follows the chosen app language from here on.
+        Locale.setDefault(DefaultLocale.locale = new Locale(language));
+
+        // Start Mobile Ads, or just queue the listener if initialization already began.
+        AdsInitListener initListener = new AdsInitListener();
+        MobileAdsManager adsManager = MobileAdsManager.getInstance();
+        Object lock;
+        lock = adsManager.lock;
+        // Leaving this labelled block skips the client setup below. That happens when
+        // initialization is already running (the listener is only queued) or already finished
+        // (completion is reported at once).
+        initAds: {
+            synchronized (lock) {
+                if (adsManager.initializing) {
+                    adsManager.listeners.add(initListener);
+                    break initAds;
+                }
+                if (adsManager.initialized) {
+                    adsManager.reportInitialized();
+                    break initAds;
+                }
+                // The flag is set while the lock is held, so only the first caller goes on to the
+                // setup. Callers arriving later just queue their listener.
+                adsManager.initializing = true;
+                adsManager.listeners.add(initListener);
+            }
+            // The setup runs under a separate clientLock after the first lock is released, so
+            // other callers can still queue listeners meanwhile.
+            synchronized (adsManager.clientLock) {
+                try {
+                    adsManager.ensureClient(this);
+                    adsManager.client.setInitializationListener(new InitializationCallback(adsManager));
+                    adsManager.client.setAdapterCreator(new kk());
+                    RequestSettings requestSettings = adsManager.requestSettings;
+                    // A value of -1 in both tags means neither was set. A request configuration is
+                    // only sent when at least one of them was.
+                    if (requestSettings.childDirectedTag != -1 || requestSettings.underAgeTag != -1) {
+                        try {
+                            adsManager.client.setRequestConfiguration(new ValuePair(requestSettings));
+                        } catch (RemoteException e) {
+                            AdLog.warn("Unable to set request configuration parcel.", e);
+                        }
+                    }
+                } catch (RemoteException e) {
+                    AdLog.error("MobileAdsSettingManager initialization failed", e);
+                }
+                vd.a(this);
+                // Three outcomes. The first branch runs initialization on one executor and leaves
+                // the block. The second runs it on another executor. Otherwise it runs
+                // synchronously on this main thread while clientLock is still held.
+                initThread: {
+                    if ((Boolean) te.a.l()) {
+                        rd flag = vd.L8;
+                        if ((Boolean) ClientSettings.INSTANCE.flags.read(flag)) {
+                            AdLog.info("Initializing on bg thread");
+                            hr.a.execute(new InitRunnable(adsManager, this, 0));
+                            break initThread;
+                        }
+                    }
+                    if ((Boolean) te.b.l()) {
+                        rd flag = vd.L8;
+                        if ((Boolean) ClientSettings.INSTANCE.flags.read(flag)) {
+                            hr.b.execute(new InitRunnable(adsManager, this, 1));
+                        } else {
+                            AdLog.info("Initializing on calling thread");
+                            adsManager.initializeOnThread(this);
+                        }
+                    } else {
+                        AdLog.info("Initializing on calling thread");
+                        adsManager.initializeOnThread(this);
+                    }
+                }
+            }
+        }
+        // These SDKs are initialized separately and do not wait for the mobile ads initialization
+        // above.
+        AppLovinSdk.initializeSdk(this);
+        AudienceNetworkAds.initialize(this);
+        tabTitles[0] = getString(R.string.tab_wa);
+        tabTitles[1] = getString(R.string.tab_saved);
+        tabTitles[2] = getString(R.string.tab_explore);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        // Install the toolbar as the support action bar.
+        CompatDelegate delegate = (CompatDelegate) L();
+        // The toolbar is only installed when the delegate's host is an Activity. Otherwise this
+        // whole block is skipped and no support action bar is set.
+        if (delegate.host instanceof Activity) {
+            delegate.initWindowDecorActionBar();
+            InterstitialListener actionBar = delegate.actionBar;
+            // A theme that already supplies a window-decor action bar cannot be combined with a
+            // toolbar, so this fails fast.
+            if (actionBar instanceof DecorActionBar) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            // The previous action bar is destroyed and dropped before the toolbar-backed one takes
+            // its place.
+            delegate.menuInflater = null;
+            if (actionBar != null) {
+                actionBar.onDestroy();
+            }
+            delegate.actionBar = null;
+            if (toolbar != null) {
+                Object host;
+                ToolbarBar toolbarBar = new ToolbarBar(toolbar,
+                        (host = delegate.host) instanceof Activity ? ((Activity) host).getTitle() : delegate.title,
+                        delegate.windowCallback);
+                delegate.actionBar = toolbarBar;
+                // Menu callbacks go through the toolbar bar. Without a toolbar the callback is
+                // cleared so no stale bar receives them.
+                delegate.windowCallback.toolbarCallback = toolbarBar.menuCallback;
+                toolbar.setBackInvokedCallbackEnabled(true);
+            } else {
+                delegate.windowCallback.toolbarCallback = null;
+            }
+            // Rebuilds the options menu so its items appear on the newly installed bar.
+            delegate.invalidateOptionsMenu();
+        }
+        drawerLayout = findViewById(R.id.drawer_layout);
+
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+                this, drawerLayout, toolbar);
+        // Register the toggle as a drawer listener.
+        if (drawerLayout.v == null) {
+            // The listener list is created lazily when the first listener is added.
+            drawerLayout.v = new ArrayList<>();
+        }
+        drawerLayout.v.add(toggle);
+        // Sync the toggle indicator with the current drawer state.
+        DrawerLayout toggleDrawer = toggle.drawerLayout;
+        View startDrawer = toggleDrawer.d(8388611);
+        // The indicator is set to match the current start drawer: 1.0 draws the open state and 0.0
+        // the closed state.
+        if (startDrawer != null ? DrawerLayout.m(startDrawer) : false) {
+            toggle.setPosition(1.0F);
+        } else {
+            toggle.setPosition(0.0F);
+        }
+        View drawerView = toggleDrawer.d(8388611);
+        // While the drawer is open, the accessibility text describes closing it; while it is
+        // closed, it describes opening it.
+        int descriptionRes = (drawerView != null ? DrawerLayout.m(drawerView) : false)
+                ? toggle.closeDescriptionRes : toggle.openDescriptionRes;
+        boolean warned = toggle.warnedNavigationIcon;
+        DrawerToggleDelegate toggleDelegate = toggle.delegate;
+        // Warns at most once per toggle, because warnedNavigationIcon stays set.
+        if (!warned && !toggleDelegate.isNavigationVisible()) {
+            Log.w("ActionBarDrawerToggle",
+                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            toggle.warnedNavigationIcon = true;
+        }
+        toggleDelegate.setUpIndicator(toggle.arrowDrawable, descriptionRes);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        viewPager.requestDisallowInterceptTouchEvent(false);
+        androidx.fragment.app.q0_2 fragmentManager = J();
+        // The page count is read while the tabs are still the ones declared in the layout. The
+        // adapter is given that many pages.
+        int tabCount = tabLayout.getTabCount();
+        u_2 lifecycle = f;
+        TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(fragmentManager, lifecycle, tabCount);
+        viewPager.setAdapter(pagerAdapter);
+        TabLayout layout = tabLayout;
+        ViewPager2 pager = viewPager;
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(layout, pager, new MainActivityListener(this));
+        // Attach the mediator so tabs follow the pager.
+        if (tabLayoutMediator.attached) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        // The adapter must already be set on the pager, which happens above. The mediator keeps a
+        // reference to it.
+        if ((tabLayoutMediator.adapter = pager.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        // Marked as attached before wiring, so a second attach throws instead of adding duplicate
+        // callbacks.
+        tabLayoutMediator.attached = true;
+        TabPageCallback pageCallback = new TabPageCallback(layout);
+        ((List) pager.e.b).add(pageCallback);
+        TabSelectedListener selectedListener = new TabSelectedListener(pager, true);
+        ArrayList selectedListeners = layout.N;
+        if (!selectedListeners.contains(selectedListener)) {
+            selectedListeners.add(selectedListener);
+        }
+        e1_2 dataObserver = new e1_2(tabLayoutMediator, 2);
+        tabLayoutMediator.adapter.registerAdapterDataObserver(dataObserver);
+        // Builds the tabs from the adapter now, then moves the indicator to the current page with
+        // zero offset.
+        tabLayoutMediator.populateTabs();
+        layout.j(pager.getCurrentItem(), 0.0F, true, true, true);
+
+        // The banner is only requested when a network is connected. The URL carries the current
+        // app language, so the response follows it.
+        if (AppUtils.isNetworkConnected(this)) {
+            GzipHeaderRequest gzipHeaderRequest = new GzipHeaderRequest(this, "https://api.example/api/admin" +
+                    "/get_notification_banner.php?appId=com.example.meldelio&os=android&lang=" + LanguageSettings.appLanguage,
+                    new MainActivityListener(this), new VolleyErrorListener(11), 0);
+            VolleyHelper.getInstance(this).addToRequestQueue(gzipHeaderRequest);
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.main, menu);
+        // Signed out: the menu shows login and settings. Signed in: settings, profile and logout.
+        // String resource ids double as item ids and are matched in onOptionsItemSelected. All
+        // items share order 1000, so they keep insertion order.
+        if (FirebaseAuth.getInstance().f == null) {
+            menu.add(0, R.string.login, 1000, R.string.login);
+            menu.add(0, R.string.settings, 1000, R.string.settings);
+
+        } else {
+            menu.add(0, R.string.settings, 1000, R.string.settings);
+            menu.add(0, R.string.view_profile, 1000, R.string.view_profile);
+            menu.add(0, R.string.logout, 1000, R.string.logout);
+        }
+        menu.add(0, R.string.title_activity_settings, 1000,
+                R.string.title_activity_settings);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.string.login) {
+            PostActions.login(this);
+            return true;
+        }
+
+        // Sign-out chain. It disables credential auto sign-in, logs out of Facebook when that SDK
+        // is present, signs out of Google, and continues once both tasks are done.
+        if (id == R.string.logout) {
+            Set providers = AuthHelper.supportedProviders;
+            AuthHelper authHelper = AuthHelper.getInstance(FirebaseAppHolder.getDefault());
+            PlayServicesAvailability availability = PlayServicesAvailability.INSTANCE;
+            int playServicesReady;
+            // The code treats 0 from checkAvailability as Play services being ready.
+            if (availability.checkAvailability(this) == 0) {
+                playServicesReady = 1;
+            } else {
+                playServicesReady = 0;
+            }
+            if (playServicesReady == 0) {
+                Log.w("AuthUI", "Google Play services not available during signOut");
+            }
+            Task signOutTask;
+            if (playServicesReady != 0) {
+                // Disable credential auto sign-in.
+                e_2 credentialsClient = CredentialsClients.getClient(this);
+                AuthApis.credentialsApi.getClass();
+                y_2 apiClient = credentialsClient.h;
+                j8_2.i(apiClient, "client must not be null");
+                DisableAutoSignInCall call = new DisableAutoSignInCall(apiClient);
+                apiClient.b.b(1, call);
+                signOutTask = PendingResults.toVoidTask(call);
+            } else {
+                // A completed task is used instead, so the later join still has two non-null
+                // entries.
+                signOutTask = Tasks.forResult(null);
+            }
+            // The continuation created here is not stored. The array below holds signOutTask
+            // itself.
+            signOutTask.continueWith(new t_2(17));
+            Task[] tasks = new Task[2];
+            // The Facebook logout runs synchronously and is not part of the joined tasks. It
+            // clears the current token and profile and turns off express login.
+            if (ProviderAvailability.facebookAvailable) {
+                LoginManager manager = LoginManager.a();
+                Date accessTokenDate = com.facebook.a_2.n;
+                com.facebook.g_2.f.n().c(null, true);
+                AuthTokenStore.setCurrentToken(null);
+                String profileTag = g0_2.j;
+                i0_2.d.o().a(null, true);
+                SharedPreferences.Editor editor = manager.c.edit();
+                editor.putBoolean("express_login_allowed", false);
+                editor.apply();
+            }
+            Task googleTask;
+            // Availability is checked again here instead of reusing playServicesReady.
+            if (availability.checkAvailability(this) == 0) {
+                GoogleSignInOptions options = GoogleSignInOptions.n;
+                j8_2.h(options);
+                googleTask = new GoogleSignInHelper(this, options).signOut();
+            } else {
+                googleTask = Tasks.forResult(null);
+            }
+            tasks[0] = googleTask;
+            tasks[1] = signOutTask;
+            // The continuation runs after both tasks finish, whether they succeeded or failed.
+            Tasks.whenAll(tasks).continueWith(new com.google.firebase.crashlytics.b_2(authHelper, 8))
+                    .addOnCompleteListener(new MainActivityListener(this));
+            return true;
+        }
+
+        if (id == R.string.view_profile) {
+            AuthUser user = FirebaseAuth.getInstance().f;
+            // The user is checked again because the session may have ended since the menu was
+            // built. The uid is passed under the extra "uid".
+            if (user != null) {
+                Intent intent = new Intent(this, UserProfileActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("uid", ((FirebaseUserData) user).userInfo.uid);
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
+            return true;
+        }
+
+        if (id == R.string.settings) {
+            AppUtils.showDialog(this, getString(R.string.settings_summary1), getString(R.string.settings_summary2),
+                    R.string.settings_button, new DialogActionListener(this, 0));
+            return true;
+
+        }
+        if (id == R.string.title_activity_settings) {
+            startActivity(new Intent(this, SettingsActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case ROOT_REQUEST_CODE:
+                // On success the menu is rebuilt and access handling continues; any other result
+                // only shows an error.
+                if (resultCode == RESULT_OK) {
+                    invalidateOptionsMenu();
+                    PostActions.onAccessGranted(this);
+                    MessageDialogs.success(this, R.string.updating_access).show();
+                } else {
+                    MessageDialogs.error(this, R.string.storage_access_error).show();
+                }
+                break;
+
+            case REQUEST_CODE_LANGUAGE:
+                if (resultCode == RESULT_OK && data != null) {
+                    Uri returnedUri = data.getData();
+                    // Only recreates when SettingsActivity returned the "LANG_CHANGED" marker. The
+                    // locale is applied before recreate() so the new instance inflates with it.
+                    if (returnedUri != null && returnedUri.toString().equals("LANG_CHANGED")) {
+                        Locale.setDefault(LocaleHelper.locale = new Locale(LanguageSettings.appLanguage));
+                        LocaleHelper.applyLocale(getApplication(), getBaseContext().getResources().getConfiguration());
+                        recreate();
+                    }
+                }
+                break;
+
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Double-back to exit. A press while the previous toast's window is still attached
+        // finishes the activity; otherwise a new toast is shown.
+        if (exitToast != null && exitToast.getView().getWindowToken() != null) {
+            exitToast.cancel();
+            finish();
+        } else {
+            exitToast = MessageDialogs.message(this, R.string.double_tap_to_exit, false);
+            exitToast.show();
+        }
+    }
+
+    public void onOpenSettings(MenuItem item) {
+        drawerLayout.c(false);
+        Intent intent = new Intent(this, SettingsActivity.class);
+        // Started for a result so that a language change made in settings reaches
+        // onActivityResult.
+        startActivityForResult(intent, REQUEST_CODE_LANGUAGE);
+    }
+
+    public void onAboutApp(MenuItem item) {
+        drawerLayout.c(false);
+        Intent intent = new Intent(this, AboutUsActivity.class);
+        startActivity(intent);
+    }
+
+    public void onShareApp(MenuItem item) {
+        drawerLayout.c(false);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Imagine. Create.");
+        String shareMessage = "Hey, you can now save your friend's whatsapp status with this app - " +
+                "Status Downloader. Visit- \nhttps://play.google.com/store/apps/details?id=com.example.meldelio";
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+        startActivity(Intent.createChooser(shareIntent, getString(R.string.share_with)));
+    }
+
+    public void onRateApp(MenuItem item) {
+        drawerLayout.c(false);
+        final AuthUser user = FirebaseAuth.getInstance().f;
+        // Signed-out users get an empty name, which is passed to RatingListener.
+        String name = "";
+        if (user != null) {
+            name = ((FirebaseUserData) user).userInfo.displayName;
+        }
+        RatingDialogBuilder ratingBuilder = new RatingDialogBuilder(this);
+        ratingBuilder.threshold = 3;
+        Number titleRes = com.veldevia.vikslib.R.string.rating_dialog_message;
+        Number colorRes = com.veldevia.vikslib.R.color.black;
+        Context context = ratingBuilder.context;
+        // A null resource gives a null title and a color of 0.
+        ratingBuilder.title = titleRes == null ? null : context.getString(titleRes.intValue());
+        ratingBuilder.titleColor = colorRes != null ? ColorCompat.getColor(context, colorRes.intValue()) : 0;
+        ratingBuilder.listener = new RatingListener(this, name);
+        new RatingDialog(context, ratingBuilder).show();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        m4_2 factory;
+        // Lazily created once per process under the class lock. The application context is
+        // preferred, with this activity as the fallback.
+        synchronized (UpdateManagerFactory.class) {
+            if (UpdateManagerFactory.instance == null) {
+                Context applicationContext;
+                UpdateContextModule module = new UpdateContextModule((applicationContext = getApplicationContext()) == null ? this
+                        : applicationContext, 0);
+                UpdateManagerFactory.instance = new m4_2(module);
+            }
+            factory = UpdateManagerFactory.instance;
+        }
+        reviewManager = (BillingListener) ((ComponentProvider) factory.j).get();
+        // The holder is kept in a field so that onStop unregisters the same instance registered
+        // here.
+        reviewManager.registerListener(reviewListener = new MainActivityHolder(this));
+        // Request update info for this package.
+        BillingListener manager = reviewManager;
+        String packageName = manager.context.getPackageName();
+        UpdateService service = manager.service;
+        ServiceConnector connector = service.connection;
+        androidx.emoji2.text.t_2 updateInfoTask;
+        // Without a service connection no request is sent; the task from unavailableTask() is used
+        // instead.
+        if (connector == null) {
+            updateInfoTask = UpdateService.unavailableTask();
+        } else {
+            Object[] args = {packageName};
+            UpdateService.logger.info("requestUpdateInfo(%s)", args);
+            TaskSource source = new TaskSource();
+            connector.execute(new RequestUpdateInfoCall(service, source, packageName, source), source);
+            updateInfoTask = source.task;
+        }
+        MainActivityListener listener = new MainActivityListener(this);
+        MainExecutor executor = TaskExecutors.MAIN_THREAD;
+        ((r_2) updateInfoTask.e).h(new SuccessCallback(executor, listener));
+        updateInfoTask.m();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Guards against onStop running when onStart never assigned reviewManager.
+        if (reviewManager != null) {
+            reviewManager.unregisterListener(reviewListener);
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.veldevia.meldelio;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.a_2;
+
+import app.status.util.AppUtils;
+
+public class SplashActivity extends a_2 {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // AppUtils.ready is only reloaded while it is still true. An unset "SDFirstRun" counts as
+        // a first run and leads to FirstLaunchPreferenceActivity.
+        if (AppUtils.ready) {
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+            AppUtils.ready = preferences.getBoolean("SDFirstRun", true);
+        }
+        if (!AppUtils.ready) {
+            Intent home = new Intent(this, MainActivity.class);
+            startActivity(home);
+        } else {
+            Intent home = new Intent(this, FirstLaunchPreferenceActivity.class);
+            startActivity(home);
+        }
+        // Finished right away so the back button never returns to the splash screen.
+        finish();
+    }
+}

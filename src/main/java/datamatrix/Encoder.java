@@ -1,0 +1,5 @@
+package datamatrix;
+
+public interface Encoder {
+    void encode(EncoderContext context);
+}
