@@ -1,0 +1,39 @@
+#!/usr/bin/env bash
+# Run by Maven in generate-sources. Unpacks the AARs that Maven resolved (target/aars.txt) into
+# target/classes, compiles their resources and the app's with aapt2, links them all against the
+# framework into target/resources.ap_ and R.java (one id space for the app and every library
+# package), and tells Robolectric where they are.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+top=$(pwd)
+work=target/aar
+framework=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$work" target/classes target/generated-sources/r target/test-classes/com/android/tools
+packages=()
+overlays=()
+for aar in $(tr ':' ' ' < target/aars.txt); do
+    dir=$work/$(basename "$aar" .aar)
+    if [ ! -f "$dir/.done" ]; then
+        rm -rf "$dir" && unzip -q -o "$aar" -d "$dir"
+        for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+            [ -f "$jar" ] && unzip -q -o "$jar" -d target/classes -x 'META-INF/*'
+        done
+        if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+            aapt2 compile --dir "$dir/res" -o "$dir/res.zip"
+        fi
+        touch "$dir/.done"
+    fi
+    [ -f "$dir/res.zip" ] && overlays+=(-R "$dir/res.zip")
+    if [ -s "$dir/R.txt" ]; then
+        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
+    fi
+done
+aapt2 compile --dir src/main/res -o "$work/app.zip"
+aapt2 link -o target/resources.ap_ -I "$framework" --manifest src/main/AndroidManifest.xml \
+    --auto-add-overlay --warn-manifest-validation --java target/generated-sources/r \
+    --extra-packages "$(IFS=:; echo "${packages[*]}")" "${overlays[@]}" -R "$work/app.zip"
+cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
+android_merged_manifest=$top/src/main/AndroidManifest.xml
+android_resource_apk=$top/target/resources.ap_
+android_custom_package=com.veldevia.meldelio
+PROPS
