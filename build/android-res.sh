@@ -28,10 +28,14 @@ for aar in $(tr ':' ' ' < target/aars.txt); do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     fi
 done
+# The stand-ins' resources (stubs/res) are linked under the packages of the libraries they stand
+# in for, as is the developer's own library that the app's resources hold.
+packages+=(es.dmoral.toasty com.veldevia.vikslib)
+aapt2 compile --dir stubs/res -o "$work/stubs.zip"
 aapt2 compile --dir src/main/res -o "$work/app.zip"
 aapt2 link -o target/resources.ap_ -I "$framework" --manifest src/main/AndroidManifest.xml \
     --auto-add-overlay --warn-manifest-validation --java target/generated-sources/r \
-    --extra-packages "$(IFS=:; echo "${packages[*]}")" "${overlays[@]}" -R "$work/app.zip"
+    --extra-packages "$(IFS=:; echo "${packages[*]}")" "${overlays[@]}" -R "$work/stubs.zip" -R "$work/app.zip"
 cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_resource_apk=$top/target/resources.ap_

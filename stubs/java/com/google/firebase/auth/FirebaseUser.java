@@ -1,0 +1,18 @@
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+/**
+ * Stand-in for Firebase's signed-in user. Its id token is the uid itself, which the community
+ * server stand-in takes as that user.
+ */
+public abstract class FirebaseUser {
+    public abstract String getUid();
+
+    public abstract String getDisplayName();
+
+    public Task<GetTokenResult> getIdToken() {
+        return Tasks.forResult(new GetTokenResult(getUid()));
+    }
+}
