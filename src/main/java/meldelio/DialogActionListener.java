@@ -5,15 +5,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import binding.ServiceClient;
+import appupdate.BillingListener;
+import appupdate.UpdateService;
+
+import binding.ServiceConnector;
 
 import com.veldevia.meldelio.MainActivity;
 
-import tasks.TaskSource;
+import playtasks.TaskSource;
 
 import update.CompleteUpdateTask;
-import update.UpdateManager;
-import update.UpdateService;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int option;
@@ -44,13 +45,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 break;
             default:
-                UpdateManager manager = activity.reviewManager;
+                BillingListener manager = activity.reviewManager;
                 String packageName1 = manager.context.getPackageName();
                 UpdateService service = manager.service;
-                ServiceClient client;
+                ServiceConnector client;
                 // With no client the update task cannot run, so unavailability is reported and
                 // nothing is queued.
-                if ((client = service.client) != null) {
+                if ((client = service.connection) != null) {
                     Object[] objArr = new Object[1];
                     objArr[0] = packageName1;
                     UpdateService.logger.info("completeUpdate(%s)", objArr);
@@ -60,7 +61,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     client.execute(new CompleteUpdateTask(service, taskSource, taskSource, packageName1), taskSource);
                     break;
                 } else {
-                    UpdateService.reportUnavailable();
+                    UpdateService.unavailableTask();
                     break;
                 }
         }

@@ -2,18 +2,16 @@ package meldelio;
 
 import com.google.android.gms.internal.ads.mv;
 
-import http.BaseRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import java.util.Map;
 
-import net.FailureListener;
-import net.ResponseListener;
-
-public final class GzipHeaderRequest extends BaseRequest {
+public final class GzipHeaderRequest extends JsonArrayRequest {
     public final Object payload;
     public final int variant;
 
-    public GzipHeaderRequest(Object payload, String url, ResponseListener listener, FailureListener errorListener, int variant) {
+    public GzipHeaderRequest(Object payload, String url, Response.Listener listener, Response.ErrorListener errorListener, int variant) {
         super(url, listener, errorListener);
         this.variant = variant;
         this.payload = payload;

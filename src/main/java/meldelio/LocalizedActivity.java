@@ -2,25 +2,23 @@ package meldelio;
 
 import android.content.res.Configuration;
 
-import common.Checks;
+import locale.LocaleHelper;
 
-import localization.LocaleConfig;
-
-public abstract class LocalizedActivity extends androidx.appcompat.app.a_2 {
+public abstract class LocalizedActivity extends androidx.appcompat.app.AppCompatActivity {
     /**
-     * Passing 1 takes the locale from LocaleConfig; any other value takes it from Checks. A null
-     * locale leaves the configuration unchanged.
+     * Both values take the app locale from LocaleHelper. A null locale leaves the configuration
+     * unchanged.
      */
     public LocalizedActivity(int i){
         if (i != 1) {
-            if (Checks.locale != null) {
+            if (LocaleHelper.locale != null) {
                 Configuration override = new Configuration();
-                override.setLocale(Checks.locale);
+                override.setLocale(LocaleHelper.locale);
                 applyOverrideConfiguration(override);
             }
-        } else if (LocaleConfig.locale != null) {
+        } else if (LocaleHelper.locale != null) {
             Configuration override = new Configuration();
-            override.setLocale(LocaleConfig.locale);
+            override.setLocale(LocaleHelper.locale);
             applyOverrideConfiguration(override);
         }
     }

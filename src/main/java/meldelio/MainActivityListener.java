@@ -1,33 +1,29 @@
 package meldelio;
 
 import android.app.PendingIntent;
+import android.content.Intent;
 import android.content.IntentSender;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import com.applovin.impl.mediation.l_2;
-import com.facebook.internal.o0_2;
+import com.android.volley.Response;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.gson.n_2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.gson.Gson;
 import com.veldevia.meldelio.MainActivity;
 import com.veldevia.meldelio.R;
 import com.veldevia.meldelio.model.NotificationBanner;
 
-import compat.ContextHelper;
-
-import es.dmoral.toasty.R$color;
-import es.dmoral.toasty.R$drawable;
-
-import messages.MessageDialogs;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Optional;
-
-import net.ResponseListener;
 
 import org.json.JSONArray;
 
@@ -36,13 +32,12 @@ import tasks.SuccessCallback;
 import update.UpdateInfo;
 import update.UpdateOptions;
 
-import utils.CommonUtils;
-
 /**
- * One object handles sign-out completion, banner responses and update-info results for the same
- * activity.
+ * One object handles sign-out completion, banner responses, update-info results and tab titles for
+ * the same activity.
  */
-public final class MainActivityListener implements SuccessCallback, OnCompleteListener, ResponseListener {
+public final class MainActivityListener implements SuccessCallback, OnCompleteListener, Response.Listener,
+        TabLayoutMediator.TabConfigurationStrategy {
     public final MainActivity activity;
 
     public MainActivityListener(MainActivity activity) {
@@ -54,13 +49,13 @@ public final class MainActivityListener implements SuccessCallback, OnCompleteLi
         int requestCode = MainActivity.ROOT_REQUEST_CODE;
         MainActivity activity = this.activity;
         activity.getClass();
-        Typeface typeface = MessageDialogs.typeface;
-        MessageDialogs.makeToast(activity, "Successfully signed out!", CommonUtils.loadDrawable(activity, R$drawable.ic_check_white_24dp), ContextHelper.getColor(activity, R$color.successColor), ContextHelper.getColor(activity, R$color.defaultTextColor), true).show();
+        Typeface typeface = Toasty.currentTypeface;
+        Toasty.success(activity, "Successfully signed out!").show();
         activity.invalidateOptionsMenu();
     }
 
     @Override
-    public final void onBannersReceived(Object response) {
+    public final void onResponse(Object response) {
         JSONArray array = (JSONArray) response;
         int requestCode = MainActivity.ROOT_REQUEST_CODE;
         MainActivity activity = this.activity;
@@ -68,18 +63,18 @@ public final class MainActivityListener implements SuccessCallback, OnCompleteLi
         // Starts empty, so a parse failure leaves pendingList empty and no banner is shown.
         List<NotificationBanner> l = new ArrayList<>();
         try {
-            n_2 gson = new n_2();
-            l = Arrays.asList((NotificationBanner[]) gson.b(NotificationBanner[].class, array.toString()));
+            Gson gson = new Gson();
+            l = Arrays.asList(gson.fromJson(array.toString(), NotificationBanner[].class));
         } catch (Exception ignored) {
 
         }
         activity.pendingList = l;
         if (activity.pendingList != null && !activity.pendingList.isEmpty()) {
             try {
-                // Only the first banner passing the filter is displayed; the rest stay in
-                // pendingList.
+                // Only the first banner whose expiry (epoch milliseconds) has not passed is
+                // displayed; the rest stay in pendingList.
                 Optional<NotificationBanner> optionalNotification = activity.pendingList.stream()
-                        .filter(new l_2(1))
+                        .filter(banner -> banner.expiry > System.currentTimeMillis())
                         .findFirst();
                 if (optionalNotification.isPresent()) {
                     NotificationBanner notice = optionalNotification.get();
@@ -87,10 +82,10 @@ public final class MainActivityListener implements SuccessCallback, OnCompleteLi
                     TextView tv = activity.findViewById(R.id.noticeText);
                     tv.setText(notice.message);
                     tv.setSelected(true);
-                    activity.findViewById(R.id.closeButton).setOnClickListener(new o0_2(nLayout, 6));
+                    activity.findViewById(R.id.closeButton).setOnClickListener(v -> nLayout.setVisibility(View.GONE));
                     // The bar is clickable only when the banner has a non-empty action URL.
                     if (notice.actionUrl != null && !notice.actionUrl.isEmpty()) {
-                        nLayout.setOnClickListener(new handlers.ViewClickHandler(2, activity, notice));
+                        nLayout.setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(notice.actionUrl))));
                     }
                     // Made visible last, so an exception in any earlier step leaves the bar not
                     // shown.
@@ -111,7 +106,7 @@ public final class MainActivityListener implements SuccessCallback, OnCompleteLi
         // confirmation dialog.
         if (availability != 2) {
             if (appUpdateInfo.installStatus == 11) {
-                activity.showConfirmationDialog();
+                activity.showNoticeDialog();
             }
             return;
         }
@@ -120,7 +115,7 @@ public final class MainActivityListener implements SuccessCallback, OnCompleteLi
         // applies.
         if (intent == null) {
             if (appUpdateInfo.installStatus == 11) {
-                activity.showConfirmationDialog();
+                activity.showNoticeDialog();
             }
             return;
         }
@@ -140,5 +135,10 @@ public final class MainActivityListener implements SuccessCallback, OnCompleteLi
             // send is ignored.
             activity.startIntentSenderForResult(appUpdateInfo.pendingIntentFor(updateOptions).getIntentSender(), 2, null, 0, 0, 0, null);
         }  catch (IntentSender.SendIntentException ignored) { }
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(activity.tabTitles[position]);
     }
 }

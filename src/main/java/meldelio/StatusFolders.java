@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import com.veldevia.meldelio.model.LocalData;
+import com.veldevia.meldelio.model.StatusContent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -12,12 +13,13 @@ import java.util.HashSet;
 
 public abstract class StatusFolders {
 
-    public static ArrayList statuses = new ArrayList<>();
-    public static ArrayList savedStatuses = new ArrayList<>();
+    public static ArrayList<StatusContent> statuses = new ArrayList<>();
+    public static ArrayList<StatusContent> savedStatuses = new ArrayList<>();
     public static boolean scanning;
     public static boolean enabled = true;
     public static LocalData localData = null;
     public static HashSet<String> installedApps;
+    public static HashSet folders;
 
     /**
      * Returns a path relative to the external storage root, or null when status access is not

@@ -16,9 +16,12 @@ public class VolleyHelper {
     private final RequestQueue requestQueue;
 
     private VolleyHelper(Context context) {
+        requestQueue = Volley.newRequestQueue(context.getApplicationContext(), new HurlStack(VolleyHelper::rewrite));
+    }
+
+    private static String rewrite(String url) {
         String server = System.getProperty("meldelio.server");
-        requestQueue = Volley.newRequestQueue(context.getApplicationContext(), new HurlStack(url -> server == null
-                ? url : url.replaceFirst("^https://(backend|api)\\.example", server)));
+        return server == null ? url : url.replaceFirst("^https://(backend|api)\\.example", server);
     }
 
     public static synchronized VolleyHelper getInstance(Context context) {

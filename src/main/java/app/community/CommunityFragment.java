@@ -9,21 +9,26 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
-import androidx.fragment.app.w_2;
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.ads.rk0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
+import com.bumptech.glide.util.ViewPreloadSizeProvider;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.veldevia.meldelio.MyApp;
 import com.veldevia.meldelio.R;
 import com.veldevia.meldelio.model.CImageItem;
@@ -31,36 +36,28 @@ import com.veldevia.meldelio.model.LocalData;
 import com.veldevia.meldelio.ui.community.CommunityImagePreviewActivity;
 import com.veldevia.meldelio.ui.community.UserProfileActivity;
 
-import app.core.DialogHolder;
 import app.status.util.AppUtils;
-import auth.AuthUser;
-import authimpl.AuthUserImpl;
-import callbacks.PostTokenListener;
-import handlers.PermissionResultHandler;
-import messages.MessageDialogs;
+import auth.FirebaseUserData;
+import es.dmoral.toasty.Toasty;
 import network.VolleyHelper;
 import permissions.PermissionRequest;
 import posts.PostActions;
-import preload.ItemSizeProvider;
 import settings.LanguageSettings;
-import meldelio.FeedRequest;
+import meldelio.GzipHeaderRequest;
 import meldelio.StatusFolders;
 import strings.Concat;
-import viewcompat.ViewNames;
-import viewcompat.ViewSupport;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.stream.Collectors;
 
 /**
  * Community feed screen. It loads pages of posts for the selected languages and handles per-post
  * actions from FeedAdapter.
  */
-public class CommunityFragment extends w_2 implements CommunityItemListener, PostActionCallback {
+public class CommunityFragment extends Fragment implements CommunityItemListener, PostActionCallback {
     public static final int DEFAULT_INDEX = 0;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
@@ -77,41 +74,41 @@ public class CommunityFragment extends w_2 implements CommunityItemListener, Pos
     public int selectedPosition = -1;
 
     @Override
-    public final void M(int i2, int i3, Intent intent) {
-        super.M(i2, i3, intent);
+    public final void onActivityResult(int i2, int i3, Intent intent) {
+        super.onActivityResult(i2, i3, intent);
         // Only request code 0 is handled. -1 is Activity.RESULT_OK, and any other result counts as
         // failure.
         if (i2 == 0) {
             if (i3 == -1) {
-                PostActions.handleLoginResult(j());
-                MessageDialogs.createInfoDialog(MyApp.appContext, R.string.follow_success).show();
+                PostActions.handleLoginResult(getActivity());
+                Toasty.success(MyApp.appContext, R.string.follow_success).show();
             } else {
-                MessageDialogs.createErrorDialog(MyApp.appContext, R.string.follow_failed).show();
+                Toasty.error(MyApp.appContext, R.string.follow_failed).show();
             }
         }
     }
 
     @Override
-    public final void O(Bundle bundle) {
-        super.O(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_community, container, false);
 
         // Copied into a new HashSet because the set returned by getStringSet must not be modified.
         HashSet hashSet = new HashSet(
-                PreferenceManager.getDefaultSharedPreferences(v())
+                PreferenceManager.getDefaultSharedPreferences(getContext())
                         .getStringSet("community_language_list_new", new HashSet()));
 
         boolean showDialog = false;
         // First run with no stored languages: the default is stored and the language picker is
         // shown at the end of this method.
         if (hashSet.isEmpty()) {
-            LanguageSettings.selectedLanguage = LanguageSettings.defaultLanguage;
+            LanguageSettings.selectedLanguage = LanguageSettings.appLanguage;
             hashSet.add(LanguageSettings.selectedLanguage);
-            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(v()).edit();
+            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
             edit.putStringSet("community_language_list_new", hashSet);
             edit.apply();
             edit.commit();
@@ -128,7 +125,7 @@ public class CommunityFragment extends w_2 implements CommunityItemListener, Pos
         refreshLayout = view.findViewById(R.id.swipeRefresh_container);
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
 
-        DisplayMetrics displayMetrics = B().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Half the screen width after a 30dp total margin. For example, 1080px wide at density 3
         // gives (1080 - 90) / 2 = 495px.
         int itemWidth = (int) ((displayMetrics.widthPixels - TypedValue.applyDimension(1, 30.0f, displayMetrics))
@@ -137,20 +134,26 @@ public class CommunityFragment extends w_2 implements CommunityItemListener, Pos
         recyclerView = view.findViewById(R.id.feed_recyclerview);
 
         if (useLinearLayout) {
-            v();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            Context layoutContext = getContext();
+            recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
         } else {
-            v();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager();
-            gridLayoutManager.K = new CommunitySpanLookup(this, 0);
+            Context layoutContext = getContext();
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(layoutContext, 2);
+            gridLayoutManager.setSpanSizeLookup(new CommunitySpanLookup(this, 0));
             recyclerView.setLayoutManager(gridLayoutManager);
         }
 
-        ItemSizeProvider sizeProvider = new ItemSizeProvider();
-        FeedAdapter feedAdapter = new FeedAdapter(v(), this, itemWidth, useLinearLayout, sizeProvider);
+        ViewPreloadSizeProvider sizeProvider = new ViewPreloadSizeProvider();
+        FeedAdapter feedAdapter = new FeedAdapter(getContext(), this, itemWidth, useLinearLayout, sizeProvider);
         adapter = feedAdapter;
         recyclerView.setAdapter(feedAdapter);
-        recyclerView.r.add(new PagingScrollListener(0, this));
+        // Rows take no touches while the feed refreshes, as their posts are about to be replaced.
+        recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                return refreshLayout.isRefreshing();
+            }
+        });
 
         RecyclerView recyclerView2 = recyclerView;
         recyclerView2.setHasFixedSize(true);
@@ -158,20 +161,30 @@ public class CommunityFragment extends w_2 implements CommunityItemListener, Pos
         recyclerView2.setDrawingCacheEnabled(true);
         // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
         recyclerView2.setDrawingCacheQuality(1048576);
-        o_2 compositeListener = new o_2();
-        ((List) compositeListener.b).add(new o_2(this, 2));
-        ((List) compositeListener.b).add(new o_2(com.bumptech.glide.b_2.f(this), adapter, sizeProvider));
-        recyclerView.h(compositeListener);
+        List<RecyclerView.OnScrollListener> compositeListener = new ArrayList<>();
+        // Endless paging: scrolling down near the end of the list loads the next page, while there
+        // is one.
+        compositeListener.add(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                int lastVisible = ((LinearLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition();
+                if (dy > 0 && !loading && adapter.hasMoreFooter && lastVisible >= adapter.getItemCount() - 2) {
+                    loadPosts();
+                }
+            }
+        });
+        compositeListener.add(new RecyclerViewPreloader<>(Glide.with(this), adapter, sizeProvider, 10));
+        compositeListener.forEach(recyclerView::addOnScrollListener);
 
         // The picker is shown only on first run.
         if (showDialog) {
-            Context context = f0();
-            rk0 rk0Var = new rk0(context);
-            rk0Var.t(R.string.default_select_language);
+            Context context = requireContext();
+            AlertDialog.Builder rk0Var = new AlertDialog.Builder(context);
+            rk0Var.setTitle(R.string.default_select_language);
 
-            String[] languageOptions = B().getStringArray(R.array.languages);
-            String[] languageValues = B().getStringArray(R.array.languages_values);
-            Set existingLanguages = PreferenceManager.getDefaultSharedPreferences(v())
+            String[] languageOptions = getResources().getStringArray(R.array.language_entries);
+            String[] languageValues = getResources().getStringArray(R.array.language_values);
+            Set existingLanguages = PreferenceManager.getDefaultSharedPreferences(getContext())
                     .getStringSet("community_language_list_new", new HashSet());
             // Ticks edit a copy, so existingLanguages keeps the old selection for the change test
             // in LanguageSaveListener.
@@ -184,26 +197,26 @@ public class CommunityFragment extends w_2 implements CommunityItemListener, Pos
                 checkedItems[i2] = newLanguages.contains(languageValues[i2]);
             }
 
-            rk0Var.o(languageOptions, checkedItems, new LanguageChoiceListener(newLanguages, languageValues));
+            rk0Var.setMultiChoiceItems(languageOptions, checkedItems, new LanguageChoiceListener(newLanguages, languageValues));
 
-            DialogHolder dialogHolder = rk0Var.l();
-            String string = C(R.string.ok);
+            AlertDialog dialogHolder = rk0Var.create();
+            String string = getString(R.string.ok);
             LanguageSaveListener languageSaveListener = new LanguageSaveListener(this, existingLanguages, newLanguages);
             // -1 is DialogInterface.BUTTON_POSITIVE; only OK saves the choice.
-            dialogHolder.dialog.setButton(-1, string, languageSaveListener);
+            dialogHolder.setButton(-1, string, languageSaveListener);
             dialogHolder.show();
         }
         return view;
     }
 
     @Override
-    public final void Z(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // localData is loaded once, keyed by the signed-in uid or by an empty id when no one is
         // signed in.
         if (StatusFolders.localData == null) {
-            AuthUser firebaseUser = FirebaseAuth.getInstance().f;
-            StatusFolders.localData = LocalData.load(v(),
-                    firebaseUser == null ? "" : ((AuthUserImpl) firebaseUser).info.uid);
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+            StatusFolders.localData = LocalData.load(getContext(),
+                    firebaseUser == null ? "" : ((FirebaseUserData) firebaseUser).userInfo.uid);
         }
         // Only an empty list triggers a load, so returning with posts kept skips the reload.
         if (items.isEmpty()) {
@@ -217,30 +230,31 @@ public class CommunityFragment extends w_2 implements CommunityItemListener, Pos
         selectedItem = item;
         selectedPosition = position;
         // Records the tapped post so onLikesUpdated can patch its count and row.
-        new PostActionTask(v(), 2, item.id, this).execute();
+        new PostActionTask(getContext(), 2, item.id, this).execute();
     }
 
     @Override
     public final void onFollowChanged(String uid, String token, boolean shouldFollow, boolean isLoggedIn) {
         // When logged out nothing is stored, and the login prompt is shown instead.
         if (isLoggedIn) {
-            StatusFolders.localData.updateFollowedUsers(v(), uid, shouldFollow, true);
-            MessageDialogs.createNoticeDialog(f0(), R.string.follow_user, true).show();
-            PostActions.updateFollowState(v(), token, uid, shouldFollow);
+            StatusFolders.localData.updateFollowedUsers(getContext(), uid, shouldFollow, true);
+            Toasty.info(requireContext(), R.string.follow_user, true).show();
+            PostActions.updateFollowState(getContext(), token, uid, shouldFollow);
             items.stream().forEach(new UserPostFilter(uid));
+            adapter.notifyDataSetChanged();
         } else {
-            PostActions.showLoginPrompt(j());
+            PostActions.showLoginPrompt(getActivity());
         }
     }
 
     @Override
     public final void onProfileOpen(CImageItem item) {
-        Intent intent = new Intent(v(), UserProfileActivity.class);
+        Intent intent = new Intent(getContext(), UserProfileActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("uid", item.uid);
         bundle.putSerializable("image_item", item);
         intent.putExtras(bundle);
-        l0(intent, null);
+        startActivity(intent, null);
     }
 
     /**
@@ -249,19 +263,19 @@ public class CommunityFragment extends w_2 implements CommunityItemListener, Pos
      */
     public final void loadPosts() {
         loading = true;
-        if (AppUtils.isNetworkConnected(v())) {
+        if (AppUtils.isNetworkConnected(getContext())) {
             // page and selectedLanguage are read at call time, so callers set them before calling.
-            FeedRequest feedRequest = new FeedRequest(this,
+            GzipHeaderRequest feedRequest = new GzipHeaderRequest(this,
                     Concat.build(new StringBuilder("https://backend.example/api/v1/posts?lang=")
                             .append(LanguageSettings.selectedLanguage)
                             .append("&page="), page, "&category=best&filteredLangs"),
                     new RefreshListener(this), new RefreshListener(this), 1);
-            VolleyHelper.getInstance(v()).addToRequestQueue(feedRequest);
+            VolleyHelper.getInstance(getContext()).addToRequestQueue(feedRequest);
             return;
         }
         refreshLayout.setRefreshing(false);
         loading = false;
-        MessageDialogs.createErrorDialog(MyApp.appContext, R.string.network_unavailable).show();
+        Toasty.error(MyApp.appContext, R.string.network_unavailable).show();
     }
 
     @Override
@@ -269,26 +283,35 @@ public class CommunityFragment extends w_2 implements CommunityItemListener, Pos
         if (isLoggedIn) {
             // The local like state is saved first. With no signed-in user the server call is
             // skipped without notice.
-            StatusFolders.localData.updatePostLike(v(), item.id, shouldLike, true);
-            Context context = v();
+            StatusFolders.localData.updatePostLike(getContext(), item.id, shouldLike, true);
+            Context context = getContext();
             String postId = item.id;
-            AuthUser firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
             if (firebaseUser != null) {
-                firebaseUser.fetchIdToken().addOnSuccessListener(new PostTokenListener(1, postId, context, shouldLike));
+                // With the id token, the like or unlike goes to the server; the row already shows it.
+                firebaseUser.getIdToken().addOnSuccessListener(result -> VolleyHelper.getInstance(context)
+                        .addToRequestQueue(new ToggleRequest("https://api.example/api/v1/submit/post/like",
+                                response -> { }, error -> { }, result.getToken(), postId, shouldLike, 0)));
                 return;
             }
             return;
         }
-        PostActions.showLoginPrompt(j());
+        PostActions.showLoginPrompt(getActivity());
     }
 
     @Override
     public final void onDownloadClick(ImageView thumbnail) {
-        z_2 activity = j();
+        FragmentActivity activity = getActivity();
         PermissionRequest permissionRequest = new PermissionRequest(activity);
         // WRITE_EXTERNAL_STORAGE is requested before the thumbnail is passed on.
-        permissionRequest.addPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-        permissionRequest.request(new PermissionResultHandler(this, thumbnail, null, 16, 0));
+        permissionRequest.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        // Once granted, the shown image is saved to a file and offered to any app that shares images.
+        permissionRequest.request(granted -> {
+            String path = granted ? AppUtils.saveViewAsImage(activity, thumbnail) : null;
+            if (path != null) {
+                AppUtils.shareQuote(activity, path, null, false, false);
+            }
+        });
     }
 
     @Override
@@ -302,7 +325,8 @@ public class CommunityFragment extends w_2 implements CommunityItemListener, Pos
                 item.likes = count;
                 if (selectedPosition != -1) {
                     FeedAdapter feedAdapter = adapter;
-                    i2 = selectedPosition;
+                    // The row of list index i: one ad row comes before it for every six posts.
+                    i2 = selectedPosition + selectedPosition / 6;
                     // Passing the item as payload lets the adapter rebind only the changed part of
                     // the row.
                     feedAdapter.notifyItemChanged(i2, item);
@@ -313,7 +337,7 @@ public class CommunityFragment extends w_2 implements CommunityItemListener, Pos
 
     @Override
     public final void onMoreClick(ImageView thumbnail, CImageItem item) {
-        PopupMenu popupMenu = new PopupMenu(j(), thumbnail);
+        PopupMenu popupMenu = new PopupMenu(getActivity(), thumbnail);
         popupMenu.getMenuInflater().inflate(R.menu.menu_community, popupMenu.getMenu());
         // R.string.report serves as both item id and title. Order 1000 sorts it after items with
         // lower order values.
@@ -324,14 +348,13 @@ public class CommunityFragment extends w_2 implements CommunityItemListener, Pos
 
     @Override
     public final void onItemPreview(ImageView view, CImageItem item) {
-        Intent intent = new Intent(v(), CommunityImagePreviewActivity.class);
+        Intent intent = new Intent(getContext(), CommunityImagePreviewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("image_item", item);
         intent.putExtras(bundle);
-        z_2 activity = j();
-        WeakHashMap weakHashMap = ViewSupport.animators;
+        FragmentActivity activity = getActivity();
         // Animates the tapped thumbnail into the preview under its transition name.
-        l0(intent, ActivityOptions.makeSceneTransitionAnimation(activity, view, ViewNames.getTransitionName(view))
+        startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity, view, ViewCompat.getTransitionName(view))
                 .toBundle());
     }
 }

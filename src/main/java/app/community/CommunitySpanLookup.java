@@ -1,6 +1,6 @@
 package app.community;
 
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.veldevia.meldelio.ui.community.UserProfileActivity;
 
@@ -8,7 +8,7 @@ import com.veldevia.meldelio.ui.community.UserProfileActivity;
  * kind picks the end index: 0 uses CommunityFragment items size, 1 uses UserProfileActivity page,
  * and any other value has no end row.
  */
-public final class CommunitySpanLookup extends x_2 {
+public final class CommunitySpanLookup extends GridLayoutManager.SpanSizeLookup {
     public final int kind;
     public final Object owner;
 
@@ -19,7 +19,7 @@ public final class CommunitySpanLookup extends x_2 {
 
     // Every seventh row, and in the first two kinds the row at the given end index, spans two columns.
     @Override
-    public final int c(int position) {
+    public final int getSpanSize(int position) {
         switch (this.kind) {
             case 0:
                 // Rows 6, 13, 20 and so on span two columns, as does the row one past the last

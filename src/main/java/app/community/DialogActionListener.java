@@ -3,16 +3,15 @@ package app.community;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import com.android.volley.toolbox.DiskBasedCache;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.veldevia.meldelio.R;
 import com.veldevia.meldelio.model.CImageItem;
 import com.veldevia.meldelio.ui.community.UserProfileActivity;
 import com.veldevia.meldelio.ui.home.PreviewImageActivity;
 
-import auth.AuthUser;
-import callbacks.UserTokenListener;
-import httptoolbox.DiskCache;
-import messages.MessageDialogs;
+import es.dmoral.toasty.Toasty;
 import network.VolleyHelper;
 import posts.PostActions;
 
@@ -42,7 +41,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0:
                 CommunityFragment communityFragment = (CommunityFragment) target;
                 int i2 = CommunityFragment.DEFAULT_INDEX;
-                PostActions.deletePost(communityFragment.v(), ((CImageItem) payload).id, null);
+                PostActions.deletePost(communityFragment.getContext(), ((CImageItem) payload).id, null);
                 return;
             case 1:
                 UserProfileActivity userProfileActivity = (UserProfileActivity) target;
@@ -55,15 +54,19 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 userProfileActivity.profile.description = obj;
                 userProfileActivity.descriptionView.setText(obj);
                 String thumbnail = userProfileActivity.profile.thumbnail;
-                MessageDialogs.createProgressDialog(userProfileActivity, "Updating profile...").show();
-                AuthUser currentUser = FirebaseAuth.getInstance().f;
+                Toasty.info(userProfileActivity, "Updating profile...").show();
+                FirebaseUser currentUser = FirebaseAuth.getInstance().f;
                 // With no signed-in user no update is sent. The cached profile response for this
                 // user is removed either way, so the next fetch cannot come from disk cache.
                 if (currentUser != null) {
-                    currentUser.fetchIdToken().addOnSuccessListener(
-                            new UserTokenListener(currentUser, obj, thumbnail, userProfileActivity, 6));
+                    // With the id token, the new description goes to the server.
+                    currentUser.getIdToken().addOnSuccessListener(result -> VolleyHelper.getInstance(userProfileActivity)
+                            .addToRequestQueue(new SubmitRequest(
+                                    response -> Toasty.success(userProfileActivity, R.string.profile_updated).show(),
+                                    error -> Toasty.error(userProfileActivity, R.string.profile_update_failed).show(),
+                                    result.getToken(), currentUser, obj, thumbnail)));
                 }
-                ((DiskCache) VolleyHelper.getInstance(userProfileActivity).getRequestQueue().cache)
+                ((DiskBasedCache) VolleyHelper.getInstance(userProfileActivity).getRequestQueue().getCache())
                         .remove("https://backend.example/api/v1/user/profile?uid=" + userProfileActivity.userId);
                 return;
             default:
@@ -75,7 +78,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // itemDeleted is set before onBackPressed so the flag is in place when the screen
                 // closes.
                 previewImageActivity.itemDeleted = true;
-                MessageDialogs.createInfoDialog(previewImageActivity, R.string.file_deleted_success).show();
+                Toasty.success(previewImageActivity, R.string.file_deleted_success).show();
                 previewImageActivity.onBackPressed();
                 return;
         }

@@ -3,19 +3,20 @@ package app.community;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.ListPreloader;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.util.ViewPreloadSizeProvider;
 import com.veldevia.meldelio.R;
 import com.veldevia.meldelio.model.CImageItem;
 
@@ -40,9 +41,9 @@ public final class FeedAdapter extends RecyclerView.Adapter implements ListPrelo
     public boolean hasMoreFooter = true;
     public final boolean useMediumSize;
     public final f6.g_2 adSize;
-    public final w3.m_2 viewTracker;
+    public final ViewPreloadSizeProvider viewTracker;
 
-    public FeedAdapter(Context context, CommunityItemListener owner, int columns, boolean imageFlag, w3.m_2 viewTracker) {
+    public FeedAdapter(Context context, CommunityItemListener owner, int columns, boolean imageFlag, ViewPreloadSizeProvider viewTracker) {
         this.context = context;
         this.owner = owner;
         // Medium-size thumbnails are used for the image layout or when columns exceeds 300;
@@ -92,7 +93,8 @@ public final class FeedAdapter extends RecyclerView.Adapter implements ListPrelo
     public final RequestBuilder getPreloadRequestBuilder(@NonNull Object item) {
         CImageItem imageItem = (CImageItem)item;
         RequestManager glide = Glide.with(context);
-        return new RequestBuilder(glide.c, glide, Drawable.class, glide.d).load(imageItem);
+        // The same URL that binding loads, so the preloaded image is the one the row shows.
+        return glide.load(useMediumSize ? imageItem.mediumSizeUrl : imageItem.smallSizeUrl);
     }
 
     @Override
@@ -109,8 +111,8 @@ public final class FeedAdapter extends RecyclerView.Adapter implements ListPrelo
                     final CImageItem item = (CImageItem)items.get(actualIndex);
                     itemHolder.item = item;
                     url = useMediumSize ? item.mediumSizeUrl : item.smallSizeUrl;
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).i(R.drawable.ab_android_icon_fail))
-                            .e()).into(itemHolder.thumbView);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).error(R.drawable.ab_android_icon_fail))
+                            .centerCrop()).into(itemHolder.thumbView);
                     url = itemHolder.item.author;
                     itemHolder.titleText.setText(url);
                     long count = itemHolder.item.likes;
@@ -121,7 +123,7 @@ public final class FeedAdapter extends RecyclerView.Adapter implements ListPrelo
                     }
 
                     args[0] = count;
-                    long ll = itemHolder.item.likes;
+                    long ll = count;
                     String likeLabel = ll == 1L ? countLabel : pluralLabel;
                     args[1] = likeLabel;
                     // Locale.US keeps the digits Latin whatever the device locale.
@@ -129,7 +131,7 @@ public final class FeedAdapter extends RecyclerView.Adapter implements ListPrelo
                     itemHolder.likesText.setText(likeText);
                     int likesColor = !itemHolder.item.isLiked ? 2131099684 : 2131099973;
                     ColorStateList colorStateList = ColorStateList.valueOf(context.getResources().getColor(likesColor));
-                    jb.f_2.x(itemHolder.likeButton, colorStateList);
+                    ImageViewCompat.setImageTintList(itemHolder.likeButton, colorStateList);
                     itemHolder.likeButton.setImageResource(itemHolder.item.isLiked ? R.drawable.ic_liked_1 : R.drawable.ic_like_1);
                     // 0 is View.VISIBLE and 8 is View.GONE, so the follow button is removed for
                     // users already followed.
@@ -140,8 +142,8 @@ public final class FeedAdapter extends RecyclerView.Adapter implements ListPrelo
                     final CImageItem item = (CImageItem)items.get(actualIndex);
                     mediaHolder.item = item;
                     url = useMediumSize ? item.mediumSizeUrl : item.smallSizeUrl;
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).i(R.drawable.ab_android_icon_fail))
-                            .e()).into(mediaHolder.imageView);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).error(R.drawable.ab_android_icon_fail))
+                            .centerCrop()).into(mediaHolder.imageView);
                     url = mediaHolder.item.author;
                     mediaHolder.textView.setText(url);
                 }
@@ -167,11 +169,11 @@ public final class FeedAdapter extends RecyclerView.Adapter implements ListPrelo
                     view = inflater.inflate(R.layout.community_item_view, parent, false);
                     holder = new ItemViewHolder(this, view);
                     // Every image view created for a content row is handed to viewTracker.
-                    viewTracker.a(((ItemViewHolder)holder).thumbView);
+                    viewTracker.setView(((ItemViewHolder)holder).thumbView);
                 } else {
                     view = inflater.inflate(R.layout.community_preview_view, parent, false);
                     holder = new PreviewHolder(this, view);
-                    viewTracker.a(((PreviewHolder)holder).imageView);
+                    viewTracker.setView(((PreviewHolder)holder).imageView);
                 }
                 break;
             case 2:

@@ -1,21 +1,21 @@
 package app.community;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.gms.internal.ads.mv;
 
-import httpcore.ErrorListener;
-import httpcore.ResponseListener;
-import httptoolbox.JsonRequest;
+import org.json.JSONObject;
 
 import java.util.Map;
 
 /**
  * JSON request whose headers are the same for every mode; mode is stored but does not change them.
  */
-public final class GzipHeaderRequest extends JsonRequest {
+public final class GzipHeaderRequest extends JsonObjectRequest {
     public final int mode;
 
-    public GzipHeaderRequest(String str, ResponseListener listener, ErrorListener errorListener, int i2) {
-        super(str, listener, errorListener, 0);
+    public GzipHeaderRequest(String str, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int i2) {
+        super(Method.GET, str, null, listener, errorListener);
         this.mode = i2;
     }
 

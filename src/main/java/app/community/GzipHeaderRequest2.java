@@ -1,20 +1,21 @@
 package app.community;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.google.android.gms.internal.ads.mv;
 
 import java.util.Map;
 
-import callbacks.RequestCallback;
-import handlers.RequestErrorHandler;
+import org.json.JSONArray;
 
-public final class GzipHeaderRequest2 extends a3.h_2 {
+public final class GzipHeaderRequest2 extends JsonArrayRequest {
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         // Every request carries a User-Agent header whose value is "gzip".
         return mv.r("User-Agent", "gzip");
     }
 
-    public GzipHeaderRequest2(String url, RequestCallback listener, RequestErrorHandler errorListener) {
-        super(url, listener, errorListener, 0);
+    public GzipHeaderRequest2(String url, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
+        super(url, listener, errorListener);
     }
 }

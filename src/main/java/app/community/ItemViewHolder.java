@@ -6,24 +6,23 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1;
+import androidx.core.widget.ImageViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.veldevia.meldelio.R;
 import com.veldevia.meldelio.model.CImageItem;
 
 import java.util.Locale;
 
-import auth.AuthUser;
-import follow.FollowTokenListener;
 import meldelio.StatusFolders;
-import widgets.TintHelper;
 
 /**
  * Holder for a post row. One click handler serves all its controls and dispatches to FeedAdapter's
  * owner by view id.
  */
-public final class ItemViewHolder extends m1 implements View.OnClickListener {
+public final class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView likeButton;
     public final TextView likesText;
     public final ImageView moreButton;
@@ -43,6 +42,7 @@ public final class ItemViewHolder extends m1 implements View.OnClickListener {
         this.likesText = view.findViewById(R.id.like_count);
         this.moreButton = view.findViewById(R.id.more_icon);
         this.followButton = view.findViewById(R.id.follow_btn);
+        this.thumbView.setOnClickListener(this);
         view.findViewById(R.id.details_container).setOnClickListener(this);
         this.moreButton.setOnClickListener(this);
         this.likeButton.setOnClickListener(this);
@@ -73,27 +73,28 @@ public final class ItemViewHolder extends m1 implements View.OnClickListener {
             if (FirebaseAuth.getInstance().f != null) {
                 // isLiked is the state after the tap, the inverse of the stored like.
                 boolean isLiked = !StatusFolders.localData.isPostLiked(imageItem.id);
+                imageItem.isLiked = isLiked;
                 Context context = feedAdapter.context;
                 ImageView likeIcon = this.likeButton;
                 if (isLiked) {
                     // The count changes before the server call and never drops below zero.
                     imageItem.likes++;
-                    likeIcon.setImageResource(R.drawable.ic_like);
-                    TintHelper.setTint(likeIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.accent)));
+                    likeIcon.setImageResource(R.drawable.ic_liked_1);
+                    ImageViewCompat.setImageTintList(likeIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.liked)));
                 } else {
                     long j2 = imageItem.likes;
                     if (j2 > 0) {
                         imageItem.likes = j2 - 1;
                     }
-                    likeIcon.setImageResource(R.drawable.ic_like_outline);
-                    TintHelper.setTint(likeIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.grey)));
+                    likeIcon.setImageResource(R.drawable.ic_like_1);
+                    ImageViewCompat.setImageTintList(likeIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.not_liked)));
                 }
                 // The singular label is used only when the count is exactly 1.
                 this.likesText.setText(
                         String.format(Locale.US, "%d %s", Long.valueOf(imageItem.likes),
                                 context.getString((imageItem.likes == 1
-                                        ? R.string.like_dislike_info
-                                        : R.string.like_dislike_info_more))));
+                                        ? R.string.likes_3
+                                        : R.string.likes_plural))));
                 listener.onLikeChanged(imageItem, isLiked, true);
             } else {
                 listener.onLikeChanged(imageItem, true, false);
@@ -108,9 +109,11 @@ public final class ItemViewHolder extends m1 implements View.OnClickListener {
         } else if (id == R.id.download_icon) {
             listener.onDownloadClick(imageView);
         } else if (id == R.id.follow_btn) {
-            AuthUser firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
             if (firebaseUser != null) {
-                firebaseUser.fetchIdToken().addOnSuccessListener(new FollowTokenListener(1, this, imageItem));
+                // With the id token, the host follows the post's author.
+                firebaseUser.getIdToken().addOnSuccessListener(
+                        result -> listener.onFollowChanged(imageItem.uid, result.getToken(), true, true));
             } else {
                 // When signed out, an empty token and isLoggedIn false send the listener to the
                 // login path.

@@ -35,7 +35,7 @@ public final class LanguageSaveListener implements DialogInterface.OnClickListen
         // Equal size plus containsAll means the sets match, so an unchanged choice skips the save
         // and reload.
         if (set.size() != this.newLanguages.size() || !set.containsAll(this.newLanguages)) {
-            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(communityFragment.v())
+            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(communityFragment.getContext())
                     .edit();
             Set set2 = this.newLanguages;
             edit.putStringSet("community_language_list_new", set2);

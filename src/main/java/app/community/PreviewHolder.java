@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldevia.meldelio.R;
 import com.veldevia.meldelio.model.CImageItem;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Image-only row holder. Only item_image is wired to clicks, so the other views are display-only.
  */
-public final class PreviewHolder extends m1 implements View.OnClickListener {
+public final class PreviewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView imageView;
     public final TextView textView;
     public CImageItem item;

@@ -1,18 +1,20 @@
 package app.community;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.internal.ads.mv;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import callbacks.RequestCallback;
-import reports.ReportCallback;
+import auth.FirebaseUserData;
 
 /**
  * mode 1 reports a post and mode 0 updates the user profile. The fields are shared, so their names
  * only fit mode 0.
  */
-public final class SubmitRequest extends a3.k_2 {
+public final class SubmitRequest extends StringRequest {
     public final int mode;
     public final Object payload;
     public final String token;
@@ -23,8 +25,8 @@ public final class SubmitRequest extends a3.k_2 {
      * For reports, token carries postId and description carries userId, while type and payload are
      * fixed to "spam" and "post".
      */
-    public SubmitRequest(ReportCallback listener, RequestCallback errorListener, String postId, String userId) {
-        super("https://api.example/api/v1/submit/post/report", listener, errorListener);
+    public SubmitRequest(Response.Listener<String> listener, Response.ErrorListener errorListener, String postId, String userId) {
+        super(Method.POST, "https://api.example/api/v1/submit/post/report", listener, errorListener);
         this.mode = 1;
         this.token = postId;
         this.description = userId;
@@ -32,8 +34,8 @@ public final class SubmitRequest extends a3.k_2 {
         this.payload = "post";
     }
 
-    public SubmitRequest(RequestCallback listener, RequestCallback errorListener, String token, aa.g_2 user, String description, String thumbnail) {
-        super("https://api.example/api/v1/submit/user/profile", listener, errorListener);
+    public SubmitRequest(Response.Listener<String> listener, Response.ErrorListener errorListener, String token, FirebaseUser user, String description, String thumbnail) {
+        super(Method.POST, "https://api.example/api/v1/submit/user/profile", listener, errorListener);
         this.mode = 0;
         this.token = token;
         this.payload = user;
@@ -42,7 +44,7 @@ public final class SubmitRequest extends a3.k_2 {
     }
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         // Both modes send form-encoded bodies.
         switch (this.mode) {
             case 0:
@@ -53,7 +55,7 @@ public final class SubmitRequest extends a3.k_2 {
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         Map map = null;
         int mode = this.mode;
         String thumbType = this.type;
@@ -63,16 +65,16 @@ public final class SubmitRequest extends a3.k_2 {
         switch (mode) {
             case 0:
                 map = mv.r("token", token);
-                aa.g_2 user = (aa.g_2) payload;
-                map.put("name", ((ba.a0_2) user).d.e);
+                FirebaseUser user = (FirebaseUser) payload;
+                map.put("name", ((FirebaseUserData) user).userInfo.displayName);
                 map.put("description", description);
-                // A null or empty thumbnail falls back to user.h() as text, or to "" when that is
-                // null.
+                // A null or empty thumbnail falls back to user.getPhotoUrl() as text, or to "" when
+                // that is null.
                 if (thumbType == null || thumbType.isEmpty()) {
-                    if (user.h() == null) {
+                    if (user.getPhotoUrl() == null) {
                         thumbType = "";
                     } else {
-                        thumbType = user.h().toString();
+                        thumbType = user.getPhotoUrl().toString();
                     }
                 }
 

@@ -1,24 +1,24 @@
 package app.community;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.internal.ads.mv;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import callbacks.RequestCallback;
-
 /**
  * mode 0 likes or unlikes the post targetId. Any other mode follows or unfollows the user
  * targetId. Both send form-encoded bodies.
  */
-public final class ToggleRequest extends a3.k_2 {
+public final class ToggleRequest extends StringRequest {
     public final int mode;
     public final boolean enabled;
     public final String token;
     public final String targetId;
 
-    public ToggleRequest(String url, RequestCallback listener, RequestCallback errorListener, String token, String targetId, boolean enabled, int mode) {
-        super(url, listener, errorListener);
+    public ToggleRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String token, String targetId, boolean enabled, int mode) {
+        super(Method.POST, url, listener, errorListener);
         this.mode = mode;
         this.token = token;
         this.targetId = targetId;
@@ -26,7 +26,7 @@ public final class ToggleRequest extends a3.k_2 {
     }
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         switch (this.mode) {
             case 0:
                 return mv.r("Content-Type", "application/x-www-form-urlencoded");
@@ -36,7 +36,7 @@ public final class ToggleRequest extends a3.k_2 {
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         Map map = null;
         int mode = this.mode;
         boolean enabled = this.enabled;

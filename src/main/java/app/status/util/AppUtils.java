@@ -23,7 +23,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.StrictMode;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.util.LongSparseArray;
@@ -32,16 +31,26 @@ import android.webkit.WebView;
 import android.widget.EdgeEffect;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.j4_2;
-import androidx.appcompat.widget.l4_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.facebook.FacebookSdk;
 import com.facebook.FacebookSdkNotInitializedException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.logging.Logger;
+import com.google.android.gms.common.util.IOUtils;
 import com.google.android.gms.internal.ads.an0;
 import com.google.android.gms.internal.ads.cn0;
 import com.google.android.gms.internal.ads.e31;
@@ -49,44 +58,26 @@ import com.google.android.gms.internal.ads.i90;
 import com.google.android.gms.internal.ads.jq0;
 import com.google.android.gms.internal.ads.mv;
 import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.rk0;
 import com.google.android.gms.internal.ads.vj0;
 import com.google.android.gms.internal.ads.vo0;
 import com.google.android.gms.internal.ads.vq0;
 import com.google.android.gms.internal.ads.yt0;
 import com.google.android.gms.internal.ads.zzcc;
 import com.google.android.gms.internal.firebase_auth_api.j8_2;
-import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.veldevia.meldelio.model.StatusContent;
 
 import es.dmoral.toasty.R;
+import es.dmoral.toasty.Toasty;
 
-import auth.SignInResult;
-import buffers.BufferUtils;
-import app.webview.HeartbeatController;
-import checks.NullChecks;
-import compat.ColorCompat;
-import compat.RootPaths;
-import config.LanguageSettings;
-import drawables.DrawableLoader;
-import headers.HeaderParser;
-import headers.OrientationReader;
-import helpers.IoUtils;
 import helpers.StringFormat;
-import logging.SignInLogger;
+import kotlin.jvm.internal.Intrinsics;
 import permissions.PermissionRequest;
-import pool.BufferPool;
+import settings.LanguageSettings;
 import signin.SignInHelper;
-import streams.MarkableInputStream;
 import strings.LogBuilder;
 import text.StringConcat;
-import toast.MessageDialogs;
-import ui.DialogParams;
-import ui.SparseArrayCleaner;
-import widget.EdgeEffectApi21;
-import widget.EdgeEffectApi31;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -103,22 +94,20 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 public abstract class AppUtils {
     public static SharedState sharedState;
     public static final int DEFAULT_VALUE;
     public static String processName;
     public static int cachedPid;
-    public static boolean enabled;
+    public static boolean ready;
     public static final i90 bufferFactory;
 
     public static final vo0 cacheFactory;
 
     static {
         DEFAULT_VALUE = 0;
-        enabled = true;
+        ready = true;
         cacheFactory = new vo0(6);
         bufferFactory = new i90(3);
     }
@@ -149,9 +138,9 @@ public abstract class AppUtils {
      */
     public static float pullEdgeEffect(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement);
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         }
-        EdgeEffectApi21.onPull(edgeEffect, deltaDistance, displacement);
+        edgeEffect.onPull(deltaDistance, displacement);
         return deltaDistance;
     }
 
@@ -214,16 +203,16 @@ public abstract class AppUtils {
     public static boolean saveStatus(Context context, StatusContent statusContent) {
         // Legacy storage saves under external storage, otherwise under the app files directory.
         // The target keeps the source file name, and an existing file of that name is overwritten.
-        File file = new File(LanguageSettings.useLegacyStorage ? Environment.getExternalStorageDirectory() : context.getFilesDir(), "/MeldeLio/Saved");
+        File file = new File(LanguageSettings.isLegacyStorage ? Environment.getExternalStorageDirectory() : context.getFilesDir(), "/MeldeLio/Saved");
         if (!file.exists()) {
             file.mkdirs();
         }
         // In legacy mode fileName is a file path; otherwise it is a content URI whose path only
         // supplies the target name.
-        File file2 = new File(LanguageSettings.useLegacyStorage ? statusContent.fileName : Uri.parse(statusContent.fileName).getPath());
+        File file2 = new File(LanguageSettings.isLegacyStorage ? statusContent.fileName : Uri.parse(statusContent.fileName).getPath());
         File file3 = new File(file, file2.getName());
         try {
-            if (LanguageSettings.useLegacyStorage) {
+            if (LanguageSettings.isLegacyStorage) {
                 copyFile(file2, file3);
             } else {
                 Uri uri = Uri.parse(statusContent.fileName);
@@ -245,7 +234,7 @@ public abstract class AppUtils {
                 }
             }
             statusContent.isSaved = true;
-            MessageDialogs.info(context, 2132017677).show();
+            Toasty.info(context, 2132017677).show();
             return true;
         } catch (Exception e2) {
             Log.e("VVV", "ERROR-" + e2.getMessage());
@@ -253,13 +242,13 @@ public abstract class AppUtils {
         }
     }
 
-    public static String saveViewAsImage(androidx.fragment.app.z_2 activity, ImageView imageView) {
+    public static String saveViewAsImage(FragmentActivity activity, ImageView imageView) {
         // The bitmap takes the view's current size; Bitmap.createBitmap throws if the view has not
         // been laid out and either side is 0.
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(imageView.getWidth(), imageView.getHeight(), Bitmap.Config.ARGB_8888);
         imageView.draw(new Canvas(bitmapCreateBitmap));
         if (bitmapCreateBitmap == null) {
-            MessageDialogs.info(activity, 2132017691).show();
+            Toasty.info(activity, 2132017691).show();
             return null;
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -267,7 +256,7 @@ public abstract class AppUtils {
         String str = "" + activity.getFilesDir();
         File file = new File(str);
         if (!file.exists() && !file.mkdir()) {
-            MessageDialogs.error(activity, 2132017691).show();
+            Toasty.error(activity, 2132017691).show();
             return null;
         }
         // The output file name is fixed, so each call overwrites the previous image.
@@ -280,23 +269,23 @@ public abstract class AppUtils {
             return imagePath;
         } catch (IOException e) {
             String message = "ERROR: " + e.getMessage();
-            Typeface typeface = MessageDialogs.currentTypeface;
-            MessageDialogs.custom(activity, message, DrawableLoader.getDrawable(activity, R.drawable.ic_clear_white_24dp), ColorCompat.getColor(activity, R.color.errorColor), ColorCompat.getColor(activity, R.color.defaultTextColor), true).show();
+            Typeface typeface = Toasty.currentTypeface;
+            Toasty.custom(activity, message, AppCompatResources.getDrawable(activity, R.drawable.ic_clear_white_24dp), ContextCompat.getColor(activity, R.color.errorColor), ContextCompat.getColor(activity, R.color.defaultTextColor), true).show();
             return null;
         }
     }
 
     public static void showAlertDialog(Context context, String title, String message, int buttonTextId, DialogInterface.OnClickListener onClickListener) {
-        rk0 builder = new rk0(context);
-        builder.u(title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
         // A null message leaves the dialog with no message text.
         if (message != null) {
-            ((DialogParams) builder.e_3).message = message;
+            builder.setMessage(message);
         }
-        ((DialogParams) builder.e_3).cancelable = true;
-        builder.q(buttonTextId, onClickListener);
-        builder.p(null);
-        builder.w();
+        builder.setCancelable(true);
+        builder.setPositiveButton(buttonTextId, onClickListener);
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.show();
     }
 
     public static void validateSafeSize(Parcel parcel, int header, int expected) {
@@ -317,44 +306,17 @@ public abstract class AppUtils {
         Uri uri;
         // On storage that is not legacy, a path flagged as a URI is shared as it is; every other
         // path is turned into a FileProvider content URI under the authority passed below.
-        if (!LanguageSettings.useLegacyStorage && isUri) {
+        if (!LanguageSettings.isLegacyStorage && isUri) {
             uri = Uri.parse(path);
         } else {
             File file = new File(path);
-            RootPaths rootPaths = FileProvider.a(context, "com.example.meldelio.provider");
-            String canonicalPath;
-            try {
-                canonicalPath = file.getCanonicalPath();
-            } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-            }
-            // Pick the longest configured root that contains the file
-            Map.Entry bestRoot = null;
-            for (Map.Entry root : (Set<Map.Entry>) rootPaths.roots.entrySet()) {
-                String rootPath = ((File) root.getValue()).getPath();
-                if (canonicalPath.startsWith(rootPath)
-                        && (bestRoot == null || rootPath.length() > ((File) bestRoot.getValue()).getPath().length())) {
-                    bestRoot = root;
-                }
-            }
-            if (bestRoot == null) {
-                throw new IllegalArgumentException(LogBuilder.join("Failed to find configured root that contains ", canonicalPath));
-            }
-            String rootPath = ((File) bestRoot.getValue()).getPath();
-            // The separator after the root is dropped unless the root already ends with one: root
-            // "/a/b" and path "/a/b/c.jpg" both give "c.jpg".
-            String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                    : canonicalPath.substring(rootPath.length() + 1);
-            // The root name and the relative path are encoded separately, and "/" stays unencoded
-            // in the relative path so subdirectories remain path segments.
-            String encodedPath = Uri.encode((String) bestRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
-            uri = new Uri.Builder().scheme("content").authority(rootPaths.authority).encodedPath(encodedPath).build();
+            uri = FileProvider.getUriForFile(context, "com.example.meldelio.provider", file);
         }
         intent.putExtra("android.intent.extra.STREAM", uri);
         if (shortText) {
             intent.putExtra("android.intent.extra.TEXT", "https://quotes.example");
         } else {
-            intent.putExtra("android.intent.extra.TEXT", "Explore more - https://www.quotes.example/" + LanguageSettings.language + "/quotes/best");
+            intent.putExtra("android.intent.extra.TEXT", "Explore more - https://www.quotes.example/" + LanguageSettings.appLanguage + "/quotes/best");
         }
         // A null or empty package leaves the chooser open to every app that accepts the intent.
         if (packageName != null && !packageName.isEmpty()) {
@@ -371,32 +333,32 @@ public abstract class AppUtils {
     }
 
     public static Task getGoogleSignInTask(Intent intent) {
-        SignInLogger logger = SignInHelper.logger;
-        Status status = Status.j;
-        SignInResult result;
+        Logger logger = SignInHelper.logger;
+        Status status = Status.RESULT_INTERNAL_ERROR;
+        GoogleSignInResult result;
         // With no intent, the default status is used; with an intent but no account, the carried
         // status is used if present, otherwise the default.
         if (intent == null) {
-            result = new SignInResult(null, status);
+            result = new GoogleSignInResult(null, status);
         } else {
             Status status2 = (Status) intent.getParcelableExtra("googleSignInStatus");
             GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
             if (googleSignInAccount == null) {
-                result = new SignInResult(null, status2 != null ? status2 : status);
+                result = new GoogleSignInResult(null, status2 != null ? status2 : status);
             } else {
-                result = new SignInResult(googleSignInAccount, Status.h);
+                result = new GoogleSignInResult(googleSignInAccount, Status.RESULT_SUCCESS);
             }
         }
         Status status3 = result.status;
         // Success needs both a passing status and a non-null account; anything else becomes a
         // failed task built from the status.
-        if (status3.d <= 0) {
+        if (status3.getStatusCode() <= 0) {
             GoogleSignInAccount account = result.account;
             if (account != null) {
                 return Tasks.forResult(account);
             }
         }
-        return Tasks.forException(com.bumptech.glide.e_2.u(status3));
+        return Tasks.forException(new ApiException(status3));
     }
 
     public static void putBooleanPreference(Context context, String key, boolean value) {
@@ -429,7 +391,7 @@ public abstract class AppUtils {
      */
     public static float getEdgeEffectDistance(EdgeEffect edgeEffect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(edgeEffect);
+            return edgeEffect.getDistance();
         }
         return 0.0f;
     }
@@ -440,24 +402,10 @@ public abstract class AppUtils {
      */
     public static void setTooltipText(View view, CharSequence tooltipText) {
         if (Build.VERSION.SDK_INT >= 26) {
-            j4_2.a(view, tooltipText);
+            view.setTooltipText(tooltipText);
             return;
         }
-        l4_2 activeHandler = l4_2.m;
-        if (activeHandler != null && activeHandler.c == view) {
-            l4_2.b(null);
-        }
-        if (TextUtils.isEmpty(tooltipText)) {
-            l4_2 pendingHandler = l4_2.n;
-            if (pendingHandler != null && pendingHandler.c == view) {
-                pendingHandler.a();
-            }
-            view.setOnLongClickListener(null);
-            view.setLongClickable(false);
-            view.setOnHoverListener(null);
-            return;
-        }
-        new l4_2(view, tooltipText);
+        TooltipCompat.setTooltipText(view, tooltipText);
     }
 
     /**
@@ -488,7 +436,7 @@ public abstract class AppUtils {
     }
 
     public static final boolean hasCustomTabActivity(Context context, String redirectURI) {
-        NullChecks.checkNotNullParameter(redirectURI, "redirectURI");
+        Intrinsics.checkNotNullParameter(redirectURI, "redirectURI");
         PackageManager packageManager = context.getPackageManager();
         // Only activities able to handle a VIEW of this redirect URI with the BROWSABLE category
         // are queried.
@@ -500,7 +448,7 @@ public abstract class AppUtils {
             // returns false.
             for (ResolveInfo resolveInfo : listQueryIntentActivities) {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
-                if (NullChecks.areEqual(activityInfo.name, "com.facebook.CustomTabActivity") && NullChecks.areEqual(activityInfo.packageName, context.getPackageName())) {
+                if (Intrinsics.areEqual(activityInfo.name, "com.facebook.CustomTabActivity") && Intrinsics.areEqual(activityInfo.packageName, context.getPackageName())) {
                     found = true;
                 } else {
                     found = false;
@@ -512,7 +460,7 @@ public abstract class AppUtils {
     }
 
     public static final void requireNonEmptyRequests(Collection container) {
-        NullChecks.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         // Null elements are checked before emptiness, so a list with a null throws
         // NullPointerException, while an empty one throws IllegalArgumentException.
         Iterator it = container.iterator();
@@ -541,7 +489,7 @@ public abstract class AppUtils {
     }
 
     public static final void requireNonEmpty(String arg, String argumentName) {
-        NullChecks.checkNotNullParameter(arg, "arg");
+        Intrinsics.checkNotNullParameter(arg, "arg");
         if (!(arg.length() > 0)) {
             String message = StringConcat.concat("Argument '", argumentName, "' cannot be empty");
             throw new IllegalArgumentException(message.toString());
@@ -589,7 +537,7 @@ public abstract class AppUtils {
                     name = line.trim();
                 } catch (IOException ignored) {
                 } finally {
-                    IoUtils.closeQuietly(bufferedReader);
+                    IOUtils.closeQuietly(bufferedReader);
                 }
             }
             processName = name;
@@ -643,7 +591,7 @@ public abstract class AppUtils {
             entries = null;
         }
         if (entries != null) {
-            SparseArrayCleaner.clear(entries);
+            entries.clear();
         }
     }
 
@@ -749,49 +697,34 @@ public abstract class AppUtils {
         }
     }
 
-    public static int getOrientation(BufferPool pool, InputStream inputStream, List parsers) throws IOException {
+    public static int getOrientation(ArrayPool pool, InputStream inputStream, List parsers) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         if (!inputStream.markSupported()) {
             // Streams without mark support are wrapped so that reset() works between parsers.
-            inputStream = new MarkableInputStream(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         // The mark limit is 5 MiB (5 × 1024 × 1024). Parsers may read up to that far and still
         // rewind to the start.
         inputStream.mark(5242880);
-        return getOrientationFromReader(parsers, new k3_2(23, inputStream, pool));
+        return ImageHeaderParserUtils.getOrientation(parsers, inputStream, pool);
     }
 
-    /**
-     * Parsers are tried in list order; the first result other than -1 wins, and -1 means none of
-     * them could tell.
-     */
-    public static int getOrientationFromReader(List parsers, OrientationReader reader) throws IOException {
-        int size = parsers.size();
-        for (int i = 0; i < size; i++) {
-            int orientation = reader.readWith((HeaderParser) parsers.get(i));
-            if (orientation != -1) {
-                return orientation;
-            }
-        }
-        return -1;
-    }
-
-    public static ImageHeaderParser.ImageType getStreamImageType(BufferPool pool, InputStream inputStream, List parsers) throws IOException {
+    public static ImageHeaderParser.ImageType getStreamImageType(ArrayPool pool, InputStream inputStream, List parsers) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableInputStream(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         inputStream.mark(5242880);
         int size = parsers.size();
         ImageHeaderParser.ImageType type;
         for (int i = 0; i < size; i++) {
-            HeaderParser parser = (HeaderParser) parsers.get(i);
+            ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
             try {
-                type = parser.getStreamType(inputStream);
+                type = parser.getType(inputStream);
             } finally {
                 // Resetting in finally puts the stream back at the mark even when a parser throws,
                 // so every parser starts at the same offset.
@@ -812,13 +745,13 @@ public abstract class AppUtils {
         int size = parsers.size();
         ImageHeaderParser.ImageType type;
         for (int i = 0; i < size; i++) {
-            HeaderParser parser = (HeaderParser) parsers.get(i);
+            ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
             try {
-                type = parser.getBufferType(buffer);
+                type = parser.getType(buffer);
             } finally {
                 // The buffer is rewound after every parser, including on exceptions, so each
                 // parser sees the data from the start.
-                BufferUtils.rewind(buffer);
+                buffer.rewind();
             }
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
@@ -868,8 +801,8 @@ public abstract class AppUtils {
 
     public static void requestMediaPermission(Context context, String filePath, String targetPackage, boolean isUri) {
         PermissionRequest permissionRequest = new PermissionRequest(context);
-        permissionRequest.permissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-        permissionRequest.request(new HeartbeatController(context, filePath, targetPackage, isUri));
+        permissionRequest.add("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        permissionRequest.request(new ShareAfterPermission(context, filePath, targetPackage, isUri));
     }
 
     public static void evaluateOmidScript(WebView webView, String method, Object... args) {
@@ -934,10 +867,10 @@ public abstract class AppUtils {
      * below, and the language defaults to "en".
      */
     public static void initLaunchSettings(Context context) {
-        LanguageSettings.language = PreferenceManager.getDefaultSharedPreferences(context).getString("language_list", "en");
+        LanguageSettings.appLanguage = PreferenceManager.getDefaultSharedPreferences(context).getString("language_list", "en");
         LanguageSettings.launchCount = PreferenceManager.getDefaultSharedPreferences(context).getInt("SDLaunchCount", 0);
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("SDLaunchCount", LanguageSettings.launchCount + 1).apply();
-        LanguageSettings.useLegacyStorage = Build.VERSION.SDK_INT <= 29;
+        LanguageSettings.isLegacyStorage = Build.VERSION.SDK_INT <= 29;
     }
 
     /**

@@ -18,19 +18,15 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.m4_2;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.u_2;
-import androidx.recyclerview.widget.e1_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
-import tabs.TabLayoutMediator;
-import tabs.TabPageCallback;
-import tabs.TabSelectedListener;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import auth.FirebaseUserData;
 
-import account.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
-import com.applovin.exoplayer2.m.t_2;
 import com.applovin.sdk.AppLovinSdk;
 import com.bumptech.glide.manager.r_2;
 import com.facebook.ads.AudienceNetworkAds;
@@ -43,26 +39,25 @@ import com.google.android.gms.common.api.internal.y_2;
 import com.google.android.gms.internal.ads.hr;
 import com.google.android.gms.internal.ads.kk;
 import com.google.android.gms.internal.ads.rd;
-import com.google.android.gms.internal.ads.rk0;
 import com.google.android.gms.internal.ads.te;
 import com.google.android.gms.internal.ads.vd;
 import com.google.android.gms.internal.firebase_auth_api.j8_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.veldevia.meldelio.model.NotificationBanner;
 import com.veldevia.meldelio.ui.community.UserProfileActivity;
 import com.veldevia.vikslib.activities.AboutUsActivity;
 
-import community.PostActions;
+import posts.PostActions;
 
-import app.core.ActionBarDrawerToggle;
-import app.core.CompatDelegate;
-import app.core.DecorActionBar;
-import app.core.DialogParams;
-import app.core.DrawerToggleDelegate;
-import app.core.ToolbarBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 
 import adconfig.RequestSettings;
 
@@ -95,10 +90,6 @@ import binding.ServiceConnector;
 
 import ads.AdLog;
 
-import navigation.NavigationItemListener;
-
-import compat.ColorCompat;
-
 import meldelio.AdsInitListener;
 import meldelio.GzipHeaderRequest;
 import meldelio.LocalizedActivity;
@@ -108,18 +99,12 @@ import meldelio.MainActivityListener;
 
 import locale.LocaleHelper;
 
-import localization.DefaultLocale;
-
-import ui.MessageDialogs;
+import es.dmoral.toasty.Toasty;
 
 import adapters.TabsPagerAdapter;
 
 import common.AppConfig;
-import common.VolleyHelper;
-
-import actionbar.InterstitialListener;
-
-import listeners.VolleyErrorListener;
+import network.VolleyHelper;
 
 import playservices.PlayServicesAvailability;
 
@@ -139,8 +124,7 @@ import googlesignin.GoogleSignInHelper;
 
 import rating.RatingListener;
 
-import ratingdialog.RatingDialog;
-import ratingdialog.RatingDialogBuilder;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import playtasks.SuccessCallback;
 import playtasks.TaskExecutors;
@@ -152,7 +136,7 @@ import executors.MainExecutor;
  * Main screen. It holds the navigation drawer and the three-tab pager, and its options menu
  * changes with whether a Firebase user is signed in.
  */
-public class MainActivity extends LocalizedActivity implements NavigationItemListener {
+public class MainActivity extends LocalizedActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int ROOT_REQUEST_CODE = 0;
     /**
      * Used when SettingsActivity is started from onOpenSettings; onActivityResult recreates this
@@ -161,7 +145,7 @@ public class MainActivity extends LocalizedActivity implements NavigationItemLis
     private static final int REQUEST_CODE_LANGUAGE = 1;
     public BillingListener reviewManager;
     public MainActivityHolder reviewListener;
-    public List pendingList;
+    public List<NotificationBanner> pendingList;
     public Toast exitToast;
     public DrawerLayout drawerLayout;
     /**
@@ -181,14 +165,13 @@ public class MainActivity extends LocalizedActivity implements NavigationItemLis
      * DialogActionListener with action 1.
      */
     public final void showNoticeDialog() {
-        rk0 builder = new rk0(this);
-        builder.t(2132017244);
-        DialogParams params = (DialogParams) builder.e_3;
-        params.message = params.context.getText(2132017243);
-        ((DialogParams) builder.e_3).cancelable = true;
-        builder.q(2132017667, new DialogActionListener(this, 1));
-        builder.p(null);
-        builder.w();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(2132017244);
+        builder.setMessage(2132017243);
+        builder.setCancelable(true);
+        builder.setPositiveButton(2132017667, new DialogActionListener(this, 1));
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.show();
     }
 
     @Override
@@ -201,7 +184,7 @@ public class MainActivity extends LocalizedActivity implements NavigationItemLis
         String language = AppConfig.language;
         // This replaces the process-wide default locale, so locale-sensitive formatting anywhere
         // in the app follows the chosen app language from here on.
-        Locale.setDefault(DefaultLocale.locale = new Locale(language));
+        Locale.setDefault(LocaleHelper.locale = new Locale(language));
 
         // Start Mobile Ads, or just queue the listener if initialization already began.
         AdsInitListener initListener = new AdsInitListener();
@@ -284,122 +267,58 @@ public class MainActivity extends LocalizedActivity implements NavigationItemLis
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Install the toolbar as the support action bar.
-        CompatDelegate delegate = (CompatDelegate) L();
-        // The toolbar is only installed when the delegate's host is an Activity. Otherwise this
-        // whole block is skipped and no support action bar is set.
-        if (delegate.host instanceof Activity) {
-            delegate.initWindowDecorActionBar();
-            InterstitialListener actionBar = delegate.actionBar;
-            // A theme that already supplies a window-decor action bar cannot be combined with a
-            // toolbar, so this fails fast.
-            if (actionBar instanceof DecorActionBar) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            // The previous action bar is destroyed and dropped before the toolbar-backed one takes
-            // its place.
-            delegate.menuInflater = null;
-            if (actionBar != null) {
-                actionBar.onDestroy();
-            }
-            delegate.actionBar = null;
-            if (toolbar != null) {
-                Object host;
-                ToolbarBar toolbarBar = new ToolbarBar(toolbar,
-                        (host = delegate.host) instanceof Activity ? ((Activity) host).getTitle() : delegate.title,
-                        delegate.windowCallback);
-                delegate.actionBar = toolbarBar;
-                // Menu callbacks go through the toolbar bar. Without a toolbar the callback is
-                // cleared so no stale bar receives them.
-                delegate.windowCallback.toolbarCallback = toolbarBar.menuCallback;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                delegate.windowCallback.toolbarCallback = null;
-            }
-            // Rebuilds the options menu so its items appear on the newly installed bar.
-            delegate.invalidateOptionsMenu();
-        }
+        // The toolbar is only installed when the delegate's host is an Activity. Otherwise no
+        // support action bar is set.
+        // A theme that already supplies a window-decor action bar cannot be combined with a
+        // toolbar, so this fails fast.
+        // The previous action bar is destroyed and dropped before the toolbar-backed one takes
+        // its place.
+        // Menu callbacks go through the toolbar bar.
+        // Rebuilds the options menu so its items appear on the newly installed bar.
+        setSupportActionBar(toolbar);
         drawerLayout = findViewById(R.id.drawer_layout);
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
-                this, drawerLayout, toolbar);
+                this, drawerLayout, toolbar, R.string.open_drawer, R.string.close_drawer);
         // Register the toggle as a drawer listener.
-        if (drawerLayout.v == null) {
-            // The listener list is created lazily when the first listener is added.
-            drawerLayout.v = new ArrayList<>();
-        }
-        drawerLayout.v.add(toggle);
+        drawerLayout.addDrawerListener(toggle);
         // Sync the toggle indicator with the current drawer state.
-        DrawerLayout toggleDrawer = toggle.drawerLayout;
-        View startDrawer = toggleDrawer.d(8388611);
         // The indicator is set to match the current start drawer: 1.0 draws the open state and 0.0
         // the closed state.
-        if (startDrawer != null ? DrawerLayout.m(startDrawer) : false) {
-            toggle.setPosition(1.0F);
-        } else {
-            toggle.setPosition(0.0F);
-        }
-        View drawerView = toggleDrawer.d(8388611);
         // While the drawer is open, the accessibility text describes closing it; while it is
         // closed, it describes opening it.
-        int descriptionRes = (drawerView != null ? DrawerLayout.m(drawerView) : false)
-                ? toggle.closeDescriptionRes : toggle.openDescriptionRes;
-        boolean warned = toggle.warnedNavigationIcon;
-        DrawerToggleDelegate toggleDelegate = toggle.delegate;
-        // Warns at most once per toggle, because warnedNavigationIcon stays set.
-        if (!warned && !toggleDelegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.warnedNavigationIcon = true;
-        }
-        toggleDelegate.setUpIndicator(toggle.arrowDrawable, descriptionRes);
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
         viewPager.requestDisallowInterceptTouchEvent(false);
-        androidx.fragment.app.q0_2 fragmentManager = J();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // The page count is read while the tabs are still the ones declared in the layout. The
         // adapter is given that many pages.
         int tabCount = tabLayout.getTabCount();
-        u_2 lifecycle = f;
+        Lifecycle lifecycle = getLifecycle();
         TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(fragmentManager, lifecycle, tabCount);
         viewPager.setAdapter(pagerAdapter);
         TabLayout layout = tabLayout;
         ViewPager2 pager = viewPager;
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(layout, pager, new MainActivityListener(this));
         // Attach the mediator so tabs follow the pager.
-        if (tabLayoutMediator.attached) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
         // The adapter must already be set on the pager, which happens above. The mediator keeps a
         // reference to it.
-        if ((tabLayoutMediator.adapter = pager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
         // Marked as attached before wiring, so a second attach throws instead of adding duplicate
         // callbacks.
-        tabLayoutMediator.attached = true;
-        TabPageCallback pageCallback = new TabPageCallback(layout);
-        ((List) pager.e.b).add(pageCallback);
-        TabSelectedListener selectedListener = new TabSelectedListener(pager, true);
-        ArrayList selectedListeners = layout.N;
-        if (!selectedListeners.contains(selectedListener)) {
-            selectedListeners.add(selectedListener);
-        }
-        e1_2 dataObserver = new e1_2(tabLayoutMediator, 2);
-        tabLayoutMediator.adapter.registerAdapterDataObserver(dataObserver);
         // Builds the tabs from the adapter now, then moves the indicator to the current page with
         // zero offset.
-        tabLayoutMediator.populateTabs();
-        layout.j(pager.getCurrentItem(), 0.0F, true, true, true);
+        tabLayoutMediator.attach();
 
         // The banner is only requested when a network is connected. The URL carries the current
         // app language, so the response follows it.
         if (AppUtils.isNetworkConnected(this)) {
             GzipHeaderRequest gzipHeaderRequest = new GzipHeaderRequest(this, "https://api.example/api/admin" +
                     "/get_notification_banner.php?appId=com.example.meldelio&os=android&lang=" + LanguageSettings.appLanguage,
-                    new MainActivityListener(this), new VolleyErrorListener(11), 0);
+                    new MainActivityListener(this), error -> Log.w("MainActivity", "Notification banner request failed", error), 0);
             VolleyHelper.getInstance(this).addToRequestQueue(gzipHeaderRequest);
         }
     }
@@ -429,7 +348,7 @@ public class MainActivity extends LocalizedActivity implements NavigationItemLis
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.string.login) {
-            PostActions.login(this);
+            PostActions.showLoginPrompt(this);
             return true;
         }
 
@@ -464,9 +383,16 @@ public class MainActivity extends LocalizedActivity implements NavigationItemLis
                 // entries.
                 signOutTask = Tasks.forResult(null);
             }
-            // The continuation created here is not stored. The array below holds signOutTask
-            // itself.
-            signOutTask.continueWith(new t_2(17));
+            // A CANCELED error from disabling auto sign-in is ignored. The continued task replaces
+            // signOutTask, so the array below holds it.
+            signOutTask = signOutTask.continueWith(task -> {
+                Exception e = task.getException();
+                if (e instanceof ApiException && ((ApiException) e).getStatusCode() == CommonStatusCodes.CANCELED) {
+                    Log.w("AuthUI", "Could not disable auto-sign in, maybe there are no SmartLock accounts available?", e);
+                    return null;
+                }
+                return task.getResult();
+            });
             Task[] tasks = new Task[2];
             // The Facebook logout runs synchronously and is not part of the joined tasks. It
             // clears the current token and profile and turns off express login.
@@ -493,13 +419,17 @@ public class MainActivity extends LocalizedActivity implements NavigationItemLis
             tasks[0] = googleTask;
             tasks[1] = signOutTask;
             // The continuation runs after both tasks finish, whether they succeeded or failed.
-            Tasks.whenAll(tasks).continueWith(new com.google.firebase.crashlytics.b_2(authHelper, 8))
-                    .addOnCompleteListener(new MainActivityListener(this));
+            Tasks.whenAll(tasks).continueWith(task -> {
+                // Throws when either task failed; otherwise the Firebase user is signed out.
+                task.getResult();
+                FirebaseAuth.getInstance().signOut();
+                return null;
+            }).addOnCompleteListener(new MainActivityListener(this));
             return true;
         }
 
         if (id == R.string.view_profile) {
-            AuthUser user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().f;
             // The user is checked again because the session may have ended since the menu was
             // built. The uid is passed under the extra "uid".
             if (user != null) {
@@ -513,7 +443,7 @@ public class MainActivity extends LocalizedActivity implements NavigationItemLis
         }
 
         if (id == R.string.settings) {
-            AppUtils.showDialog(this, getString(R.string.settings_summary1), getString(R.string.settings_summary2),
+            AppUtils.showAlertDialog(this, getString(R.string.settings_summary1), getString(R.string.settings_summary2),
                     R.string.settings_button, new DialogActionListener(this, 0));
             return true;
 
@@ -534,10 +464,10 @@ public class MainActivity extends LocalizedActivity implements NavigationItemLis
                 // only shows an error.
                 if (resultCode == RESULT_OK) {
                     invalidateOptionsMenu();
-                    PostActions.onAccessGranted(this);
-                    MessageDialogs.success(this, R.string.updating_access).show();
+                    PostActions.handleLoginResult(this);
+                    Toasty.success(this, R.string.updating_access).show();
                 } else {
-                    MessageDialogs.error(this, R.string.storage_access_error).show();
+                    Toasty.error(this, R.string.storage_access_error).show();
                 }
                 break;
 
@@ -565,13 +495,13 @@ public class MainActivity extends LocalizedActivity implements NavigationItemLis
             exitToast.cancel();
             finish();
         } else {
-            exitToast = MessageDialogs.message(this, R.string.double_tap_to_exit, false);
+            exitToast = Toasty.normal(this, R.string.double_tap_to_exit, false);
             exitToast.show();
         }
     }
 
     public void onOpenSettings(MenuItem item) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         Intent intent = new Intent(this, SettingsActivity.class);
         // Started for a result so that a language change made in settings reaches
         // onActivityResult.
@@ -579,13 +509,13 @@ public class MainActivity extends LocalizedActivity implements NavigationItemLis
     }
 
     public void onAboutApp(MenuItem item) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         Intent intent = new Intent(this, AboutUsActivity.class);
         startActivity(intent);
     }
 
     public void onShareApp(MenuItem item) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Imagine. Create.");
@@ -596,23 +526,31 @@ public class MainActivity extends LocalizedActivity implements NavigationItemLis
     }
 
     public void onRateApp(MenuItem item) {
-        drawerLayout.c(false);
-        final AuthUser user = FirebaseAuth.getInstance().f;
+        drawerLayout.closeDrawers();
+        final FirebaseUser user = FirebaseAuth.getInstance().f;
         // Signed-out users get an empty name, which is passed to RatingListener.
         String name = "";
         if (user != null) {
             name = ((FirebaseUserData) user).userInfo.displayName;
         }
-        RatingDialogBuilder ratingBuilder = new RatingDialogBuilder(this);
-        ratingBuilder.threshold = 3;
-        Number titleRes = com.veldevia.vikslib.R.string.rating_dialog_message;
-        Number colorRes = com.veldevia.vikslib.R.color.black;
-        Context context = ratingBuilder.context;
+        RatingDialog.Builder ratingBuilder = new RatingDialog.Builder(this);
+        ratingBuilder.threshold(3);
+        Integer titleRes = com.veldevia.vikslib.R.string.rating_dialog_message;
+        Integer colorRes = com.veldevia.vikslib.R.color.black;
         // A null resource gives a null title and a color of 0.
-        ratingBuilder.title = titleRes == null ? null : context.getString(titleRes.intValue());
-        ratingBuilder.titleColor = colorRes != null ? ColorCompat.getColor(context, colorRes.intValue()) : 0;
-        ratingBuilder.listener = new RatingListener(this, name);
-        new RatingDialog(context, ratingBuilder).show();
+        ratingBuilder.title(titleRes, colorRes);
+        ratingBuilder.onRatingBarFormSubmit(new RatingListener(this, name));
+        ratingBuilder.build().show();
+    }
+
+    /**
+     * The drawer items call their handlers through android:onClick in the menu XML; any other
+     * selection only closes the drawer and leaves no item checked.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        drawerLayout.closeDrawers();
+        return false;
     }
 
     @Override

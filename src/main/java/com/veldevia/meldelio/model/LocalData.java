@@ -47,7 +47,7 @@ public class LocalData implements Serializable {
         // than a parse.
         if (!prefValue.isEmpty()) {
             Gson gson = new Gson();
-            localData = (LocalData) gson.b(LocalData.class, prefValue);
+            localData = (LocalData) gson.fromJson(prefValue, LocalData.class);
         } else
             localData = new LocalData(uid);
 

@@ -11,10 +11,11 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.app.ActionBar;
 
 import com.veldevia.vikslib.R;
 
@@ -23,8 +24,6 @@ import helpers.IntentHelper;
 import java.util.LinkedList;
 
 import meldelio.LocalizedActivity;
-
-import ui.InterstitialListener;
 
 /**
  * Builds the about screen by filling one AboutInfo and binding it to an AboutLayout. All fields
@@ -96,7 +95,7 @@ public class AboutUsActivity extends LocalizedActivity {
         Intent rateIntent = playStoreIntent.resolveActivity(intentHelper.context.getPackageManager()) == null
                 ? intentHelper.createIntent(com.vansuita.materialabout.R.string.uri_play_store_app_website, packageName)
                 : playStoreIntent;
-        c_2 rateListener = new c_2(2, intentHelper, rateIntent);
+        View.OnClickListener rateListener = v -> intentHelper.open(rateIntent);
         Bitmap starIcon = BitmapFactory.decodeResource(context.getResources(), com.vansuita.materialabout.R.mipmap.star);
         String rateLabel = context.getString(com.vansuita.materialabout.R.string.rate_five_stars);
         LinkedList actions = aboutInfo.actions;
@@ -120,7 +119,7 @@ public class AboutUsActivity extends LocalizedActivity {
         shareIntent.setType("text/plain");
         shareIntent.putExtra("android.intent.extra.SUBJECT", shareSubject);
         shareIntent.putExtra("android.intent.extra.TEXT", shareText);
-        c_2 shareListener = new c_2(2, intentHelper, shareIntent);
+        View.OnClickListener shareListener = v -> intentHelper.open(shareIntent);
         Bitmap shareIcon = BitmapFactory.decodeResource(context.getResources(), com.vansuita.materialabout.R.mipmap.share);
         String shareLabel = context.getString(com.vansuita.materialabout.R.string.share_app);
         actions.add(new AboutAction(shareIcon, shareLabel, shareListener));
@@ -138,7 +137,7 @@ public class AboutUsActivity extends LocalizedActivity {
 
 
         // getSupportActionBar returns null when the theme has no action bar.
-        InterstitialListener actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

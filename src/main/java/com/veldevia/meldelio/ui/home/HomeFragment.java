@@ -2,11 +2,9 @@ package com.veldevia.meldelio.ui.home;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -17,28 +15,27 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.community.CommunitySpanLookup;
-import app.community.PagingScrollListener;
 
 import statuslist.StatusAdapter;
 import statuslist.StatusItemListener;
 
-import com.facebook.internal.o0_2;
-import com.google.android.gms.internal.ads.rk0;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.util.ViewPreloadSizeProvider;
 import com.veldevia.meldelio.MyApp;
 import com.veldevia.meldelio.R;
 import com.veldevia.meldelio.model.StatusContent;
-
-import g2.h_2;
 
 import settings.LanguageSettings;
 
@@ -52,8 +49,6 @@ import java.util.Comparator;
 import permissions.PermissionRequest;
 
 import meldelio.StatusFolders;
-
-import options.ItemOptions;
 
 /**
  * Grid of status items for one tab: tab 0 shows the cached statuses, tab 1 the saved ones. The tab
@@ -96,12 +91,18 @@ public class HomeFragment extends Fragment implements StatusItemListener {
         int width = (int) ((displayMetrics.widthPixels
                 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, displayMetrics)) / 2);
         recyclerView = view.findViewById(R.id.statuses_list);
-        GridLayoutManager layoutManager = new GridLayoutManager(v(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
         layoutManager.setSpanSizeLookup(new CommunitySpanLookup(this, 2));
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new StatusAdapter(v(), HomeFragment.this, width, new ItemOptions());
+        adapter = new StatusAdapter(requireContext(), HomeFragment.this, width, new ViewPreloadSizeProvider<>());
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new PagingScrollListener(1, this));
+        recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                // Item taps are held back while the list reloads.
+                return swipeRefreshLayout.isRefreshing();
+            }
+        });
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setDrawingCacheEnabled(true);
@@ -111,7 +112,14 @@ public class HomeFragment extends Fragment implements StatusItemListener {
         emptyText = view.findViewById(R.id.empty_message_subject);
         permissionLayout = view.findViewById(R.id.permission_box);
 
-        view.findViewById(R.id.btnGrantPermission).setOnClickListener(new o0_2(this, 7));
+        view.findViewById(R.id.btnGrantPermission).setOnClickListener(button -> {
+            // The folder picker opens at WhatsApp's statuses folder; onActivityResult takes the grant.
+            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, DocumentsContract.buildDocumentUri(
+                    "com.android.externalstorage.documents",
+                    "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses"));
+            startActivityForResult(intent, 1);
+        });
         // Only tabs 0 and 1 set statusTab; any other index leaves the adapter's own value.
         if (tabIndex == 0)
             adapter.statusTab = true;
@@ -173,12 +181,32 @@ public class HomeFragment extends Fragment implements StatusItemListener {
     public void requestStorageAndLoad(int t) {
         swipeRefreshLayout.setRefreshing(true);
 
-        PermissionRequest p = new PermissionRequest(j());
+        PermissionRequest p = new PermissionRequest(requireActivity());
 
         p.add(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         p.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        p.request(new rk0(this, t, 23));
+        p.request(granted -> {
+            if (granted) {
+                if (t == 0) {
+                    StatusFolders.statuses = loadStatuses(StatusFolders.getStatusPath());
+                    adapter.items = StatusFolders.statuses;
+                } else {
+                    StatusFolders.savedStatuses = loadStatuses("/MeldeLio/Saved");
+                    StatusFolders.enabled = false;
+                    adapter.items = StatusFolders.savedStatuses;
+                }
+                adapter.itemCount = adapter.items.size() + adapter.items.size() / 6;
+                adapter.notifyDataSetChanged();
+                emptyText.setText(t == 0 ? R.string.no_statuses_found : R.string.no_saved_statuses);
+                // While the folder grant is still asked for, the permission box shows instead.
+                emptyView.setVisibility(adapter.items.isEmpty()
+                        && permissionLayout.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
+            } else {
+                showPermissionDeniedDialog();
+            }
+            swipeRefreshLayout.setRefreshing(false);
+        });
 
     }
 
@@ -200,56 +228,20 @@ public class HomeFragment extends Fragment implements StatusItemListener {
             if (!uriStr.isEmpty()) { //use SAF API
                 Uri uri = Uri.parse(uriStr);
                 //loads all the files in statuses folder
-                Uri docUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
-                e.f_2 folder = new e.f_2(null, MyApp.appContext, docUri);
+                DocumentFile folder = DocumentFile.fromTreeUri(MyApp.appContext, uri);
+                DocumentFile[] files = folder.listFiles();
 
-                ContentResolver contentResolver = ((Context) folder.e).getContentResolver();
-                Uri folderUri = (Uri) folder.f;
-                String parentDocumentId = DocumentsContract.getDocumentId(folderUri);
-                Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(folderUri, parentDocumentId);
+                // Newest files come first, as in the file branch.
+                Arrays.sort(files, Comparator.comparingLong(DocumentFile::lastModified).reversed());
 
-                ArrayList<Uri> result = new ArrayList<>();
-
-                Cursor cursor = null;
-                try {
-                    // Only the document ID column is requested. Any failure, including a null
-                    // cursor, is logged and leaves result with whatever was read so far.
-                    cursor = contentResolver.query(childrenUri, new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null);
-                    while (cursor.moveToNext()) {
-                        String documentId = cursor.getString(0);
-                        Uri documentUri = DocumentsContract.buildDocumentUriUsingTree((Uri) folder.f, documentId);
-                        result.add(documentUri);
-                    }
-                } catch (Exception ex) {
-                    Log.w("DocumentFile", "Failed query: " + ex);
-                } finally {
-                    // While closing, runtime exceptions are rethrown and checked ones are ignored.
-                    if (cursor != null) {
-                        try {
-                            cursor.close();
-                        } catch (RuntimeException rethrown) {
-                            throw rethrown;
-                        } catch (Exception ignore) {
-                        }
-                    }
-                }
-                Uri[] resultUris = result.toArray(new Uri[result.size()]);
-
-                e.f_2[] files = new e.f_2[resultUris.length];
-                for (int i = 0; i < resultUris.length; i++) {
-                    files[i] = new e.f_2(folder, (Context) folder.e, resultUris[i]);
-                }
-
-                for (e.f_2 f : files) {
-                    // Here items keep the order the provider returns; they are not sorted by date
-                    // as in the file branch.
-                    java.io.File statusFile = new java.io.File(((Uri) f.f).getPath());
+                for (DocumentFile f : files) {
+                    java.io.File statusFile = new java.io.File(f.getUri().getPath());
                     if (!statusFile.getName().startsWith(".")) { //skip .nomedia file because
                         // it is a restricted file which is used to hide the contents from gallery
-                        String fileName = ((Uri) f.f).toString();
+                        String fileName = f.getUri().toString();
                         String mimeType = URLConnection.guessContentTypeFromName(fileName);
 
-                        StatusContent statusItem = new StatusContent(fileName, mimeType, statusFile.lastModified());
+                        StatusContent statusItem = new StatusContent(fileName, mimeType, f.lastModified());
                         statuses.add(statusItem);
                     }
                 }
@@ -308,7 +300,8 @@ public class HomeFragment extends Fragment implements StatusItemListener {
                         // The count must be recomputed after the removal, before notifying the
                         // adapter.
                         adapter.itemCount = adapter.items.size() + adapter.items.size() / 6;
-                        adapter.notifyItemRemoved(clickedPosition); //to update the ui
+                        // Rows after it change between item and ad slots, so all are redrawn.
+                        adapter.notifyDataSetChanged(); //to update the ui
                     }
                 }
             }
@@ -349,21 +342,29 @@ public class HomeFragment extends Fragment implements StatusItemListener {
     }
 
     /**
+     * Opens the preview of the tapped status; its result comes back as request 0.
+     */
+    @Override
+    public void onStatusClick(int position, int index) {
+        itemPosition = position;
+        clickedPosition = index;
+        Intent intent = new Intent(requireContext(), PreviewImageActivity.class);
+        intent.putExtra("status_item", adapter.items.get(index));
+        intent.putExtra("parent_screen", tabIndex);
+        startActivityForResult(intent, 0);
+    }
+
+    /**
      * Tells the user storage access is required; the dialog only offers OK.
      */
     public void showPermissionDeniedDialog() {
-        Context ctx = v();
-        g2.f_2 builder = new g2.f_2(ctx);
-        builder.b = ctx.getText(R.string.permission_denied);
-        builder.i = getResources().getColor(R.color.white);
-        builder.C = true;
+        Context ctx = requireContext();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(ctx);
+        builder.title(ctx.getText(R.string.permission_denied));
+        builder.titleColor(getResources().getColor(R.color.white));
         CharSequence content = ctx.getText(R.string.the_app_needs_storage);
-        // content text cannot be combined with a custom view
-        if (builder.n != null) {
-            throw new IllegalStateException("You cannot set content() when you're using a custom view.");
-        }
-        builder.k = content;
-        builder.l = ctx.getText(R.string.ok);
-        new h_2(builder).show();
+        builder.content(content);
+        builder.positiveText(ctx.getText(R.string.ok));
+        builder.show();
     }
 }

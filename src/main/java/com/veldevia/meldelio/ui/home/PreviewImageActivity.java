@@ -6,25 +6,23 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.community.DialogActionListener;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.gms.internal.ads.rk0;
 import com.veldevia.meldelio.R;
 import com.veldevia.meldelio.model.StatusContent;
 
-import app.core.m_2;
-
 import app.status.util.AppUtils;
 
-import dialogs.MessageDialogs;
-
-import playback.MediaKeyListener;
+import es.dmoral.toasty.Toasty;
 
 import statuslist.StatusMediaController;
 
@@ -69,7 +67,7 @@ public class PreviewImageActivity extends LocalizedActivity
             try {
                 imageView.setImageURI(Uri.parse(status.fileName));
             } catch (Exception e) {
-                MessageDialogs.buildErrorDialog(PreviewImageActivity.this, R.string.invalid_file_path).show();
+                Toasty.error(PreviewImageActivity.this, R.string.invalid_file_path).show();
                 finish();
                 return;
             }
@@ -82,7 +80,12 @@ public class PreviewImageActivity extends LocalizedActivity
             MediaController mediaController = new StatusMediaController(this);
             // addOnUnhandledKeyEventListener exists only from API 28, so older devices skip it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                mediaController.addOnUnhandledKeyEventListener(new MediaKeyListener(this, 1));
+                mediaController.addOnUnhandledKeyEventListener((view, event) -> {
+                    // A back key the controls leave unhandled closes the preview.
+                    if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) return false;
+                    if (event.getAction() == KeyEvent.ACTION_UP) onBackPressed();
+                    return true;
+                });
             }
             mediaController.setAnchorView(videoView);
             videoView.setMediaController(mediaController);
@@ -134,8 +137,8 @@ public class PreviewImageActivity extends LocalizedActivity
         } else if (id == R.id.share_insta) {
             AppUtils.requestMediaPermission(this, status.fileName, "com.instagram.android", isDownloadRequired);
         } else if (id == R.id.save) {
-            itemSaved = true;
             if (AppUtils.saveStatus(this, status)) {
+                itemSaved = true;
                 status.isSaved = true;
                 findViewById(R.id.save).setVisibility(View.GONE);
             }
@@ -143,14 +146,13 @@ public class PreviewImageActivity extends LocalizedActivity
             java.io.File f = new java.io.File(status.fileName);
             // The confirm dialog is shown only when a file exists at fileName as a plain path.
             if (f.exists()) {
-                rk0 builder = new rk0(this);
-                builder.t(R.string.delete_title);
-                m_2 params = (m_2) builder.e_3;
-                params.f = status.fileName;
-                params.k = true;
-                builder.q(R.string.delete, new DialogActionListener(2, this, f));
-                builder.p(null);
-                builder.w();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(R.string.delete_title);
+                builder.setMessage(status.fileName);
+                builder.setCancelable(true);
+                builder.setPositiveButton(R.string.delete, new DialogActionListener(2, this, f));
+                builder.setNegativeButton(android.R.string.cancel, null);
+                builder.show();
             }
         }
     }

@@ -1,0 +1,9 @@
+package adconfig;
+
+/**
+ * Stand-in for Google Mobile Ads' RequestConfiguration: -1 in a tag means it is not set.
+ */
+public class RequestSettings {
+    public int childDirectedTag = -1;
+    public int underAgeTag = -1;
+}
