@@ -53,6 +53,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // description shows even when no user is signed in.
                 userProfileActivity.profile.description = obj;
                 userProfileActivity.descriptionView.setText(obj);
+                // A profile loaded with no description hid the view; it shows the new one.
+                userProfileActivity.descriptionView.setVisibility(android.view.View.VISIBLE);
                 String thumbnail = userProfileActivity.profile.thumbnail;
                 Toasty.info(userProfileActivity, "Updating profile...").show();
                 FirebaseUser currentUser = FirebaseAuth.getInstance().f;

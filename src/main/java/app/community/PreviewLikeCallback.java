@@ -1,12 +1,13 @@
 package app.community;
 
+import com.android.volley.Response;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.gson.Gson;
 import com.veldevia.meldelio.model.PostSummary;
 import com.veldevia.meldelio.ui.community.CommunityImagePreviewActivity;
 
-import auth.AuthResult;
-import httpcore.ResponseListener;
-import messages.MessageDialogs;
+import es.dmoral.toasty.Toasty;
 import posts.PostActions;
 import meldelio.StatusFolders;
 
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Serves the preview screen twice. onResponse refreshes the like count from a post summary, and
  * onSuccess follows or unfollows the author once a token arrives.
  */
-public final class PreviewLikeCallback implements OnSuccessListener, ResponseListener {
+public final class PreviewLikeCallback implements OnSuccessListener<GetTokenResult>, Response.Listener<JSONObject> {
     public final CommunityImagePreviewActivity activity;
 
     public PreviewLikeCallback(CommunityImagePreviewActivity communityImagePreviewActivity) {
@@ -24,12 +25,12 @@ public final class PreviewLikeCallback implements OnSuccessListener, ResponseLis
     }
 
     @Override
-    public final void onResponse(Object jSONObject) {
+    public final void onResponse(JSONObject jSONObject) {
         CommunityImagePreviewActivity communityImagePreviewActivity = this.activity;
         int i2 = CommunityImagePreviewActivity.STORAGE_REQUEST_CODE;
         communityImagePreviewActivity.getClass();
-        PostSummary postSummary = (PostSummary) new com.google.gson.n_2().b(PostSummary.class,
-                ((JSONObject) jSONObject).toString());
+        PostSummary postSummary = (PostSummary) new Gson().fromJson(((JSONObject) jSONObject).toString(),
+                PostSummary.class);
         // A null parse leaves the shown count unchanged.
         if (postSummary != null) {
             communityImagePreviewActivity.imageItem.likes = postSummary.likes;
@@ -38,11 +39,11 @@ public final class PreviewLikeCallback implements OnSuccessListener, ResponseLis
     }
 
     @Override
-    public final void onSuccess(Object authResult) {
+    public final void onSuccess(GetTokenResult authResult) {
         CommunityImagePreviewActivity communityImagePreviewActivity = this.activity;
         int i2 = CommunityImagePreviewActivity.STORAGE_REQUEST_CODE;
         communityImagePreviewActivity.getClass();
-        String str = ((AuthResult) authResult).token;
+        String str = ((GetTokenResult) authResult).token;
         boolean isUserFollowed = StatusFolders.localData.isUserFollowed(communityImagePreviewActivity.imageItem.uid);
         // Toggles follow state, and local data is updated before the server call.
         boolean z4 = !isUserFollowed;
@@ -50,7 +51,7 @@ public final class PreviewLikeCallback implements OnSuccessListener, ResponseLis
                 true);
         // 8 is View.GONE; the button stays hidden while the request runs.
         communityImagePreviewActivity.followButton.setVisibility(8);
-        MessageDialogs.createProgressDialog(communityImagePreviewActivity, "Following...").show();
+        Toasty.info(communityImagePreviewActivity, "Following...").show();
         PostActions.updateFollowState(communityImagePreviewActivity, str, communityImagePreviewActivity.imageItem.uid, z4);
     }
 }

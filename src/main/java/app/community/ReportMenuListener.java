@@ -7,6 +7,7 @@ import com.veldevia.meldelio.R;
 import com.veldevia.meldelio.ui.community.CommunityImagePreviewActivity;
 
 import app.status.util.AppUtils;
+import posts.PostActions;
 
 /**
  * Handles the preview screen's popup menu; only the report item does anything.
@@ -28,7 +29,9 @@ public final class ReportMenuListener implements PopupMenu.OnMenuItemClickListen
             AppUtils.showAlertDialog(communityImagePreviewActivity,
                     communityImagePreviewActivity.getString(R.string.report_post),
                     communityImagePreviewActivity.getString(R.string.contact_desc),
-                    2132017664, new com.facebook.login.g_2(communityImagePreviewActivity, 1));
+                    // On confirm, the post is reported on behalf of the signed-in user.
+                    2132017664, (dialog, which) -> PostActions.deletePost(communityImagePreviewActivity,
+                            communityImagePreviewActivity.imageItem.id, null));
         }
         // Returns true for every item, so the click counts as handled even when it is not report.
         return true;

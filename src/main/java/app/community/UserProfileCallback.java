@@ -4,18 +4,22 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.GetTokenResult;
 import com.google.gson.Gson;
 import com.veldevia.meldelio.R;
 import com.veldevia.meldelio.model.CImageItem;
 import com.veldevia.meldelio.model.UserProfile;
 import com.veldevia.meldelio.ui.community.UserProfileActivity;
 
-import dialogs.MessageDialogs;
-import network.PostActions;
+import es.dmoral.toasty.Toasty;
+import posts.PostActions;
 import meldelio.StatusFolders;
 
 import java.util.ArrayList;
@@ -30,7 +34,7 @@ import org.json.JSONObject;
  * requestType 1 handles the profile object and any other value a page of posts. Errors and the
  * follow toggle after authentication come through the same object.
  */
-public final class UserProfileCallback implements l1.j_2, z2.j_2, z2.i_2, OnSuccessListener {
+public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshListener, Response.Listener, Response.ErrorListener, OnSuccessListener {
     public final int requestType;
     public final UserProfileActivity activity;
 
@@ -40,7 +44,7 @@ public final class UserProfileCallback implements l1.j_2, z2.j_2, z2.i_2, OnSucc
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         // With no posts yet, a refresh reloads them; otherwise it only stops the spinner.
         if (this.activity.posts.isEmpty()) {
             this.activity.loadPosts();
@@ -51,7 +55,7 @@ public final class UserProfileCallback implements l1.j_2, z2.j_2, z2.i_2, OnSucc
     }
 
     @Override
-    public final void c(Object response) {
+    public final void onResponse(Object response) {
         UserProfileActivity activity = this.activity;
         switch (this.requestType) {
             case 1:
@@ -59,7 +63,7 @@ public final class UserProfileCallback implements l1.j_2, z2.j_2, z2.i_2, OnSucc
                 Gson converter = new Gson();
                 Class profileClass = UserProfile.class;
                 String jsonString = obj.toString();
-                Object responseObject = converter.b(profileClass, jsonString);
+                Object responseObject = converter.fromJson(jsonString, profileClass);
                 activity.profile = (UserProfile)responseObject;
                 // A null profile leaves the header unchanged, but posts are still requested below.
                 if (activity.profile != null) {
@@ -75,18 +79,18 @@ public final class UserProfileCallback implements l1.j_2, z2.j_2, z2.i_2, OnSucc
                     boolean showProfileImage = profileImage == null || profileImage.isEmpty() ? true : false;
                     if (!showProfileImage) {
                         ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(activity.profile.thumbnail)
-                                .i(R.drawable.ic_profile_placeholder_2)).into(imageView);
+                                .error(R.drawable.ic_profile_placeholder_2)).into(imageView);
                     }
 
                     view = activity.findViewById(R.id.postsCount);
                     TextView postsCountView = (TextView)view;
                     String postsCount = String.format(Locale.US, "%d", activity.profile.postsCount);
                     postsCountView.setText(postsCount);
-                    view = activity.findViewById(R.id.followersCount);
+                    view = activity.findViewById(R.id.follower_count);
                     TextView followersCountView = (TextView)view;
                     String followersCount = String.format(Locale.US, "%d", activity.profile.followerCount);
                     followersCountView.setText(followersCount);
-                    view = activity.findViewById(R.id.followingCount);
+                    view = activity.findViewById(R.id.following_count);
                     TextView followingCountView = (TextView)view;
                     String followingCount = String.format(Locale.US, "%d", activity.profile.followingCount);
                     followingCountView.setText(followingCount);
@@ -100,12 +104,12 @@ public final class UserProfileCallback implements l1.j_2, z2.j_2, z2.i_2, OnSucc
                         activity.descriptionView.setVisibility(8);
                     }
 
-                    // The follow button gets its listener and becomes visible only when
+                    // The description edit button gets its listener and becomes visible only when
                     // isOwnProfile is set.
                     if (activity.isOwnProfile) {
-                        View followButton = activity.findViewById(R.id.followButton);
-                        followButton.setOnClickListener(activity);
-                        followButton.setVisibility(0);
+                        View editButton = activity.findViewById(R.id.edit_description);
+                        editButton.setOnClickListener(activity);
+                        editButton.setVisibility(0);
                     }
                 }
 
@@ -119,7 +123,7 @@ public final class UserProfileCallback implements l1.j_2, z2.j_2, z2.i_2, OnSucc
                 List itemList;
                 try {
                     Gson parser = new Gson();
-                    Object parsed = parser.b(CImageItem[].class, posts.toString());
+                    Object parsed = parser.fromJson(posts.toString(), CImageItem[].class);
                     itemList = Arrays.asList((CImageItem[])parsed);
                 } catch (Exception e) {
                     // A parse failure counts as an empty page: pageIndex still advances and, since
@@ -155,32 +159,32 @@ public final class UserProfileCallback implements l1.j_2, z2.j_2, z2.i_2, OnSucc
     }
 
     @Override
-    public final void d(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         UserProfileActivity activity = this.activity;
         switch (this.requestType) {
             // A type 2 failure leaves isLoading as it is; every other type clears it.
             case 2:
                 activity.swipeRefresh.setRefreshing(false);
-                MessageDialogs.create(activity, R.string.status_not_available).show();
+                Toasty.error(activity, R.string.status_not_available).show();
                 return;
             default:
                 activity.swipeRefresh.setRefreshing(false);
                 activity.isLoading = false;
-                MessageDialogs.create(activity, R.string.status_not_available).show();
+                Toasty.error(activity, R.string.status_not_available).show();
         }
     }
 
     @Override
     public final void onSuccess(Object authResult) {
-        aa.h_2 auth = (aa.h_2)authResult;
+        GetTokenResult auth = (GetTokenResult)authResult;
         UserProfileActivity activity = this.activity;
-        String tokenId = auth.a;
+        String tokenId = auth.token;
         // The local follow state flips and the UI refreshes before the request is sent, without
         // waiting for its outcome.
         boolean isToFollow = !StatusFolders.localData.isUserFollowed(activity.userId);
         StatusFolders.localData.updateFollowedUsers(activity, activity.userId, isToFollow, true);
-        activity.refreshFollowState(true);
+        activity.updateFollowState(true);
         String userId = activity.userId;
-        PostActions.sendFollowRequest(activity, tokenId, userId, isToFollow);
+        PostActions.updateFollowState(activity, tokenId, userId, isToFollow);
     }
 }

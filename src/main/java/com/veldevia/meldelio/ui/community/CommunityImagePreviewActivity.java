@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Menu;
@@ -13,23 +14,28 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import actions.PostActions;
+import androidx.core.widget.ImageViewCompat;
+
+import posts.PostActions;
 
 import auth.FirebaseUserData;
 
-import billing.BillingListener;
-
-import community.CountCallback;
-import community.GzipHeaderRequest;
+import app.community.PostActionCallback;
+import app.community.GzipHeaderRequest;
 import app.community.PostActionTask;
 import app.community.PreviewLikeCallback;
 import app.community.ReportMenuListener;
+import app.community.ToggleRequest;
+import app.status.util.AppUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.veldevia.meldelio.R;
 import com.veldevia.meldelio.model.CImageItem;
 
-import dialogs.MessageDialogs;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -38,16 +44,8 @@ import network.VolleyHelper;
 
 import permissions.PermissionRequest;
 
-import requests.RetryPolicy;
-
-import share.ShareCallback;
-
 import meldelio.LocalizedActivity;
 import meldelio.StatusFolders;
-
-import tint.ViewTintUtils;
-
-import user.AuthUser;
 
 /**
  * Shows one community image from the "image_item" extra, with like, follow, share and report
@@ -56,7 +54,7 @@ import user.AuthUser;
 public class CommunityImagePreviewActivity
         extends LocalizedActivity
         implements View.OnClickListener,
-        CountCallback {
+        PostActionCallback {
 
     public ImageView previewImage;
     public ImageView likeButton;
@@ -91,8 +89,10 @@ public class CommunityImagePreviewActivity
             refreshSummary = bundle.getBoolean("refresh_post_summmary", false);
         }
 
-        if (imageItem == null)
+        if (imageItem == null) {
             finish();
+            return;
+        }
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -101,15 +101,13 @@ public class CommunityImagePreviewActivity
         // Height is set to the screen width, so the preview area is square.
         previewImage.getLayoutParams().height = displayMetrics.widthPixels;
 
-        com.bumptech.glide.o_2 thumbnailRequest = com.bumptech.glide.b_2.b(this)
-                .c(this)
-                .j(imageItem.mediumSizeUrl);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(this)
+                .load(imageItem.mediumSizeUrl);
 
-        com.bumptech.glide.b_2.b(this)
-                .c(this)
-                .j(imageItem.url)
-                .z(thumbnailRequest)
-                .v(previewImage);
+        Glide.with(this)
+                .load(imageItem.url)
+                .thumbnail(thumbnailRequest)
+                .into(previewImage);
 
         TextView authorTextView = findViewById(R.id.authorName);
         authorTextView.setText(imageItem.author);
@@ -125,7 +123,7 @@ public class CommunityImagePreviewActivity
             imageItem.likes = 1;
 
         updateLikeCount();
-        ViewTintUtils.setTint(likeButton, ColorStateList.valueOf(getResources().getColor(isLiked ? R.color.colorAccent : R.color.brand_color_icons)));
+        ImageViewCompat.setImageTintList(likeButton, ColorStateList.valueOf(getResources().getColor(isLiked ? R.color.colorAccent : R.color.brand_color_icons)));
         likeButton.setImageResource(isLiked ? R.drawable.ic_baseline_thumb_up_24px : R.drawable.ic_baseline_thumb_up_outline_24px);
 
         // App detection runs only while installedApps is null. If it stays null, the share buttons
@@ -155,13 +153,14 @@ public class CommunityImagePreviewActivity
             GzipHeaderRequest request = new GzipHeaderRequest(
                     "https://backend.example/api/v1/post/summary?pid=" + imageItem.id,
                     new PreviewLikeCallback(this),
-                    new RetryPolicy(14),
+                    // A failed refresh keeps the count already shown.
+                    error -> { },
                     0
             );
             VolleyHelper.getInstance(this).addToRequestQueue(request);
         }
 
-        AuthUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().f;
         // True only when a user is signed in and authored this post.
         boolean self = user != null && ((FirebaseUserData) user).userInfo.uid
                 .equals(imageItem.uid);
@@ -216,7 +215,7 @@ public class CommunityImagePreviewActivity
 
     // type 2: like count of the post
     @Override
-    public final void onCountLoaded(int type, int newCount, ArrayList items) {
+    public final void onLikesUpdated(int type, int newCount, ArrayList items) {
         // Only type 2 counts below 50 are applied, and an unchanged value skips the redraw.
         if (type == 2 && newCount < 50 && newCount != imageItem.likes) {
             imageItem.likes = newCount;
@@ -237,7 +236,7 @@ public class CommunityImagePreviewActivity
         if (id == R.id.moreButton) {
             PopupMenu menu = new PopupMenu(this, v);
             menu.getMenuInflater().inflate(R.menu.common_item_overflow, menu.getMenu());
-            menu.getMenu().add(Menu.NONE, R.string.label_report, 1000, R.string.label_report);
+            menu.getMenu().add(Menu.NONE, R.string.report, 1000, R.string.report);
             menu.setOnMenuItemClickListener(new ReportMenuListener(this));
             menu.show();
         } else if (id == R.id.shareMoreButton)
@@ -256,13 +255,13 @@ public class CommunityImagePreviewActivity
                 if (isLiked) {
                     ++imageItem.likes;
                     likeButton.setImageResource(R.drawable.ic_baseline_thumb_up_24px);
-                    ViewTintUtils.setTint(likeButton, ColorStateList.valueOf(getResources().getColor(R.color.colorAccent)));
+                    ImageViewCompat.setImageTintList(likeButton, ColorStateList.valueOf(getResources().getColor(R.color.colorAccent)));
                 } else {
                     // The count never drops below 0.
                     if (imageItem.likes > 0)
                         --imageItem.likes;
                     likeButton.setImageResource(R.drawable.ic_baseline_thumb_up_outline_24px);
-                    ViewTintUtils.setTint(likeButton, ColorStateList.valueOf(getResources().getColor(R.color.brand_color_icons)));
+                    ImageViewCompat.setImageTintList(likeButton, ColorStateList.valueOf(getResources().getColor(R.color.brand_color_icons)));
                 }
 
                 updateLikeCount();
@@ -270,19 +269,22 @@ public class CommunityImagePreviewActivity
                 // token arrives, so a failed token leaves only the local change.
                 StatusFolders.localData.updatePostLike(this, imageItem.id, isLiked, true);
                 String postId = imageItem.id;
-                AuthUser user = FirebaseAuth.getInstance().f;
+                FirebaseUser user = FirebaseAuth.getInstance().f;
                 if (user != null)
-                    user.getIdToken().addOnSuccessListener(new BillingListener(1, postId, this, isLiked));
+                    // With the id token, the like or unlike goes to the server.
+                    user.getIdToken().addOnSuccessListener(result -> VolleyHelper.getInstance(this)
+                            .addToRequestQueue(new ToggleRequest("https://api.example/api/v1/submit/post/like",
+                                    response -> { }, error -> { }, result.getToken(), postId, isLiked, 0)));
             } else
-                PostActions.promptSignIn(this);
+                PostActions.showLoginPrompt(this);
         } else if (id == R.id.preview_follow) {
 
-            AuthUser user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().f;
 
             if (user != null)
                 user.getIdToken().addOnSuccessListener(new PreviewLikeCallback(this));
             else
-                PostActions.promptSignIn(this);
+                PostActions.showLoginPrompt(this);
         } else if (id == R.id.preview_like_summary)
             new PostActionTask(this, 2, imageItem.id, this).execute();
     }
@@ -294,9 +296,15 @@ public class CommunityImagePreviewActivity
     public final void shareToApp(String packageName) {
 
         PermissionRequest request = new PermissionRequest(this);
-        request.addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        request.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        ShareCallback callback = new ShareCallback(this, packageName);
+        // Once granted, the shown image is saved to a file and shared to packageName (any app
+        // when null).
+        PermissionRequest.Callback callback = granted -> {
+            String path = granted ? AppUtils.saveViewAsImage(this, previewImage) : null;
+            if (path != null)
+                AppUtils.shareQuote(this, path, packageName, false, false);
+        };
         request.request(callback);
     }
 
@@ -306,10 +314,10 @@ public class CommunityImagePreviewActivity
 
         if (requestCode == STORAGE_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                PostActions.handleSignInResult(this);
-                MessageDialogs.success(this, R.string.msg_login_success).show();
+                PostActions.handleLoginResult(this);
+                Toasty.success(this, R.string.msg_login_success).show();
             } else {
-                MessageDialogs.error(this, R.string.msg_login_failed).show();
+                Toasty.error(this, R.string.msg_login_failed).show();
             }
         }
     }

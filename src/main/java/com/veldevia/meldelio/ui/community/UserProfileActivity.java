@@ -18,57 +18,50 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import actions.PostActions;
-
-import auth.FirebaseUserData;
+import posts.PostActions;
 
 import app.community.CancelDialogListener;
 import app.community.CommunityItemListener;
 import app.community.CommunitySpanLookup;
-import community.CountCallback;
+import app.community.PostActionCallback;
 import app.community.DialogActionListener;
 import app.community.FeedAdapter;
 import app.community.FieldExtractor;
-import community.GzipHeaderRequest;
+import app.community.GzipHeaderRequest;
 import app.community.PostActionTask;
 import app.community.UserProfileCallback;
 
-import com.google.android.gms.internal.ads.rk0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
+import com.bumptech.glide.util.ViewPreloadSizeProvider;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.veldevia.meldelio.R;
 import com.veldevia.meldelio.model.CImageItem;
 import com.veldevia.meldelio.model.UserProfile;
 
-import dialogs.MessageDialogs;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.stream.Collectors;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
 import network.VolleyHelper;
 
-import preload.SizeProvider;
-
-import meldelio.ContextRequest;
 import meldelio.LocalizedActivity;
 import meldelio.StatusFolders;
 
-import user.AuthUser;
-
 import app.status.util.AppUtils;
-
-import viewsupport.TransitionHelper;
-import viewsupport.ViewState;
 
 /**
  * Shows one user's profile and posts in a grid. It finishes when no "uid" extra is given.
@@ -78,7 +71,7 @@ public class UserProfileActivity
         implements
         View.OnClickListener,
         CommunityItemListener,
-        CountCallback {
+        PostActionCallback {
 
 
     public SwipeRefreshLayout swipeRefresh;
@@ -114,8 +107,10 @@ public class UserProfileActivity
         if (bundle != null)
             userId = bundle.getString("uid");
 
-        if (userId == null)
+        if (userId == null) {
             finish();
+            return;
+        }
 
         swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setOnRefreshListener(new UserProfileCallback(this, 0));
@@ -129,27 +124,37 @@ public class UserProfileActivity
 
         RecyclerView recyclerView = findViewById(R.id.profilePostsList);
 
-        GridLayoutManager layoutManager = new GridLayoutManager();
-        layoutManager.K = new CommunitySpanLookup(this, 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanSizeLookup(new CommunitySpanLookup(this, 1));
         recyclerView.setLayoutManager(layoutManager);
 
-        SizeProvider sizeProvider = new SizeProvider();
+        ViewPreloadSizeProvider sizeProvider = new ViewPreloadSizeProvider();
 
         adapter = new FeedAdapter(this, this, imageWidth, false, sizeProvider);
         recyclerView.setAdapter(adapter);
 
-        o_2 scrollListener = new o_2();
+        List<RecyclerView.OnScrollListener> scrollListener = new ArrayList<>();
 
-        o_2 scrollListener2 = new o_2(this, 4);
-        ((List) scrollListener.b).add(scrollListener2);
+        // Endless paging: near the end of the grid the next page loads, while there is one.
+        RecyclerView.OnScrollListener scrollListener2 = new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                int lastVisible = ((GridLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition();
+                if (dy > 0 && !isLoading && hasMorePages && lastVisible >= adapter.getItemCount() - 2) {
+                    loadPosts();
+                }
+            }
+        };
+        scrollListener.add(scrollListener2);
 
-        o_2 preloadListener = new o_2(
-                com.bumptech.glide.b_2.b(this).c(this),
+        RecyclerViewPreloader<CImageItem> preloadListener = new RecyclerViewPreloader<>(
+                Glide.with(this),
                 adapter,
-                sizeProvider
+                sizeProvider,
+                10
         );
-        ((List) scrollListener.b).add(preloadListener);
-        recyclerView.h(scrollListener);
+        scrollListener.add(preloadListener);
+        scrollListener.forEach(recyclerView::addOnScrollListener);
 
         descriptionView = findViewById(R.id.user_description);
         followButton = findViewById(R.id.preview_follow);
@@ -161,10 +166,10 @@ public class UserProfileActivity
         // Only sets the button's look here. The profile is not loaded yet, so no count changes.
         updateFollowState(false);
 
-        AuthUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().f;
 
         // On the user's own profile, follow is hidden and the profile actions are shown.
-        if (user != null && userId.equals(((FirebaseUserData) user).userInfo.uid)) {
+        if (user != null && userId.equals(user.getUid())) {
 
             isOwnProfile = true;
             followButton.setVisibility(View.GONE);
@@ -190,7 +195,7 @@ public class UserProfileActivity
             } else {
                 // Offline, the spinner stops and an error shows. Nothing retries automatically.
                 swipeRefresh.setRefreshing(false);
-                MessageDialogs.error(this, R.string.msg_network_not_connected).show();
+                Toasty.error(this, R.string.msg_network_not_connected).show();
             }
         }
     }
@@ -202,7 +207,7 @@ public class UserProfileActivity
         isLoading = true;
 
         if (AppUtils.isNetworkConnected(this)) {
-            ContextRequest request = new ContextRequest(
+            meldelio.GzipHeaderRequest request = new meldelio.GzipHeaderRequest(
                     this,
                     "https://backend.example/api/v1/user/posts?uid=" + userId + "&page=" + pageIndex,
                     new UserProfileCallback(this, 4),
@@ -216,7 +221,7 @@ public class UserProfileActivity
         } else {
             swipeRefresh.setRefreshing(false);
             isLoading = false;
-            MessageDialogs.error(this, R.string.msg_network_not_connected).show();
+            Toasty.error(this, R.string.msg_network_not_connected).show();
         }
     }
 
@@ -250,7 +255,7 @@ public class UserProfileActivity
 
     // type 0: follower count, type 1: following count
     @Override
-    public final void onCountLoaded(int type, int count, ArrayList items) {
+    public final void onLikesUpdated(int type, int count, ArrayList items) {
 
         // Follower counts are ignored with no profile, at 50 or more, or when unchanged.
         if (type == 0 && profile != null && count < 50 && count != profile.followerCount) {
@@ -276,13 +281,13 @@ public class UserProfileActivity
 
         int id = v.getId();
         if (id == R.id.preview_follow) {
-            AuthUser user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().f;
             if (user != null) {
                 // The notice shows before the token request, whatever its outcome.
-                MessageDialogs.info(this, "Following...").show();
+                Toasty.info(this, "Following...").show();
                 user.getIdToken().addOnSuccessListener(new UserProfileCallback(this, 3));
             } else
-                PostActions.promptSignIn(this);
+                PostActions.showLoginPrompt(this);
         } else if (id == R.id.preview_follow_summary)
             new PostActionTask(this, 0, userId, this).execute();
         else if (id == R.id.preview_following_summary)
@@ -291,7 +296,7 @@ public class UserProfileActivity
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("USER_PROFILE_URL", getProfileUrl());
             clipboard.setPrimaryClip(clip);
-            MessageDialogs.info(this, "Copied profile link!").show();
+            Toasty.info(this, "Copied profile link!").show();
         } else if (id == R.id.user_profile_web) {
             Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getProfileUrl()));
             startActivity(webIntent);
@@ -303,18 +308,18 @@ public class UserProfileActivity
             shareIntent.putExtra(Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(shareIntent, getString(R.string.share_using)));
         } else if (id == R.id.edit_description) {
-            rk0 builder = new rk0(this);
-            builder.u("Edit profile description");
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Edit profile description");
             EditText editText = new EditText(this);
             editText.setMaxLines(4);
             // Descriptions are capped at 120 characters and four visible lines.
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(120)});
             editText.setText(profile.description);
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-            builder.v(editText);
-            builder.r("OK", new DialogActionListener(1, this, editText));
-            builder.p(new CancelDialogListener());
-            builder.w();
+            builder.setView(editText);
+            builder.setPositiveButton("OK", new DialogActionListener(1, this, editText));
+            builder.setNegativeButton(android.R.string.cancel, new CancelDialogListener());
+            builder.show();
         }
     }
 
@@ -359,10 +364,10 @@ public class UserProfileActivity
 
         if (requestCode == REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                PostActions.handleSignInResult(this);
-                MessageDialogs.success(this, R.string.msg_login_success).show();
+                PostActions.handleLoginResult(this);
+                Toasty.success(this, R.string.msg_login_success).show();
             } else {
-                MessageDialogs.error(this, R.string.msg_login_failed).show();
+                Toasty.error(this, R.string.msg_login_failed).show();
             }
         }
     }
@@ -407,9 +412,8 @@ public class UserProfileActivity
         bundle.putBoolean("refresh_post_summmary", true);
         intent.putExtras(bundle);
 
-        WeakHashMap viewMap = ViewState.viewMap;
         // The tapped image is the shared element, matched by its transition name.
-        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this, sharedImageView, TransitionHelper.getTransitionName(sharedImageView));
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this, sharedImageView, ViewCompat.getTransitionName(sharedImageView));
         startActivity(intent, options.toBundle());
     }
 }
