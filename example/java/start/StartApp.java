@@ -2,9 +2,12 @@ package start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import communityserver.CommunityServer;
 
@@ -30,10 +33,9 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
-    static String[] clicks = {};
-
     public static void main(String[] args) throws Exception {
-        clicks = args.length == 1 && args[0].isEmpty() ? new String[0] : args;
+        // The test below runs in Robolectric's own class loader: the clicks reach it as a property.
+        System.setProperty("start.clicks", String.join(",", args));
         CommunityServer server = CommunityServer.start(0, Path.of("stubs/data/community.json"));
         System.setProperty("meldelio.server", "http://127.0.0.1:" + server.port());
         Result result = new JUnitCore().run(StartApp.class);
@@ -48,15 +50,18 @@ public class StartApp {
     public void start() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = follow(launch);
-        for (String click : clicks) {
+        Activity activity = follow(launch, null);
+        for (String click : System.getProperty("start.clicks").split(",")) {
+            if (click.isEmpty()) {
+                continue;
+            }
             int id = activity.getResources().getIdentifier(click, "id", activity.getPackageName());
             System.out.println("click " + click);
             activity.findViewById(id).performClick();
             ShadowLooper.idleMainLooper();
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             if (next != null) {
-                activity = follow(next);
+                activity = follow(next, activity);
             } else {
                 show(activity);
             }
@@ -64,9 +69,12 @@ public class StartApp {
     }
 
     /** Starts the activity the intent names, then each one it starts in turn; returns the last. */
-    static Activity follow(Intent intent) {
-        Activity activity;
+    static Activity follow(Intent intent, Activity activity) {
         do {
+            if (intent.getComponent() == null) {
+                System.out.println("-> " + intent.getAction() + " (a system screen; not followed)");
+                break;
+            }
             Class<? extends Activity> type;
             try {
                 type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -90,11 +98,18 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String id = view.getId() == View.NO_ID ? "" : " #" + name(view);
+        // Only resource ids have names; views given ids in code show none.
+        String id = view.getId() == View.NO_ID || (view.getId() >>> 24) == 0 ? "" : " #" + name(view);
         String text = view instanceof TextView && ((TextView) view).getText().length() > 0
                 ? " \"" + ((TextView) view).getText() + "\"" : "";
         if (!id.isEmpty() || !text.isEmpty()) {
             System.out.println(indent + view.getClass().getSimpleName() + id + text);
+        }
+        if (view instanceof Toolbar) {
+            Menu menu = ((Toolbar) view).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                System.out.println(indent + "  menu item \"" + menu.getItem(i).getTitle() + "\"");
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -9,6 +9,10 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
+import authui.SignInActivity;
+
 import com.google.android.material.navigation.NavigationView;
 import com.veldevia.vikslib.activities.AboutUsActivity;
 
@@ -67,5 +71,18 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com"));
+    }
+
+    @Test
+    public void signedOutMenuOffersLoginWhichOpensSignIn() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertEquals(R.string.login, menu.getItem(0).getItemId());
+        assertEquals(R.string.settings, menu.getItem(1).getItemId());
+
+        activity.onOptionsItemSelected(menu.getItem(0));
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SignInActivity.class.getName(), signIn.intent.getComponent().getClassName());
+        assertEquals(MainActivity.ROOT_REQUEST_CODE, signIn.requestCode);
     }
 }
