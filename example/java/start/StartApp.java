@@ -1,6 +1,7 @@
 package start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
@@ -8,10 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import communityserver.CommunityServer;
 
 import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -29,7 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
  * on the sample data, points the app at it (meldelio.server), then runs the app under Robolectric
  * as Android would: MyApp from the manifest, the launcher activity, and each activity it starts.
  * For every screen it prints the activity, its visible texts and view ids. Arguments name views
- * (by id) to click, one after another, on the screen reached.
+ * (by id, or by the text they show) to click, one after another, on the screen reached;
+ * "relaunch" starts the app again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -55,10 +60,20 @@ public class StartApp {
             if (click.isEmpty()) {
                 continue;
             }
+            if (click.equals("relaunch")) {
+                // The launcher starts the app again.
+                System.out.println("relaunch");
+                activity = follow(launch, activity);
+                continue;
+            }
             int id = activity.getResources().getIdentifier(click, "id", activity.getPackageName());
             System.out.println("click " + click);
-            activity.findViewById(id).performClick();
-            ShadowLooper.idleMainLooper();
+            View view = id != 0 ? activity.findViewById(id) : withText(activity.getWindow().getDecorView(), click);
+            while (!view.isClickable()) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+            settle();
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 activity = follow(next, activity);
@@ -82,16 +97,48 @@ public class StartApp {
                 throw new IllegalStateException("not in the build yet: " + intent.getComponent().getClassName(), e);
             }
             activity = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper();
+            settle();
             show(activity);
             intent = Shadows.shadowOf(activity).getNextStartedActivity();
         } while (intent != null);
         return activity;
     }
 
+    /** Lets the app's network answers arrive and its main thread run, as a user would wait. */
+    static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Passes a layout request that stopped at a view on to its parents, so the rows are laid out. */
+    static void relayout(View view) {
+        if (view.isLayoutRequested() && view.getParent() instanceof View && !((View) view.getParent()).isLayoutRequested()) {
+            view.getParent().requestLayout();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                relayout(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     static void show(Activity activity) {
+        relayout(activity.getWindow().getDecorView());
+        settle();
         System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
         print(activity.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  dialog:");
+            print(dialog.getWindow().getDecorView(), "    ");
+        }
     }
 
     static void print(View view, String indent) {
@@ -102,6 +149,9 @@ public class StartApp {
         String id = view.getId() == View.NO_ID || (view.getId() >>> 24) == 0 ? "" : " #" + name(view);
         String text = view instanceof TextView && ((TextView) view).getText().length() > 0
                 ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            text = " (" + ((RecyclerView) view).getAdapter().getItemCount() + " rows)";
+        }
         if (!id.isEmpty() || !text.isEmpty()) {
             System.out.println(indent + view.getClass().getSimpleName() + id + text);
         }
@@ -116,6 +166,25 @@ public class StartApp {
                 print(((ViewGroup) view).getChildAt(i), indent + "  ");
             }
         }
+    }
+
+    /** The visible view showing the given text, for a click on something that has no id. */
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static String name(View view) {

@@ -5,30 +5,33 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.play_billing.h2_2;
-import com.google.android.gms.internal.play_billing.j2_2;
-import com.google.gson.o_2;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.gson.GsonBuilder;
 import com.veldevia.vikslib.activities.InAppProductsBillingActivity;
 
-import gc.InAppItem;
+import es.dmoral.toasty.Toasty;
+
+import inapp.InAppItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import ra.ListenerAdapter;
+import playbilling.PlayBillingClient;
+import playbilling.PlayBillingResult;
+import playbilling.PlayBillingResults;
 
-import x2.BillingClientCore;
-import x2.BillingListener;
-import x2.ClientCallable;
+import shared.Utils;
 
 public final class BillingManager {
     public final BillingHost host;
-    public final BillingClientCore billingClient;
+    public final PlayBillingClient playClient;
     public final Context context;
     public String payload = "";
 
@@ -41,20 +44,29 @@ public final class BillingManager {
     public final String[] inAppProductIds = {"sampleapp.qc.pro", "sampleapp.qc.customtemplates", "sampleapp.qc.photofilters", "sampleapp.qc.frames", "sampleapp.qc.stickers"};
 
     public BillingManager(Context context, BillingHost host) {
-        ListenerAdapter listener = new ListenerAdapter(this, 4);
+        // A bought product is stored as owned; a cancelled flow changes nothing.
+        PurchasesUpdatedListener listener = (result, purchases) -> {
+            if (result.responseCode == 0 && purchases != null) {
+                for (Purchase purchase : purchases) {
+                    markPurchased(purchase.a());
+                }
+            } else if (result.responseCode != 1) {
+                Toasty.error(context, "Something went wrong. Please try again later!").show();
+            }
+        };
         this.context = context;
         this.host = host;
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        this.billingClient = new BillingClientCore(context, listener);
+        this.playClient = new PlayBillingClient(context, listener);
     }
 
     public static ArrayList loadPurchases(Context context) {
         String savedItems = PreferenceManager.getDefaultSharedPreferences(context).getString("InAppActiveItems", "");
         if (!savedItems.isEmpty()) {
             try {
-                InAppItem[] allItems = (InAppItem[]) new o_2().a().b(InAppItem[].class, savedItems);
+                InAppItem[] allItems = new GsonBuilder().create().fromJson(savedItems, InAppItem[].class);
                 return new ArrayList<>(Arrays.asList(allItems));
             } catch (Exception e) {
                 return new ArrayList<>();
@@ -64,7 +76,7 @@ public final class BillingManager {
     }
 
     public static void savePurchases(Context context, List list) {
-        String purchases = new o_2().a().e(list);
+        String purchases = new GsonBuilder().create().toJson(list);
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putString("InAppActiveItems", purchases);
         editor.apply();
@@ -74,7 +86,7 @@ public final class BillingManager {
         HashMap map = new HashMap<>();
         ArrayList<InAppItem> activeItems = loadPurchases(context);
         for (InAppItem item : activeItems) {
-            map.put(item.c, item);
+            map.put(item.productId, item);
         }
         for (String productId : subscriptionIds) {
             if (!map.containsKey(productId)) {
@@ -92,21 +104,22 @@ public final class BillingManager {
 
     public final void queryPurchases(String productType, HashSet skus) {
         PurchaseProcessor processor = new PurchaseProcessor(this, skus, productType);
-        BillingClientCore client = this.billingClient;
+        PlayBillingClient client = this.playClient;
         if (!client.isReady()) {
-            client.logger.log(jb.BillingLogs.failureEvent(2, 9, x2.BillingResults.CLIENT_NOT_READY));
-            h2_2 h2 = j2_2.d;
-            processor.processPurchases(com.google.android.gms.internal.play_billing.b_2.g);
+            client.logger.G(Utils.createFailureLog(2, 9, PlayBillingResults.DISCONNECTED));
+            processor.processPurchases(Collections.emptyList());
         } else if (TextUtils.isEmpty(productType)) {
             com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Please provide a valid product type.");
-            client.logger.log(jb.BillingLogs.failureEvent(50, 9, x2.BillingResults.EMPTY_PRODUCT_TYPE));
-            h2_2 h2 = j2_2.d;
-            processor.processPurchases(com.google.android.gms.internal.play_billing.b_2.g);
-        } else if (client.submitTask(new ClientCallable(client, productType, processor, 2), 30000L, new androidx.appcompat.widget.j_2(client, processor, 14), client.callbackHandler()) == null) {
-            BillingListener result = client.connectionStateResult();
-            client.logger.log(jb.BillingLogs.failureEvent(25, 9, result));
-            h2_2 h2 = j2_2.d;
-            processor.processPurchases(com.google.android.gms.internal.play_billing.b_2.g);
+            client.logger.G(Utils.createFailureLog(50, 9, PlayBillingResults.EMPTY_PRODUCT_TYPE));
+            processor.processPurchases(Collections.emptyList());
+        } else if (client.runAsync(() -> {
+                    List purchases = client.queryPurchases(productType);
+                    client.getHandler().post(() -> processor.processPurchases(purchases));
+                    return null;
+                }, 30000L, () -> processor.processPurchases(Collections.emptyList()), client.getHandler()) == null) {
+            PlayBillingResult result = client.getConnectionResult();
+            client.logger.G(Utils.createFailureLog(25, 9, result));
+            processor.processPurchases(Collections.emptyList());
         }
     }
 
@@ -121,7 +134,7 @@ public final class BillingManager {
             Iterator<InAppItem> iterator1 = items.iterator();
             while (iterator1.hasNext()) {
                 InAppItem item = iterator1.next();
-                if (item.c.equals(sku)) {
+                if (item.productId.equals(sku)) {
                     matchFound = true;
                     new Date().getTime();
                     break;
@@ -143,11 +156,11 @@ public final class BillingManager {
                 }
                 String id = productIterator.next();
                 InAppItem activePurchase = (InAppItem) activity.productDetails.get(id);
-                activePurchase.d = true;
+                activePurchase.purchased = true;
                 InAppProductAdapter adapter = activity.adapter;
                 for (int i = 0; i < adapter.items.size(); ++i) {
-                    if (((InAppItem) adapter.items.get(i)).c.equals(id)) {
-                        ((InAppItem) adapter.items.get(i)).d = true;
+                    if (((InAppItem) adapter.items.get(i)).productId.equals(id)) {
+                        ((InAppItem) adapter.items.get(i)).purchased = true;
                         adapter.notifyItemChanged(i);
                         break;
                     }

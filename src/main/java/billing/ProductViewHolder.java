@@ -3,14 +3,16 @@ package billing;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.o0_2;
+import com.android.billingclient.api.BillingFlowParams;
 import com.veldevia.vikslib.R;
 
-import gc.InAppItem;
+import com.veldevia.vikslib.activities.InAppProductsBillingActivity;
 
-public final class ProductViewHolder extends m1 {
+import inapp.InAppItem;
+
+public final class ProductViewHolder extends RecyclerView.ViewHolder {
     public final TextView descriptionView;
     public final TextView offerView;
     public final View buyButton;
@@ -33,6 +35,11 @@ public final class ProductViewHolder extends m1 {
         this.offerView = (TextView) itemView.findViewById(R.id.inapp_offer_description);
         this.buyButton = itemView.findViewById(R.id.inapp_product_buy_button);
         this.doneView = itemView.findViewById(R.id.inapp_product_done_view);
-        this.buyButton.setOnClickListener(new o0_2(this, 8));
+        // Buying starts the billing flow for this row's product.
+        this.buyButton.setOnClickListener(v -> {
+            InAppProductsBillingActivity activity = adapter.listener.activity;
+            activity.billingClient.playClient.launchBillingFlow(activity,
+                    BillingFlowParams.newBuilder().setSkuDetails(item.skuDetails).build());
+        });
     }
 }

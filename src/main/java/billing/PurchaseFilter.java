@@ -1,6 +1,6 @@
 package billing;
 
-import gc.InAppItem;
+import inapp.InAppItem;
 
 import java.util.Set;
 import java.util.function.Predicate;
@@ -19,14 +19,14 @@ public final class PurchaseFilter implements Predicate {
         switch (filterMode) {
             case 0:
                 InAppItem item = (InAppItem) obj;
-                if (item.e && !skus.contains(item.c)) {
+                if (item.subscription && !skus.contains(item.productId)) {
                     return false;
                 }
                 return true;
 
             default:
                 InAppItem item1 = (InAppItem) obj;
-                if (!item1.e && !skus.contains(item1.c)) {
+                if (!item1.subscription && !skus.contains(item1.productId)) {
                     return false;
                 }
                 return true;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.billingclient.api.Purchase;
 import com.veldevia.vikslib.activities.InAppProductsBillingActivity;
 
-import gc.InAppItem;
+import inapp.InAppItem;
 
 import java.util.Arrays;
 import java.util.Collection;

@@ -3,9 +3,9 @@ package billing;
 import com.veldevia.vikslib.R;
 import com.veldevia.vikslib.activities.InAppProductsBillingActivity;
 
-import gc.InAppItem;
+import inapp.InAppItem;
 
-import hc.MessageDialogs;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 
@@ -22,10 +22,10 @@ public final class UiUpdateTask implements Runnable {
                 BillingManager manager = activity.billingClient;
                 if (!manager.subsRestoring && !manager.inAppRestoring) {
                     if (manager.inAppRestored.isEmpty() && activity.billingClient.subsRestored.isEmpty()) {
-                        MessageDialogs.error(activity, R.string.no_purchases_found).show();
+                        Toasty.error(activity, R.string.no_purchases_found).show();
                         return;
                     }
-                    MessageDialogs.success(activity, R.string.purchase_restored).show();
+                    Toasty.success(activity, R.string.purchase_restored).show();
                     return;
                 }
                 return;

@@ -13,8 +13,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
-import androidx.fragment.app.n_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,11 +23,10 @@ import billing.BillingManager;
 import billing.InAppProductAdapter;
 import billing.SkuDetailsListener;
 
+import com.android.billingclient.api.BillingClientStateListener;
 import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.gms.internal.play_billing.o_2;
 import com.veldevia.vikslib.R;
-
-import compat.ResourceHelper;
 
 import helpers.SkuDetailsQuery;
 
@@ -35,7 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import messages.MessageDialogs;
+import es.dmoral.toasty.Toasty;
 
 import playbilling.BillingServiceConnection;
 import playbilling.PlayBillingClient;
@@ -46,8 +45,6 @@ import playbilling.PurchasesReceiver;
 import shared.Utils;
 
 import meldelio.LocalizedActivity;
-
-import ui.InterstitialListener;
 
 /**
  * Lists in-app products through Play Billing and offers a restore-purchases menu action.
@@ -86,7 +83,7 @@ public class InAppProductsBillingActivity extends LocalizedActivity implements B
             logger.G(Utils.createFailureLog(49, 8, result));
             listener.onSkuDetailsResult(result, null);
         } else if (client.runAsync(new SkuDetailsQuery(client, skuType, skuList, listener), 30000L,
-                new j_2(client, listener, 13), client.getHandler()) == null) {
+                () -> listener.onSkuDetailsResult(PlayBillingResults.SERVICE_TIMEOUT, null), client.getHandler()) == null) {
             // The query could not be scheduled
             PlayBillingResult result = client.getConnectionResult();
             // Reached only when runAsync returns null, meaning the query was not scheduled. The
@@ -116,7 +113,7 @@ public class InAppProductsBillingActivity extends LocalizedActivity implements B
         // reason code reported when the billing service can't be bound
         int reason = 1;
 
-        InterstitialListener actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -127,7 +124,7 @@ public class InAppProductsBillingActivity extends LocalizedActivity implements B
         }
 
         RecyclerView recyclerView = findViewById(R.id.in_app_products_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         SkuDetailsListener skuDetailsListener = new SkuDetailsListener(this);
         adapter = new InAppProductAdapter(this, skuDetailsListener);
         recyclerView.setAdapter(adapter);
@@ -140,7 +137,13 @@ public class InAppProductsBillingActivity extends LocalizedActivity implements B
         productDetails = billingClient.buildItemMap();
         BillingManager manager = billingClient;
         PlayBillingClient client = manager.playClient;
-        n_2 stateListener = new n_2(manager);
+        // Once set up, the owned purchases are queried; their handler then queries the products.
+        BillingClientStateListener stateListener = result -> {
+            if (result.responseCode == 0) {
+                manager.queryPurchases("subs", manager.subsRestored);
+                manager.queryPurchases("inapp", manager.inAppRestored);
+            }
+        };
         // State checks run in order: already ready, then connecting (1), then closed (3). Only the
         // else branch starts a new connection.
         if (client.isReady()) {
@@ -244,23 +247,23 @@ public class InAppProductsBillingActivity extends LocalizedActivity implements B
         } else if (itemId == R.id.action_restore) {
             // This dialog is shown before readiness is checked, so it also appears when the error
             // message follows.
-            MessageDialogs.info(this, "Restoring purchases...").show();
+            Toasty.info(this, "Restoring purchases...").show();
 
             BillingManager manager = billingClient;
             PlayBillingClient client = manager.playClient;
             if (client != null && client.isReady()) {
                 // The restore flags are set before either query starts. Subscriptions are queried
                 // first, then in-app items.
-                manager.isRestoring = true;
-                manager.showRestoreMessage = true;
-                manager.queryPurchases("subs", manager.subsPurchasesListener);
-                manager.queryPurchases("inapp", manager.inAppPurchasesListener);
+                manager.subsRestoring = true;
+                manager.inAppRestoring = true;
+                manager.queryPurchases("subs", manager.subsRestored);
+                manager.queryPurchases("inapp", manager.inAppRestored);
             } else {
                 Context context = manager.context;
-                MessageDialogs.custom(context, "Something went wrong. Please try again later!",
-                        Utils.getDrawable(context, es.dmoral.toasty.R.drawable.ic_clear_white_24dp),
-                        ResourceHelper.getColor(context, es.dmoral.toasty.R.color.errorColor),
-                        ResourceHelper.getColor(context, es.dmoral.toasty.R.color.defaultTextColor), true).show();
+                Toasty.custom(context, "Something went wrong. Please try again later!",
+                        ContextCompat.getDrawable(context, es.dmoral.toasty.R.drawable.ic_clear_white_24dp),
+                        ContextCompat.getColor(context, es.dmoral.toasty.R.color.errorColor),
+                        ContextCompat.getColor(context, es.dmoral.toasty.R.color.defaultTextColor), true).show();
             }
             return true;
         } else {

@@ -1,0 +1,5 @@
+package billing;
+
+/** The screen that BillingManager reports to (InAppProductsBillingActivity). */
+public interface BillingHost {
+}

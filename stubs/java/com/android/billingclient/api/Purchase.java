@@ -1,0 +1,16 @@
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+
+/** Stand-in for the Play Billing Library's Purchase: a(), as the callers name it, is getSkus(). */
+public class Purchase {
+    private final ArrayList<String> skus = new ArrayList<>();
+
+    public Purchase(String sku) {
+        skus.add(sku);
+    }
+
+    public ArrayList<String> a() {
+        return skus;
+    }
+}
