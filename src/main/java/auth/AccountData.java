@@ -24,12 +24,12 @@ public final class AccountData extends UserBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int i = SafeParcelWriter.O(parcel, 20293);
-        SafeParcelWriter.J(parcel, 1, this.uid);
-        SafeParcelWriter.J(parcel, 2, this.email);
-        SafeParcelWriter.N(parcel, 3, this.providerData);
-        SafeParcelWriter.N(parcel, 4, this.enrolledFactors);
-        SafeParcelWriter.I(parcel, 5, userMetadata, flags);
+        int i = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.uid, false);
+        SafeParcelWriter.writeString(parcel, 2, this.email, false);
+        SafeParcelWriter.writeTypedList(parcel, 3, this.providerData, false);
+        SafeParcelWriter.writeTypedList(parcel, 4, this.enrolledFactors, false);
+        SafeParcelWriter.writeParcelable(parcel, 5, userMetadata, flags, false);
         // Must be given the position returned at the start of this method so the object's size is
         // recorded.
         SafeParcelWriter.finishObjectHeader(parcel, i);

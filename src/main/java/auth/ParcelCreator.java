@@ -294,15 +294,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                             break;
                         case '\b':
                             // Nullable Boolean: a zero-size field means null.
-                            int size = SafeParcelReader.readSize(parcel, header);
-                            if (size == 0) {
-                                bool = null;
-                                break;
-                            } else {
-                                SafeParcelReader.S(parcel, size, 4);
-                                bool = parcel.readInt() != 0;
-                                break;
-                            }
+                            bool = SafeParcelReader.readBooleanObject(parcel, header);
+                            break;
                         case '\t':
                             details = (UserDetails) SafeParcelReader.createParcelable(parcel, header, UserDetails.CREATOR);
                             break;

@@ -2,21 +2,21 @@ package auth;
 
 import android.os.HandlerThread;
 
+import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.internal.ads.qs0;
 
-import core.AppInstance;
-import logging.TagLogger;
+import firebase.FirebaseAppHolder;
 import tasks.ConnectionRequest;
 
 public final class TokenRefresher {
-    public static final TagLogger LOGGER = new TagLogger("TokenRefresher", "FirebaseAuth:");
+    public static final Logger LOGGER = new Logger("TokenRefresher", "FirebaseAuth:");
     public volatile long lastRefreshTime;
     public final ConnectionRequest refreshTask;
     public volatile long retryTime;
     public final qs0 handler;
 
-    public TokenRefresher(AppInstance app) {
-        LOGGER.log("Initializing TokenRefresher", new Object[0]);
+    public TokenRefresher(FirebaseAppHolder app) {
+        LOGGER.v("Initializing TokenRefresher", new Object[0]);
         // Priority 10 is Android's background thread priority.
         HandlerThread handlerThread = new HandlerThread("TokenRefresher", 10);
         // Start the thread first, because getLooper returns null for a thread that is not running.

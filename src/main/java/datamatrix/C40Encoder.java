@@ -124,7 +124,7 @@ public final class C40Encoder extends c0_2 {
         switch (this.mode) {
             case 1:
                 encoderContext.updateSymbolInfo(encoderContext.getCodewordCount());
-                int available = encoderContext.symbolInfo.dataCapacity - encoderContext.getCodewordCount();
+                int available = encoderContext.symbolInfo.getDataCapacity() - encoderContext.getCodewordCount();
                 int count = buffer.length();
                 encoderContext.position -= count;
                 String message = encoderContext.message;

@@ -1,5 +1,8 @@
 package datamatrix;
 
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+
 import java.nio.charset.StandardCharsets;
 
 public final class EncoderContext {
@@ -7,7 +10,7 @@ public final class EncoderContext {
     public final StringBuilder codewords;
     public int position;
     public int newEncoding;
-    public SymbolShape shape;
+    public SymbolShapeHint shape;
     public int trailerCount;
     public SymbolInfo symbolInfo;
 
@@ -22,7 +25,7 @@ public final class EncoderContext {
             sb.append(ch);
         }
         this.message = sb.toString();
-        this.shape = SymbolShape.FORCE_NONE;
+        this.shape = SymbolShapeHint.FORCE_NONE;
         this.codewords = new StringBuilder(msg.length());
         this.newEncoding = -1;
     }
@@ -33,7 +36,7 @@ public final class EncoderContext {
 
     public final void updateSymbolInfo(int len) {
         SymbolInfo info = this.symbolInfo;
-        if (info == null || len > info.dataCapacity) {
+        if (info == null || len > info.getDataCapacity()) {
             this.symbolInfo = SymbolInfo.lookup(len, this.shape);
         }
     }

@@ -1,8 +1,7 @@
 package regex;
 
-import com.facebook.appevents.n_2;
-
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 public abstract class IntParsingKt extends TextBase {
     /**
@@ -15,13 +14,13 @@ public abstract class IntParsingKt extends TextBase {
         boolean negative;
         int limit;
         Integer valueOf;
-        Checks.checkParameterNotNull(string, "<this>");
-        n_2.a();
+        Intrinsics.checkNotNullParameter(string, "<this>");
+        CharsKt.checkRadix(radix);
         int length = string.length();
         if (length != 0) {
             // A first character at or above '0' skips sign handling; anything lower must be '-' or
             // '+'.
-            if (Checks.compare(string.charAt(0), 48) >= 0) {
+            if (Intrinsics.compare(string.charAt(0), 48) >= 0) {
                 start = 0;
                 // Positive values may reach only -Integer.MAX_VALUE before negation, while
                 // negative values may reach Integer.MIN_VALUE.

@@ -1,8 +1,8 @@
 package regex;
 
-import collections.PostActions;
-
-import common.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class Regex implements Serializable {
 
     public Regex(String pattern) {
         Pattern compile = Pattern.compile(pattern);
-        Checks.checkValueNotNull(compile, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
         this.nativePattern = compile;
     }
 
@@ -29,13 +29,13 @@ public final class Regex implements Serializable {
      */
     public final List split(int limit, CharSequence input) {
         String text;
-        Checks.checkParameterNotNull(input, "input");
-        SplitLimits.requireNonNegative(limit);
+        Intrinsics.checkNotNullParameter(input, "input");
+        StringsKt.requireNonNegativeLimit(limit);
         Pattern nativePattern = this.nativePattern;
         Matcher matcher = nativePattern.matcher(input);
         if (limit == 1 || !matcher.find()) {
             text = input.toString();
-            return PostActions.listOf(text);
+            return CollectionsKt.listOf(text);
         }
         // Capacity is capped at 10 because with limit 0 the number of parts is unknown.
         ArrayList result = new ArrayList(limit > 0 && limit <= 10 ? limit : 10);
@@ -63,7 +63,7 @@ public final class Regex implements Serializable {
     private final Object writeReplace() {
         Pattern nativePattern = this.nativePattern;
         String pattern = nativePattern.pattern();
-        Checks.checkValueNotNull(pattern, "nativePattern.pattern()");
+        Intrinsics.checkNotNullExpressionValue(pattern, "nativePattern.pattern()");
         int flags = nativePattern.flags();
         return new SerializedRegex(pattern, flags);
     }
@@ -71,7 +71,7 @@ public final class Regex implements Serializable {
     @Override
     public final String toString() {
         String pattern = this.nativePattern.toString();
-        Checks.checkValueNotNull(pattern, "nativePattern.toString()");
+        Intrinsics.checkNotNullExpressionValue(pattern, "nativePattern.toString()");
         return pattern;
     }
 }

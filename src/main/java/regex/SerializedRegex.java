@@ -1,6 +1,6 @@
 package regex;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.regex.Pattern;
@@ -24,7 +24,7 @@ public final class SerializedRegex implements Serializable {
         String str = this.pattern;
         int i = this.flags;
         Pattern compile = Pattern.compile(str, i);
-        Checks.checkValueNotNull(compile, "compile(pattern, flags)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern, flags)");
         return new Regex(compile);
     }
 }

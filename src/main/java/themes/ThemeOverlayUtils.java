@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.R;
 
-import i.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayUtils {
     public static final int[] themeAttrs = new int[]{16842752, R.attr.theme};
@@ -16,9 +16,9 @@ public abstract class ThemeOverlayUtils {
         TypedArray overlayAtArr = context.obtainStyledAttributes(attrs, overlayThemeAttrs, defStyleAttr, defStyleRes);
         int themeOverlayResource = overlayAtArr.getResourceId(0, 0);
         overlayAtArr.recycle();
-        boolean overlayAlreadyApplied = context instanceof ThemedContext && (((ThemedContext) context).themeResId == themeOverlayResource);
+        boolean overlayAlreadyApplied = context instanceof ContextThemeWrapper && (((ContextThemeWrapper) context).getThemeResId() == themeOverlayResource);
         if (themeOverlayResource != 0 && !overlayAlreadyApplied) {
-            ThemedContext themeOverlayContext = new ThemedContext(context, themeOverlayResource);
+            ContextThemeWrapper themeOverlayContext = new ContextThemeWrapper(context, themeOverlayResource);
             TypedArray themeAtArr = context.obtainStyledAttributes(attrs, themeAttrs);
             int contextThemeOverride = themeAtArr.getResourceId(0, 0);
             int themeResource = themeAtArr.getResourceId(1, 0);

@@ -1,6 +1,6 @@
 package typing;
 
-import com.facebook.internal.j_2;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -24,8 +24,8 @@ public final class TypeToken {
         // Rejects a null type before the helper calls below, so it fails here rather than inside
         // them.
         Objects.requireNonNull(type);
-        this.type = j_2.a(type);
-        this.rawType = j_2.j(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = $Gson$Types.getRawType(this.type);
         // Computed once at construction; hashCode only returns this field.
         this.hash = this.type.hashCode();
     }
@@ -33,7 +33,7 @@ public final class TypeToken {
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof TypeToken && j_2.f(this.type, ((TypeToken) o).type);
+        return o instanceof TypeToken && $Gson$Types.equals(this.type, ((TypeToken) o).type);
     }
 
 
@@ -45,7 +45,7 @@ public final class TypeToken {
 
     @Override
     public final String toString() {
-        return j_2.p(type);
+        return $Gson$Types.typeToString(type);
     }
 
 }

@@ -1,8 +1,7 @@
 package app.core;
 
-import viewcompat.LayoutSupport;
-import viewcompat.ViewAnimation;
-import viewcompat.ViewSupport;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public final class PopupRunnable implements Runnable {
 	public final CompatDelegate popup;
@@ -30,16 +29,16 @@ public final class PopupRunnable implements Runnable {
 				popup.actionModePopup.showAtLocation(popup.actionModeView, 55, 0,
 						0);
 				// Cancel a running fade first so two animations never drive the same alpha.
-				ViewAnimation animator = popup.fadeAnimation;
+				ViewPropertyAnimatorCompat animator = popup.fadeAnimation;
 				if (animator != null) {
 					animator.cancel();
 				}
 				// Fade in only when the sub-decor is installed and laid out; otherwise show the
 				// view fully opaque at once.
-				boolean animated = (popup.subDecorInstalled && ((popup.subDecor != null) && LayoutSupport.isLaidOut(popup.subDecor)));
+				boolean animated = (popup.subDecorInstalled && ((popup.subDecor != null) && ViewCompat.isLaidOut(popup.subDecor)));
 				if (animated) {
 					popup.actionModeView.setAlpha(0.0f);
-					animator = ViewSupport.animate(popup.actionModeView);
+					animator = ViewCompat.animate(popup.actionModeView);
 					animator.alpha(1.0f);
 					popup.fadeAnimation = animator;
 					animator.setListener(new FadeListener(this, 0));

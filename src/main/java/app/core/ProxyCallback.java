@@ -1,39 +1,51 @@
 package app.core;
 
-import accessibility.LegacyNodeProvider;
-import accessibility.ModernNodeProvider;
-import accessibility.NodeInfo;
 
 import ads.AdTimer;
 
 import android.content.res.AssetManager;
 import android.content.res.Resources;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d2_2;
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.MenuViewCallbacks;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
 import app.status.util.SplitFileStore;
 
 import auth.TokenRefresher;
 
-import authtasks.ResultSink;
-
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.internal.ads.zr0;
-import com.google.android.gms.internal.firebase_auth_api.j8_2;
 import com.google.android.gms.internal.firebase_auth_api.rd;
 import com.google.android.gms.internal.firebase_auth_api.w8_2;
 import com.google.android.gms.internal.firebase_auth_api.y8_2;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseNetworkException;
 
 import config.ConfigBuilder;
@@ -45,12 +57,6 @@ import di.InstanceFactory;
 import errors.PostActions;
 
 import events.EventPriority;
-
-import fonts.FontEntry;
-
-import http.HttpClient;
-
-import httploader.ClientLoader;
 
 import insets.InsetPanel;
 
@@ -70,18 +76,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
 
-import loader.AssetDataFactory;
-import loader.AssetLoader;
-import loader.Loader;
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
-import loader.PassThroughFactory;
-import loader.ResourceIdLoader;
-
-import logging.ScopedLogger;
-
 import measurement.AdController;
-import measurement.ConnectionRequest;
 import measurement.EventSink;
 import measurement.LevelLogger;
 import measurement.MeasurementLog;
@@ -89,36 +84,25 @@ import measurement.MeasurementRuntime;
 import measurement.MeasurementService;
 
 import menu.DeferredEvent;
-import menu.MenuCallback;
-import menu.MenuModel;
-
-import playtasks.SuccessListener;
-
-import pool.PoolEntry;
-
-import providers.ValueProvider;
 
 import scheduling.ConfigFlag;
 import scheduling.PriorityConfig;
 import scheduling.SchedulerConfig;
 
+import tasks.ConnectionRequest;
+
 import time.Clock;
 
-import toolbar.ToolbarMenuListener;
-
 import typeface.StyleReader;
-
-import viewcompat.ClientInfo;
-import viewcompat.InsetsListener;
 
 /**
  * One class serves many callback interfaces. kind picks the behaviour and target holds the object
  * it works on. The expected type of target depends on the kind, and a mismatch throws
  * ClassCastException at the cast.
  */
-public class ProxyCallback implements d2_2, MenuCallback, StyleReader, LoaderFactory, AssetDataFactory, InstanceFactory, zr0,
+public class ProxyCallback extends AccessibilityNodeProviderCompat implements MenuBuilder.Callback, StyleReader, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, InstanceFactory, zr0,
         com.google.android.gms.internal.firebase_auth_api.r_2, w8_2,
-        com.google.android.gms.internal.firebase_auth_api.u_2, EventSink, InsetsListener, SuccessListener, OnFailureListener {
+        com.google.android.gms.internal.firebase_auth_api.u_2, EventSink, OnApplyWindowInsetsListener, OnSuccessListener, OnFailureListener {
 
     public final int kind;
     public Object target;
@@ -164,14 +148,14 @@ public class ProxyCallback implements d2_2, MenuCallback, StyleReader, LoaderFac
     }
 
     /**
-     * Kinds 10, 11 and 12 create their own target: an HttpClient, a queue and a list. Every other
-     * kind gets an accessibility node provider, picked by SDK level 26.
+     * Kinds 10, 11 and 12 create their own target: a ModelCache, a queue and a list. Every other
+     * kind gets the accessibility node provider that the base class picked by SDK level 26.
      */
     public ProxyCallback(int v) {
         this.kind = v;
         switch (v) {
             case 10:
-                this.target = new HttpClient();
+                this.target = new ModelCache();
                 return;
             case 11:
                 this.target = new ArrayDeque<>(0);
@@ -180,18 +164,14 @@ public class ProxyCallback implements d2_2, MenuCallback, StyleReader, LoaderFac
                 this.target = new ArrayList<>();
                 return;
             default:
-                if (Build.VERSION.SDK_INT >= 26) {
-                    this.target = new ModernNodeProvider(this);
-                } else {
-                    this.target = new LegacyNodeProvider(this);
-                }
+                this.target = getProvider();
                 return;
         }
     }
 
     @Override
-    public final void a(ResultSink sink) {
-        sink.setError(com.google.android.gms.internal.firebase_auth_api.g_2.a((Status) this.target));
+    public final void a(TaskCompletionSource sink) {
+        sink.setException(com.google.android.gms.internal.firebase_auth_api.g_2.a((Status) this.target));
     }
 
     /**
@@ -230,23 +210,27 @@ public class ProxyCallback implements d2_2, MenuCallback, StyleReader, LoaderFac
     }
 
     /**
-     * Kind 9 loads by resource id and kind 8 from assets. Any other kind needs an HttpClient
+     * Kind 9 loads by resource id and kind 8 from assets. Any other kind needs a ModelCache
      * target, such as the one the kind-10 constructor creates.
      */
     @Override
-    public final Loader build(LoaderRegistry registry) {
+    public final ModelLoader build(MultiModelLoaderFactory registry) {
         switch (this.kind) {
             case 9: {
                 Resources resources = (Resources) this.target;
-                return new ResourceIdLoader(resources, PassThroughFactory.DEFAULT);
+                return new ResourceLoader(resources, UnitModelLoader.getInstance());
             }
             case 8: {
                 AssetManager assets = (AssetManager) this.target;
-                return new AssetLoader(assets, this);
+                return new AssetUriLoader(assets, this);
             }
             default:
-                return new ClientLoader((HttpClient) this.target);
+                return new HttpGlideUrlLoader((ModelCache) this.target);
         }
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     /**
@@ -255,7 +239,7 @@ public class ProxyCallback implements d2_2, MenuCallback, StyleReader, LoaderFac
      */
     @Override
     public final Object get() {
-        Clock clock = (Clock) ((ValueProvider) this.target).get();
+        Clock clock = (Clock) ((InstanceFactory) this.target).get();
         ConfigBuilder builder = new ConfigBuilder(20);
 
         EventPriority defaultPriority = EventPriority.DEFAULT;
@@ -319,7 +303,7 @@ public class ProxyCallback implements d2_2, MenuCallback, StyleReader, LoaderFac
 
     @Override
     public final int weightOf(Object entry) {
-        return ((FontEntry) entry).weight;
+        return ((FontsContractCompat.FontInfo) entry).getWeight();
     }
 
     /**
@@ -327,25 +311,25 @@ public class ProxyCallback implements d2_2, MenuCallback, StyleReader, LoaderFac
      * insets object is returned unchanged.
      */
     @Override
-    public final ClientInfo onApplyInsets(View view, ClientInfo insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
 
-        ((InsetPanel) this.target).insetLeft = insets.insetLeft();
-        ((InsetPanel) this.target).insetTop = insets.insetTop();
-        ((InsetPanel) this.target).insetRight = insets.insetRight();
+        ((InsetPanel) this.target).insetLeft = insets.getSystemWindowInsetLeft();
+        ((InsetPanel) this.target).insetTop = insets.getSystemWindowInsetTop();
+        ((InsetPanel) this.target).insetRight = insets.getSystemWindowInsetRight();
         ((InsetPanel) this.target).applyInsets();
         return insets;
     }
 
     @Override
     public final boolean isItalic(Object entry) {
-        return ((FontEntry) entry).italic;
+        return ((FontsContractCompat.FontInfo) entry).isItalic();
     }
 
     @Override
-    public final void onMenuModeChange(MenuModel menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         switch (this.kind) {
             default: {
-                MenuCallback callback = ((ActionMenuView) this.target).x;
+                MenuBuilder.Callback callback = MenuViewCallbacks.menuCallback((ActionMenuView) this.target);
                 if (callback != null) {
                     callback.onMenuModeChange(menu);
                     return;
@@ -353,10 +337,9 @@ public class ProxyCallback implements d2_2, MenuCallback, StyleReader, LoaderFac
                 break;
             }
             case 1: {
-                ActionMenuView actionMenuView = ((ToolbarHost) this.target).decorToolbar.a.c;
                 // With the overflow showing, a mode change closes the panel. Otherwise the menu
                 // opens only if onPreparePanel agrees.
-                boolean overflowShowing = actionMenuView != null && actionMenuView.v != null && actionMenuView.v.m();
+                boolean overflowShowing = ((ToolbarHost) this.target).decorToolbar.isOverflowMenuShowing();
                 ToolbarHost host = (ToolbarHost) this.target;
                 if (overflowShowing) {
                     host.windowCallback.onPanelClosed(108, menu);
@@ -369,25 +352,18 @@ public class ProxyCallback implements d2_2, MenuCallback, StyleReader, LoaderFac
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         int n = this.kind;
         switch (n) {
             // Kind 1 never handles item selection itself.
             case 1:
                 return false;
             default: {
-                androidx.appcompat.widget.q_2 listener = ((ActionMenuView) this.target).C;
+                ActionMenuView.OnMenuItemClickListener listener = MenuViewCallbacks.itemClickListener((ActionMenuView) this.target);
                 if (listener != null) {
-                    MenuItemForwarder forwarder = (MenuItemForwarder) listener;
-                    boolean handled;
-                    // The item counts as handled when Toolbar.I.E() returns true. Otherwise it
-                    // goes to the window callback through K, and it is unhandled when K is null.
-                    if (((Toolbar) forwarder.owner).I.E()) {
-                        handled = true;
-                    } else {
-                        g4_2 clickListener = ((Toolbar) forwarder.owner).K;
-                        handled = clickListener != null ? ((ToolbarHost) ((ToolbarMenuListener) clickListener).host).windowCallback.onMenuItemSelected(0, menuItem) : false;
-                    }
+                    // The item goes to the menu view's click listener (the Toolbar's, which asks
+                    // its own listener in turn); it is unhandled when that listener says so.
+                    boolean handled = listener.onMenuItemClick(menuItem);
                     if (handled) {
                         return true;
                     }
@@ -402,8 +378,8 @@ public class ProxyCallback implements d2_2, MenuCallback, StyleReader, LoaderFac
         // Only network failures schedule a retry; all other failures are ignored here.
         boolean bl = exception instanceof FirebaseNetworkException;
         if (bl) {
-            ScopedLogger logger = TokenRefresher.LOGGER;
-            logger.debug("Failure to refresh token; scheduling refresh after failure");
+            Logger logger = TokenRefresher.LOGGER;
+            logger.v("Failure to refresh token; scheduling refresh after failure");
             TokenRefresher refresher = (TokenRefresher) ((ConnectionRequest) this.target).refresher;
             int n = (int) refresher.retryTime;
             long delay;
@@ -428,7 +404,7 @@ public class ProxyCallback implements d2_2, MenuCallback, StyleReader, LoaderFac
             // lastRefreshTime is an absolute epoch time in milliseconds. With retryTime 60 it
             // lands 60000 ms after now.
             refresher.lastRefreshTime = refresher.retryTime * 1000L + now;
-            logger.debug("Scheduling refresh for " + refresher.lastRefreshTime);
+            logger.v("Scheduling refresh for " + refresher.lastRefreshTime);
             refresher.handler.postDelayed(refresher.refreshTask, refresher.retryTime * 1000L);
         }
     }
@@ -450,13 +426,12 @@ public class ProxyCallback implements d2_2, MenuCallback, StyleReader, LoaderFac
     }
 
     /**
-     * Clearing data and extra keeps pooled entries from holding onto their last payload. Access
+     * Clearing the parser keeps pooled entries from holding onto their last payload. Access
      * through this method is serialized on this object, and target must be a Queue, as kind 11
      * creates.
      */
-    public final synchronized void recycle(PoolEntry entry) {
-        entry.data = null;
-        entry.extra = null;
+    public final synchronized void recycle(GifHeaderParser entry) {
+        entry.clear();
         Queue queue = (Queue) this.target;
         queue.offer(entry);
         return;
@@ -670,11 +645,11 @@ public class ProxyCallback implements d2_2, MenuCallback, StyleReader, LoaderFac
         ((Buffer) buffer).position(buffer.position() + i);
     }
 
-    public NodeInfo getTab(int i) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int i) {
         return null;
     }
 
-    public NodeInfo getTabOrNull(int i) {
+    public AccessibilityNodeInfoCompat findFocus(int i) {
         return null;
     }
 
@@ -689,13 +664,13 @@ public class ProxyCallback implements d2_2, MenuCallback, StyleReader, LoaderFac
         return l & 0xffffffffL;
     }
 
-    public boolean onTransact(int i, int i2, Bundle bundle) {
+    public boolean performAction(int i, int i2, Bundle bundle) {
         return false;
     }
 
     @Override
-    public final com.bumptech.glide.load.data.j_2 buildFetcher(AssetManager manager, String path) {
-        return new com.bumptech.glide.load.data.j_2(manager, path, 0);
+    public final DataFetcher buildFetcher(AssetManager manager, String path) {
+        return new StreamAssetPathFetcher(manager, path);
     }
 
     @Override
@@ -730,13 +705,13 @@ public class ProxyCallback implements d2_2, MenuCallback, StyleReader, LoaderFac
                 int responseType = response.a;
                 // The stored response must be of type 1; any other type fails this check before
                 // the result is stored.
-                j8_2.k(responseType == 1, "Unexpected response type: " + responseType);
+                Preconditions.checkState(responseType == 1, "Unexpected response type: " + responseType);
                 response.j = result;
                 com.google.android.gms.internal.firebase_auth_api.s.g(response);
             } catch (RemoteException exception) {
                 // A RemoteException is logged and not rethrown, so the caller never sees it.
                 Object[] args = new Object[0];
-                callback.b.b("RemoteException when sending token result.", exception, args);
+                callback.b.e("RemoteException when sending token result.", exception, args);
             }
             return;
         }

@@ -1,10 +1,8 @@
 package app.core;
 
-import arch.TaskExecutors;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import java.util.concurrent.Executor;
-
-import util.Utils;
 
 /**
  * Kind 0 starts a new thread per task, 2 uses the shared task executor, 3 posts to the main
@@ -25,11 +23,11 @@ public final class SwitchingExecutor implements Executor {
 				break;
 			}
 			case 2: {
-				TaskExecutors.getInstance().delegate.executor.execute(runnable);
+				ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
 				break;
 			}
 			case 3: {
-				Utils.mainHandler().post(runnable);
+				ArchTaskExecutor.getInstance().postToMainThread(runnable);
 				break;
 			}
 			case 0: {

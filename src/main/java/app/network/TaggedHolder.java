@@ -1,8 +1,6 @@
 package app.network;
 
 import account.ProfileUpdate;
-import account.SignInResult;
-import account.UserUpdateCallback;
 
 import adconfig.AdRequestData;
 import adconfig.AdType;
@@ -11,33 +9,44 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
-import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowInsets;
 
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.n_2;
+import androidx.core.graphics.Insets;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import app.core.WindowDelegate;
-import app.parcel.AdSettings;
+import app.core.CompatDelegate;
+import app.parcel.ClientSettings;
 
 import auth.FirebaseUserData;
-import auth.TokenResult;
-import auth.UserSignInResult;
+import auth.SignInResult;
 
-import checks.Check;
-
-import com.bumptech.glide.load.data.g_2;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.google.android.gms.common.api.Response;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.i_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.gn;
 import com.google.android.gms.internal.ads.hr;
 import com.google.android.gms.internal.ads.mf;
 import com.google.android.gms.internal.ads.te;
 import com.google.android.gms.internal.ads.vd;
 import com.google.android.gms.internal.firebase_auth_api.e4_2;
-import com.google.android.gms.internal.firebase_auth_api.j8_2;
 import com.google.android.gms.internal.firebase_auth_api.j9_2;
 import com.google.android.gms.internal.firebase_auth_api.jd;
 import com.google.android.gms.internal.firebase_auth_api.kd;
@@ -48,7 +57,6 @@ import com.google.android.gms.internal.firebase_auth_api.md;
 import com.google.android.gms.internal.firebase_auth_api.nc_2;
 import com.google.android.gms.internal.firebase_auth_api.p8_2;
 import com.google.android.gms.internal.firebase_auth_api.q8_2;
-import com.google.android.gms.internal.firebase_auth_api.s;
 import com.google.android.gms.internal.firebase_auth_api.u_2;
 import com.google.android.gms.internal.firebase_auth_api.w8_2;
 import com.google.android.gms.internal.firebase_auth_api.z9_2;
@@ -58,25 +66,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GetTokenResult;
 
-import crypto.FipsSupport;
+import crypto.FipsCheck;
 
 import errors.PostActions;
-
-import fonts.FontEntry;
-
-import graphics.InsetValues;
-import graphics.StyleReader;
-
-import insets.ClientInfo;
-import insets.InsetsBuilder;
-import insets.InsetsBuilderApi29;
-import insets.InsetsBuilderApi30;
-import insets.InsetsBuilderLegacy;
-import insets.InsetsListener;
-import insets.ViewInsetsCompat;
-import insets.ViewSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,47 +88,34 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Queue;
-import java.util.WeakHashMap;
 import java.util.logging.Logger;
 
 import listeners.LogFailureListener;
-
-import loader.AdContainer;
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
-import loader.ResourceLoader;
-import loader.UriFetcherFactory;
-import loader.UriLoader;
 
 import measurement.MeasurementService;
 import measurement.ResponseCallback;
 import measurement.ServiceContext;
 
 import menu.DispatchRunnable;
-import menu.MenuCallback;
-import menu.MenuModel;
-import menu.SubMenuImpl;
 
 import merge.ResultContinuation;
-
-import pool.ObjectFactory;
 
 import results.ResultConverter;
 
 import signin.SignInResponse;
 
-import status.StatusResult;
-
 import support.AdLoadCallback;
 import support.DigestHolder;
+
+import typeface.StyleReader;
 
 import userdata.BillingListener;
 
 import util.CharTable;
 
 /** Shared implementation of many small callbacks; {@link #kind} selects the behaviour and {@link #value} holds its target. */
-public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, StyleReader, ObjectFactory, LoaderFactory,
-        UriFetcherFactory, g_2, Continuation, ResultConverter, w8_2, kd, u_2,
+public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPresenter.Callback, StyleReader, FactoryPools.Factory, ModelLoaderFactory,
+        UriLoader.LocalUriFetcherFactory, DataRewinder, Continuation, ResultConverter, w8_2, kd, u_2,
         com.google.android.gms.internal.firebase_auth_api.a_2, ResponseCallback, OnSuccessListener {
 
     /**
@@ -164,7 +145,7 @@ public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, S
         vd.a(context);
         // Both flags must be true to load on the hr.b executor. Otherwise gn is called directly on
         // this thread. A null flag value throws when unboxed.
-        if ((Boolean) te.j.l() && (Boolean) AdSettings.instance.flags.get(vd.M8)) {
+        if ((Boolean) te.j.l() && (Boolean) ClientSettings.INSTANCE.flags.read(vd.M8)) {
             hr.b.execute(new DispatchRunnable(context, format, request, callback, 11, 0));
         } else {
             new gn(context, format, request.payload, 0).r(callback);
@@ -172,21 +153,21 @@ public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, S
     }
 
     @Override
-    public final Object convert(i_2 result) {
-        // The same StatusResult held in value is updated and returned on every call, not a new
+    public final Object convert(Result result) {
+        // The same Response held in value is updated and returned on every call, not a new
         // one.
-        StatusResult holder = (StatusResult) this.value;
-        holder.result = result;
+        Response holder = (Response) this.value;
+        holder.setResult(result);
         return holder;
     }
 
     @Override
-    public final void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         // Closing a submenu also closes its root menu before the callback is told.
-        if (menu instanceof SubMenuImpl) {
+        if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
-        MenuCallback callback = ((n_2) this.value).g;
+        MenuPresenter.Callback callback = ((n_2) this.value).g;
         if (callback != null) {
             callback.onCloseMenu(menu, allMenusAreClosing);
         }
@@ -200,7 +181,7 @@ public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, S
     }
 
     @Override
-    public final AdContainer build(LoaderRegistry registry) {
+    public final ModelLoader build(MultiModelLoaderFactory registry) {
         // Kind 10 requires value to be a Resources. Every other kind wraps this holder in a
         // UriLoader.
         switch (this.kind) {
@@ -209,6 +190,10 @@ public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, S
             default:
                 return new UriLoader(this);
         }
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     @Override
@@ -224,40 +209,30 @@ public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, S
     }
 
     @Override
-    public final int getWeight(Object font) {
-        return ((FontEntry) font).weight;
+    public final int weightOf(Object font) {
+        return ((FontsContractCompat.FontInfo) font).getWeight();
     }
 
     @Override
-    public final ClientInfo onApplyInsets(View view, ClientInfo insets) {
-        int top = insets.getTop();
-        int adjustedTop = ((WindowDelegate) this.value).updateTopInset(insets, null);
-        // Insets are rebuilt only when the top inset was adjusted. The builder depends on the API
-        // level: 30 and up, 29, or older.
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        int top = insets.getSystemWindowInsetTop();
+        int adjustedTop = ((CompatDelegate) this.value).updateTopInset(insets, null);
+        // Insets are rebuilt only when the top inset was adjusted.
         if (top != adjustedTop) {
-            int left = insets.getLeft();
-            int right = insets.getRight();
-            int bottom = insets.getBottom();
-            int sdkInt = Build.VERSION.SDK_INT;
-            InsetsBuilder builder;
-            if (sdkInt >= 30) {
-                builder = new InsetsBuilderApi30(insets);
-            } else if (sdkInt >= 29) {
-                builder = new InsetsBuilderApi29(insets);
-            } else {
-                builder = new InsetsBuilderLegacy(insets);
-            }
-            builder.setSystemWindowInsets(InsetValues.of(left, adjustedTop, right, bottom));
+            int left = insets.getSystemWindowInsetLeft();
+            int right = insets.getSystemWindowInsetRight();
+            int bottom = insets.getSystemWindowInsetBottom();
+            WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(insets);
+            builder.setSystemWindowInsets(Insets.of(left, adjustedTop, right, bottom));
             insets = builder.build();
         }
-        WeakHashMap registry = ViewSupport.registry;
         WindowInsets windowInsets = insets.toWindowInsets();
         // If applying to the view changes the insets, the changed ones are returned instead of the
         // input.
         if (windowInsets != null) {
-            WindowInsets applied = ViewInsetsCompat.applyToView(view, windowInsets);
+            WindowInsets applied = view.onApplyWindowInsets(windowInsets);
             if (!applied.equals(windowInsets)) {
-                insets = ClientInfo.fromWindowInsets(view, applied);
+                insets = WindowInsetsCompat.toWindowInsetsCompat(applied, view);
             }
         }
         return insets;
@@ -265,7 +240,7 @@ public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, S
 
     @Override
     public final boolean isItalic(Object font) {
-        return ((FontEntry) font).italic;
+        return ((FontsContractCompat.FontInfo) font).isItalic();
     }
 
     /**
@@ -273,21 +248,21 @@ public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, S
      * The same buffer is rewound and returned each time, so every caller reads from the start.
      */
     @Override
-    public final Object l() {
+    public final Object rewindAndGet() {
         ((Buffer) (ByteBuffer) this.value).position(0);
         return (ByteBuffer) this.value;
     }
 
     @Override
-    public final boolean onOpenSubMenu(MenuModel menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         n_2 presenter = (n_2) this.value;
         // Opening the menu already held in presenter.e is refused without recording anything. Any
-        // other menu must be a SubMenuImpl, or the cast throws.
+        // other menu must be a SubMenuBuilder, or the cast throws.
         if (menu == presenter.e) {
             return false;
         }
-        presenter.A = ((SubMenuImpl) menu).item.itemId;
-        MenuCallback callback = presenter.g;
+        presenter.A = ((SubMenuBuilder) menu).getItem().getItemId();
+        MenuPresenter.Callback callback = presenter.g;
         return callback != null && callback.onOpenSubMenu(menu);
     }
 
@@ -297,7 +272,7 @@ public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, S
      */
     @Override
     public final void onSuccess(Object token) {
-        ((TaskCompletionSource) this.value).setResult(new TokenResult((String) token, null));
+        ((TaskCompletionSource) this.value).setResult(new GetTokenResult((String) token));
     }
 
     public final int getPadding() {
@@ -372,9 +347,9 @@ public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, S
     @Override
     public final Object then(Task task) {
         SignInResult result = (SignInResult) task.getResult();
-        FirebaseUserData user = ((UserSignInResult) result).user;
+        FirebaseUserData user = result.user;
         String displayName = user.userInfo.displayName;
-        Uri photoUri = user.getPhotoUri();
+        Uri photoUri = user.getPhotoUrl();
         Task updated;
         // A profile with a non-empty name and a photo passes through unchanged. An empty name
         // counts as missing.
@@ -394,17 +369,9 @@ public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, S
             boolean removePhoto = photoUri == null;
             ProfileUpdate request = new ProfileUpdate(displayName, photoUri != null ? photoUri.toString() : null,
                     removeName, removePhoto);
-            FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(user.getApp());
-            UserUpdateCallback callback = new UserUpdateCallback(firebaseAuth, 0);
-            com.google.android.gms.internal.firebase_auth_api.c_2 api = firebaseAuth.e;
-            s operation = new com.google.android.gms.internal.firebase_auth_api.b_2(request);
-            operation.d(firebaseAuth.a);
-            operation.e(user);
-            operation.c(callback);
-            operation.f = callback;
             // Update failures are logged before the chain continues with the original sign-in
             // result.
-            updated = api.b(operation)
+            updated = user.updateProfile(request)
                     .addOnFailureListener(new LogFailureListener("ProfileMerger", "Error updating profile", 0))
                     .continueWithTask(new ResultContinuation(result, 0));
         }
@@ -446,7 +413,7 @@ public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, S
                 this.value = result;
                 return;
             default:
-                Check.verify(result);
+                Preconditions.checkNotNull(result);
                 ((com.google.android.gms.internal.firebase_auth_api.e_2) this.value).d();
                 return;
         }
@@ -470,7 +437,7 @@ public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, S
     public TaggedHolder(q8_2 key) throws GeneralSecurityException {
         this.kind = 20;
         // The check runs before the key is stored, so a rejected construction never keeps the key.
-        if (!FipsSupport.isCompatible(1)) {
+        if (!FipsCheck.isCompatible(1)) {
             throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
         }
         this.value = key;
@@ -478,7 +445,7 @@ public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, S
 
     public TaggedHolder(ServiceContext context) {
         this.kind = 24;
-        j8_2.h(context);
+        Preconditions.checkNotNull(context);
         this.value = context;
     }
 
@@ -499,7 +466,7 @@ public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, S
 
     @Override
     public final void zza(String s) {
-        Status status = PostActions.errorStatus(s);
+        Status status = PostActions.toStatus(s);
         ((com.google.android.gms.internal.firebase_auth_api.e_2) this.value).c(status);
     }
 
@@ -516,7 +483,7 @@ public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, S
     }
 
     @Override
-    public final void c() {
+    public final void cleanup() {
     }
 
     @Override
@@ -525,7 +492,7 @@ public final class TaggedHolder implements InsetsListener, g4_2, MenuCallback, S
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 createFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.n_2((ContentResolver) this.value, uri);
+    public final DataFetcher build(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.value, uri);
     }
 }

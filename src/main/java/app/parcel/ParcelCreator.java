@@ -21,8 +21,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.SignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.BinderWrapper;
 import com.google.android.gms.internal.ads.or;
 
 import java.util.ArrayList;
@@ -1132,7 +1134,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 25: {
                 // This type has no object header and no field loop. The parcel holds only a strong
                 // binder, and nothing else of this object is consumed.
-                return new wrapper.BinderParcel(parcel.readStrongBinder());
+                return new BinderWrapper(parcel.readStrongBinder());
             }
             case 26: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
@@ -1153,13 +1155,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new Scope(version, scopeUri);
+                return new Scope(scopeUri);
             }
             case 27: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
                 String message = null;
                 PendingIntent pendingIntent = null;
-                resolution.ResolutionInfo resolutionInfo = null;
+                ConnectionResult resolutionInfo = null;
                 int code = 0;
                 int version = 0;
                 while (parcel.dataPosition() < startPosition) {
@@ -1175,7 +1177,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             pendingIntent = AppUtils.readSafeParcelable(parcel, fieldHeader, PendingIntent.CREATOR);
                             break;
                         case 4:
-                            resolutionInfo = AppUtils.readSafeParcelable(parcel, fieldHeader, resolution.ResolutionInfo.CREATOR);
+                            resolutionInfo = AppUtils.readSafeParcelable(parcel, fieldHeader, ConnectionResult.CREATOR);
                             break;
                         case 1000:
                             version = AppUtils.readSafeInt(parcel, fieldHeader);
@@ -1186,9 +1188,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                // version (id 1000) is the first argument and code (id 1) the second, ahead of ids
-                // 2 to 4.
-                return new Status(version, code, message, pendingIntent, resolutionInfo);
+                // The constructor that takes the version (id 1000) is hidden. The public ones keep the
+                // code and message, and the connection result (its resolution is the pending intent).
+                return resolutionInfo != null ? new Status(resolutionInfo, message, code) : new Status(code, message, pendingIntent);
             }
             case 28: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
@@ -1327,7 +1329,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 24:
                 return new wrapper.IntentParcel[size];
             case 25:
-                return new wrapper.BinderParcel[size];
+                return new BinderWrapper[size];
             case 26:
                 return new Scope[size];
             case 27:

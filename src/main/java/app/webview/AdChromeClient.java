@@ -27,14 +27,13 @@ import com.google.android.gms.internal.ads.mv;
 import com.google.android.gms.internal.ads.yt;
 import com.google.android.gms.internal.ads.zt;
 import com.veldevia.vikslib.activities.WebviewActivity;
-import report.ReportType;
+import app.reporting.ReportType;
 import logging.LogBuilder;
 import services.AppServices;
 import services.JsBridge;
 import overlay.AdOverlay;
 import util.AdLog;
 import util.DialogHelper;
-import regex.StringUtils;
 
 /**
  * Shared chrome client; the mode selects the served component:
@@ -62,14 +61,14 @@ public final class AdChromeClient extends WebChromeClient {
     public final boolean onConsoleMessage(final ConsoleMessage consoleMessage) {
         switch(this.mode) {
             case 0: {
-                ErrorInfo errorInfo = null;
+                AdJson errorInfo = null;
                 final ConsoleMessage.MessageLevel messageLevel = (consoleMessage == null) ? null : consoleMessage.messageLevel();
                 final String text = (consoleMessage == null) ? null : consoleMessage.message();
                 // Known harmless viewport warnings are not reported
-                final boolean isIgnored = (text != null && StringUtils.containsText(text, "Viewport target-densitydpi is not supported.")) || (text != null && StringUtils.containsText(text, "Viewport argument key \"shrink-to-fit\" not recognized and ignored"));
+                final boolean isIgnored = (text != null && text.contains("Viewport target-densitydpi is not supported.")) || (text != null && text.contains("Viewport argument key \"shrink-to-fit\" not recognized and ignored"));
                 final boolean isError = messageLevel == ConsoleMessage.MessageLevel.ERROR;
                 final boolean isWarning = messageLevel == ConsoleMessage.MessageLevel.WARNING;
-                final boolean isBridgeFailure = (text != null && StringUtils.containsText(text, "ADC3_update is not defined")) || (text != null && StringUtils.containsText(text, "NativeLayer.dispatch_messages is not a function"));
+                final boolean isBridgeFailure = (text != null && text.contains("ADC3_update is not defined")) || (text != null && text.contains("NativeLayer.dispatch_messages is not a function"));
                 final Object target = this.target;
                 if (isBridgeFailure) {
                     final AdController adController = (AdController) target;
@@ -77,7 +76,7 @@ public final class AdChromeClient extends WebChromeClient {
                     if (message != null) {
                         errorInfo = message.data;
                     }
-                    adController.sendError(errorInfo == null ? new ErrorInfo() : errorInfo, "Unable to communicate with AdColony. Please ensure that you have added an exception for our Javascript interface in your ProGuard configuration and that you do not have a faulty proxy enabled on your device.");
+                    adController.sendError(errorInfo == null ? new AdJson() : errorInfo, "Unable to communicate with AdColony. Please ensure that you have added an exception for our Javascript interface in your ProGuard configuration and that you do not have a faulty proxy enabled on your device.");
                 }
                 if (!isIgnored && (isWarning || isError)) {
                     final Interstitial interstitial = ((AdController) target).getInterstitial();
@@ -86,7 +85,7 @@ public final class AdChromeClient extends WebChromeClient {
                         id = "unknown";
                     }
                     else {
-                        id = interstitial.id;
+                        id = interstitial.adId;
                         if (id == null) {
                             id = "";
                         }

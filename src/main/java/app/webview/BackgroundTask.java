@@ -6,9 +6,9 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.mv;
 
+import app.logging.LogBuilder;
 import tracking.InterstitialListener;
 import validation.Checks;
-import vendor.MessageBuilder;
 import vendor.OmidPartner;
 
 /**
@@ -18,9 +18,9 @@ import vendor.OmidPartner;
 public final class BackgroundTask implements Runnable
 {
     public final int mode;
-    public final AdController owner;
+    public final AdManager owner;
 
-    public BackgroundTask(AdController adController, int mode) {
+    public BackgroundTask(AdManager adController, int mode) {
         this.mode = mode;
         owner = adController;
     }
@@ -37,8 +37,8 @@ public final class BackgroundTask implements Runnable
                         InterstitialListener.activate(ctx.getApplicationContext());
                         this.owner.omidActivated = true;
                     } catch (IllegalArgumentException e) {
-                        String error = ((StringBuilder) MessageBuilder.create(2,
-                                "IllegalArgumentException when activating Omid").text).toString();
+                        String error = ((StringBuilder) LogBuilder.build(2,
+                                "IllegalArgumentException when activating Omid").payload).toString();
                         mv.z(true,error,0,0);
                         this.owner.omidActivated = false;
                     }
@@ -53,8 +53,8 @@ public final class BackgroundTask implements Runnable
                         this.owner.omidPartner = new OmidPartner("AdColony","4.8.0",
                                 0);
                     } catch (IllegalArgumentException e) {
-                        String error = ((StringBuilder) MessageBuilder.create(2,
-                                "IllegalArgumentException when creating Omid Partner").text).toString();
+                        String error = ((StringBuilder) LogBuilder.build(2,
+                                "IllegalArgumentException when creating Omid Partner").payload).toString();
                         mv.z(true, error,0,0);
                         this.owner.omidActivated = false;
                     }
@@ -64,9 +64,9 @@ public final class BackgroundTask implements Runnable
 
             case 1:
                 AdJson json1 = new AdJson();
-                e_2.i(json1,"url", AdController.launchUrl);
+                e_2.i(json1,"url", AdManager.launchUrl);
                 e_2.i(json1,"content_type", "application/json");
-                LaunchSession launchInstance = this.owner.getLaunchSession();
+                LaunchSession launchInstance = this.owner.device();
                 AdJson json;
                 // Wait up to two seconds for fresh data, else use the current snapshot
                 launch: {
@@ -87,7 +87,7 @@ public final class BackgroundTask implements Runnable
                     json.remove("launch_metadata");
                 }
                 e_2.i(json1,"content", json.toString());
-                e_2.i(json1,"url", AdController.launchUrl);
+                e_2.i(json1,"url", AdManager.launchUrl);
                 // The dictionary mapping ids are sent only when mapping is enabled.
                 if ( owner.dictionaryMappingEnabled ) {
                     AdJson json2 = new AdJson();
@@ -96,8 +96,8 @@ public final class BackgroundTask implements Runnable
                     e_2.h(json1,"dictionaries_mapping", json2);
                 }
 
-                owner.requestQueue.submit(new CountedEntry(new Message2(0,
-                        json1,"WebServices.post"),new JsonList(this, 7)));
+                owner.dispatcher.dispatch(new CountedEntry(new JsMessage(0,
+                        json1,"WebServices.post"),new WrappedPayload(this, 7)));
                 return;
 
             case 2:

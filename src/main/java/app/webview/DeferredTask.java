@@ -10,7 +10,7 @@ import app.callbacks.InterstitialCallback;
 import app.core.ConfigWriter;
 import app.logging.JsonLogBuffer;
 import app.tasks.CallbackTask;
-import drawable.animation.LogBuilder;
+import app.logging.LogBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,17 +38,17 @@ public final class DeferredTask implements Runnable {
                 // The log is emitted only when c_2.f() is false.
                 if (!com.bumptech.glide.c_2.f()) {
                     mv.z(true,
-                            ((StringBuilder) LogBuilder.start(2,
-                            "RequestNotFilled called for AdView due to a missing context. ").text).toString(), 0, 0);
+                            ((StringBuilder) LogBuilder.build(2,
+                            "RequestNotFilled called for AdView due to a missing context. ").payload).toString(), 0, 0);
                 }
                 return;
             }
             case 1: {
                 // Runs before the options message is built and sent.
                 AdSdk.prepare();
-                JsonMessage message = new JsonMessage();
+                AdJson message = new AdJson();
                 com.bumptech.glide.e_2.h(message, "options", ((AdOptions) this.target).values);
-                new OutgoingMessage(1, message, "Options.set_options").send();
+                new JsMessage(1, message, "Options.set_options").send();
                 return;
             }
             case 2: {
@@ -63,13 +63,13 @@ public final class DeferredTask implements Runnable {
                     BannerView removed = (BannerView) ((Map) store.views).remove(adId);
                 }
                 store.destroyContainer(((BannerView) this.target).containerView);
-                JsonMessage message = new JsonMessage();
+                AdJson message = new AdJson();
                 com.bumptech.glide.e_2.i(message, "id", ((BannerView) this.target).adId);
-                new OutgoingMessage(1, message, "AdSession.on_ad_view_destroyed").send();
+                new JsMessage(1, message, "AdSession.on_ad_view_destroyed").send();
                 ViewEventListener eventListener = ((BannerView) this.target).eventListener;
                 // A view without a listener is still removed and reported.
                 if (eventListener != null) {
-                    ((ViewEventHandler) eventListener).onDestroyed();
+                    eventListener.onDestroyed();
                 }
                 return;
             }
@@ -77,7 +77,7 @@ public final class DeferredTask implements Runnable {
                 // The listener is not called while the current context is an interstitial
                 // activity.
                 if (!(com.bumptech.glide.c_2.d instanceof AdColonyInterstitialActivity)) {
-                    InterstitialAd ad = (InterstitialAd) this.target;
+                    Interstitial ad = (Interstitial) this.target;
                     InterstitialCallback callback = ad.listener;
                     if (callback != null) {
                         callback.handle(ad);
@@ -115,24 +115,24 @@ public final class DeferredTask implements Runnable {
                 flushPending();
                 return;
             case 11: {
-                JsonMessage message = new JsonMessage();
+                AdJson message = new AdJson();
                 com.bumptech.glide.e_2.i(message, "type", "open_hook");
                 com.bumptech.glide.e_2.i(message, "message", (String) this.target);
-                new OutgoingMessage(0, message, "CustomMessage.controller_send").send();
+                new JsMessage(0, message, "CustomMessage.controller_send").send();
                 return;
             }
             // Any kind above 11 falls here.
             default: {
-                new OutgoingMessage("AdColony.heartbeat", 1).send();
-                HeartbeatMonitor monitor = (HeartbeatMonitor) this.target;
+                new JsMessage("AdColony.heartbeat", 1).send();
+                HeartbeatController monitor = (HeartbeatController) this.target;
                 if (com.bumptech.glide.c_2.j()) {
                     // A follow-up heartbeat is scheduled only while c_2.j() holds; otherwise the
                     // chain stops after this send.
                     androidx.emoji2.text.w_2 timer = new androidx.emoji2.text.w_2(com.bumptech.glide.c_2.e().heartbeatInterval);
-                    ScheduledTask task = new ScheduledTask(28, monitor, timer);
+                    BridgeTask task = new BridgeTask(28, monitor, timer);
                     // Stored on the monitor before posting, so the reference is already set when
                     // the task can run.
-                    monitor.pendingCheck = task;
+                    monitor.scheduled = task;
                     ThreadHelper.postDelayed(task, timer.a());
                 }
                 return;
@@ -143,11 +143,11 @@ public final class DeferredTask implements Runnable {
     private void clearContainer() {
         int i = 0;
         // Keys and handlers are paired by index. The loop is bounded by the handler count, so
-        // messageKeys must hold at least as many entries.
+        // messageTypes must hold at least as many entries.
         while (i < ((AdContainerView) this.target).messageHandlers.size()) {
-            String str = (String) ((AdContainerView) this.target).messageKeys.get(i);
+            String str = (String) ((AdContainerView) this.target).messageTypes.get(i);
             MessageHandler messageHandler = (MessageHandler) ((AdContainerView) this.target).messageHandlers.get(i);
-            AdModuleRegistry registry = com.bumptech.glide.c_2.e().getModuleRegistry();
+            ModuleRegistry registry = com.bumptech.glide.c_2.e().moduleRegistry();
             synchronized (registry.modules) {
                 ArrayList arrayList = (ArrayList) registry.modules.get(str);
                 // A key with no registered list is skipped.
@@ -157,13 +157,13 @@ public final class DeferredTask implements Runnable {
             }
             i++;
         }
-        ((AdContainerView) this.target).messageKeys.clear();
+        ((AdContainerView) this.target).messageTypes.clear();
         ((AdContainerView) this.target).messageHandlers.clear();
         ((AdContainerView) this.target).removeAllViews();
         AdContainerView adContainerView = (AdContainerView) this.target;
         adContainerView.listener = null;
         adContainerView.session = null;
-        for (AdController adController : adContainerView.controllers.values()) {
+        for (AdController adController : adContainerView.webViews.values()) {
             // session helpers are left untouched
             if (!(adController instanceof AdSessionHelper)) {
                 // These controllers are unregistered from the heartbeat map and the module
@@ -172,8 +172,8 @@ public final class DeferredTask implements Runnable {
                     AdManager manager = com.bumptech.glide.c_2.e();
                     AdController2 adController2 = (AdController2) adController;
                     manager.heartbeats.remove(Integer.valueOf(adController2.getModuleId()));
-                    AdModuleRegistry adModuleRegistry = manager.registry;
-                    adModuleRegistry.remove(adController2.getAdcModuleId());
+                    ModuleRegistry adModuleRegistry = manager.moduleRegistry();
+                    adModuleRegistry.unregister(adController2.getAdcModuleId());
                 } else if (!adController.destroyed) {
                     adController.destroyed = true;
                     // Marks the controller destroyed before posting, so a second pass over the
@@ -185,17 +185,17 @@ public final class DeferredTask implements Runnable {
         }
         // Each layer is destroyed before being flagged; the maps are cleared only after both
         // passes.
-        for (AdLayer adLayer : ((AdContainerView) this.target).containers.values()) {
+        for (AdContainer adLayer : ((AdContainerView) this.target).videoViews.values()) {
             adLayer.destroy();
             adLayer.destroyed = true;
         }
-        ((AdContainerView) this.target).containers.clear();
-        ((AdContainerView) this.target).entries.clear();
-        ((AdContainerView) this.target).controllers.clear();
-        ((AdContainerView) this.target).adChildren.clear();
-        ((AdContainerView) this.target).sessions.clear();
-        ((AdContainerView) this.target).pending.clear();
-        ((AdContainerView) this.target).layers.clear();
+        ((AdContainerView) this.target).videoViews.clear();
+        ((AdContainerView) this.target).videoCallbacks.clear();
+        ((AdContainerView) this.target).webViews.clear();
+        ((AdContainerView) this.target).textViews.clear();
+        ((AdContainerView) this.target).imageViews.clear();
+        ((AdContainerView) this.target).textCallbacks.clear();
+        ((AdContainerView) this.target).views.clear();
         ((AdContainerView) this.target).destroyed = true;
     }
 
@@ -207,7 +207,7 @@ public final class DeferredTask implements Runnable {
                 // exception, so entries that fail to serialize or post are dropped, not retried.
                 if (((List) ((JsonLogBuffer) this.target).pending).size() > 0) {
                     JsonLogBuffer jsonLogBuffer = (JsonLogBuffer) this.target;
-                    ((JsonList) jsonLogBuffer.list).postCompressed(jsonLogBuffer.serialize((ConfigWriter) jsonLogBuffer.writer, (List) jsonLogBuffer.pending));
+                    ((WrappedPayload) jsonLogBuffer.list).postCompressed(jsonLogBuffer.serialize((ConfigWriter) jsonLogBuffer.writer, (List) jsonLogBuffer.pending));
                     ((List) ((JsonLogBuffer) this.target).pending).clear();
                 }
             } catch (IOException unused) {

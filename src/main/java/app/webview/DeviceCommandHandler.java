@@ -7,7 +7,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.zip.CRC32;
 
-import vendor.MessageBuilder;
+import app.logging.LogBuilder;
 
 /**
  * Each instance handles one command, chosen by action. Values outside 0 to 8 request device info.
@@ -22,14 +22,14 @@ public final class DeviceCommandHandler implements MessageHandler
     }
 
     @Override
-    public final void handle(Message2 message)
+    public final void handle(JsMessage message)
     {
         switch(action)
         {
             case 0:
                 AdJson json21 = new AdJson();
                 e_2.m(json21,"success", true);
-                message.reply(json21).send();
+                message.createReply(json21).send();
                 return;
 
             case 1:
@@ -60,30 +60,30 @@ public final class DeviceCommandHandler implements MessageHandler
                 // getValue is an unsigned 32-bit value, so the int may be negative. For example,
                 // 0xFFFFFFFF becomes -1.
                 e_2.l((int) crc.getValue(), json16,"crc32");
-                message.reply(json16).send();
+                message.createReply(json16).send();
                 return;
 
             case 5:
                 AdJson json14 = new AdJson();
                 String sha = ThreadHelper.sha1(message.data.getString("data"));
                 e_2.i(json14, "sha1", sha );
-                message.reply( json14 ).send();
+                message.createReply( json14 ).send();
                 return;
 
             case 6:
                 int number = message.data.getInt("number");
                 AdJson json13 = new AdJson();
                 ThreadPoolExecutor executor = ThreadHelper.executor;
-                JsonList list1 = e_2.b();
+                WrappedPayload list1 = e_2.b();
                 int i = 0;
 
                 // A number of zero or less gives an empty list.
                 for(;i < number; ++i) {
-                    list1.add(ThreadHelper.randomUuid());
+                    list1.addString(ThreadHelper.randomUuid());
                 }
 
                 e_2.g(json13, "uuids", list1);
-                message.reply( json13 ).send();
+                message.createReply( json13 ).send();
                 return;
 
             case 7:
@@ -110,9 +110,9 @@ public final class DeviceCommandHandler implements MessageHandler
 
                 // If the executor rejects the task, the failure is logged and the SDK is disabled.
                 if (!submitted) {
-                    String info = ((StringBuilder) MessageBuilder.create(2,
-                            "Error retrieving device info, disabling AdColony.").text).toString();
-                    Bridge bridge = c_2.e().getBridge();
+                    String info = ((StringBuilder) LogBuilder.build(2,
+                            "Error retrieving device info, disabling AdColony.").payload).toString();
+                    Bridge bridge = c_2.e().logger();
                     bridge.log(true, info,0,0);
                     AdUtils.disable();
                 }

@@ -2,11 +2,11 @@ package app.webview;
 
 import android.webkit.WebView;
 
-public final class PageFinishedClient extends BaseWebViewClient
+public final class PageFinishedClient extends AdWebViewClient
 {
-    public final AdModuleView adOwner;
+    public final AdOwner adOwner;
 
-    public PageFinishedClient(final AdModuleView adOwner) {
+    public PageFinishedClient(final AdOwner adOwner) {
         super(adOwner, 0);
         this.adOwner = adOwner;
     }

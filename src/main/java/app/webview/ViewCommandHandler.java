@@ -21,7 +21,7 @@ public final class ViewCommandHandler implements MessageHandler
     }
 
     @Override
-    public final void handle(Message2 message) {
+    public final void handle(JsMessage message) {
         switch (type) {
             case 0:
                 if (AdContainer.accepts(container, message)) {
@@ -52,7 +52,7 @@ public final class ViewCommandHandler implements MessageHandler
                         FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams((int) (container.density * 4.0F), (int) (container.density * 4.0F));
                         // This pins the bar to the bottom edge of the parent container. With
                         // containerHeight 1000 and density 2.0, the top margin is 992.
-                        progressParams.setMargins(0, container.parentContainer.containerHeight - (int) (container.density * 4.0F), 0, 0);
+                        progressParams.setMargins(0, container.containerView.height - (int) (container.density * 4.0F), 0, 0);
                         progressParams.gravity = 0;
                         container.progressView.setLayoutParams(progressParams);
                     }
@@ -107,9 +107,9 @@ public final class ViewCommandHandler implements MessageHandler
                     AdJson values = message.data;
                     double optDouble;
                     // Reads of the underlying JSON are done under its own lock.
-                    synchronized (values.json) {
+                    synchronized (values.object) {
                         // A missing volume defaults to 0.0, which mutes playback.
-                        optDouble = values.json.optDouble("volume", 0.0);
+                        optDouble = values.object.optDouble("volume", 0.0);
                     }
                     float volume = (float) optDouble;
                     Interstitial ad = c_2.e().interstitial;
@@ -117,7 +117,7 @@ public final class ViewCommandHandler implements MessageHandler
                     AdJson json = new AdJson();
                     e_2.m(json, "success", true );
                     // Only the volume command replies to the caller.
-                    message.reply(json).send();
+                    message.createReply(json).send();
                 }
         }
     }

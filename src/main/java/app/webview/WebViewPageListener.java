@@ -2,9 +2,9 @@ package app.webview;
 
 import android.webkit.WebView;
 
-public class WebViewPageListener extends BaseWebClient {
+public class WebViewPageListener extends AdWebViewClient {
     public final int kind;
-    public final AdWebView target;
+    public final AdController target;
 
     /**
      * Kind 0 lets the base class finish before reporting module state. Other kinds report
@@ -13,21 +13,21 @@ public class WebViewPageListener extends BaseWebClient {
     @Override
     public void onPageFinished(WebView webView, String str) {
         int i = this.kind;
-        AdWebView adWebView = this.target;
+        AdController adWebView = this.target;
         switch (i) {
             case 0:
                 super.onPageFinished(webView, str);
-                new WrappedPayload((AdModule) adWebView, 5).sendModuleState();
+                new WrappedPayload(adWebView, 5).sendModuleState();
                 return;
             default:
-                new WrappedPayload((ConnectionRequest) adWebView, 9).sendModuleState();
+                new WrappedPayload(adWebView, 9).sendModuleState();
                 super.onPageFinished(webView, str);
                 return;
         }
     }
 
-    public WebViewPageListener(AdWebView adWebView, int i) {
-        super(adWebView);
+    public WebViewPageListener(AdController adWebView, int i) {
+        super(adWebView, 0);
         this.kind = i;
         this.target = adWebView;
     }

@@ -25,7 +25,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 
 /**
- * Wraps one payload whose type depends on kind: 3 is a JSONArray, 4 a DateHolder, 6 an SdkMessage,
+ * Wraps one payload whose type depends on kind: 3 is a JSONArray, 4 a DateHolder, 6 a JsMessage,
  * 10 an AdJson, and other ints given to the int constructor a StringBuilder. Each method casts
  * payload to the type it needs, so calling it on the wrong kind throws ClassCastException.
  */
@@ -46,7 +46,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
         this.kind = 10;
     }
 
-    public WrappedPayload(SdkMessage sdkMessage) {
+    public WrappedPayload(JsMessage sdkMessage) {
         this.kind = 6;
         this.payload = sdkMessage;
     }
@@ -102,7 +102,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
 
     /**
      * Kind 5 reports success for a module that is not an AdOwner. Kind 8 lists the sessions to
-     * restore. Any other kind treats payload as a ConnectionRequest. Kinds 8 and other only act
+     * restore. Any other kind treats payload as an AdController. Kinds 8 and other only act
      * while the module is not yet initialized.
      */
     public final void sendModuleState() {
@@ -110,14 +110,14 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
         Object obj = this.payload;
         switch (i) {
             case 5:
-                AdModule adModule = (AdModule) obj;
+                AdController adModule = (AdController) obj;
                 if (!(adModule instanceof AdOwner)) {
                     AdJson result = new AdJson();
                     e_2.m(result, "success", true);
                     e_2.l(adModule.getModuleId(), result, "id");
-                    SdkMessage message = adModule.getMessage();
+                    JsMessage message = adModule.getMessage();
                     if (message != null) {
-                        message.withPayload(result).send();
+                        message.createReply(result).send();
                     }
                 }
                 break;
@@ -130,7 +130,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
                     ArrayList arrayList = new ArrayList();
                     // The values view is weakly consistent, so sessions added during the walk may
                     // or may not be listed.
-                    Iterator it = ((ConcurrentHashMap) sessions.sessions).values().iterator();
+                    Iterator it = ((ConcurrentHashMap) sessions.interstitials).values().iterator();
                     while (it.hasNext()) {
                         Interstitial interstitial = (Interstitial) it.next();
                         int i3 = interstitial.state;
@@ -159,7 +159,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
                 }
                 break;
             default:
-                ConnectionRequest connectionRequest = (ConnectionRequest) obj;
+                AdController connectionRequest = (AdController) obj;
                 if (!connectionRequest.getModuleInitialized()) {
                     c_2.e().device().getClass();
                     float displayScale = LaunchSession.displayScale();
@@ -192,7 +192,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
         if (versionedStore != null) {
             e_2.h(adJson, "odt", versionedStore.toJson());
         }
-        ((SdkMessage) this.payload).withPayload(adJson).send();
+        ((JsMessage) this.payload).createReply(adJson).send();
     }
 
     public final void appendInt(int i) {
@@ -343,9 +343,9 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
     }
 
     @Override
-    public final void handleLaunchResponse(CountedEntry countedEntry, SdkMessage sdkMessage, Map map) {
+    public final void handleLaunchResponse(CountedEntry countedEntry, JsMessage sdkMessage, Map map) {
         boolean z;
-        AdController adController = ((BackgroundTask) this.payload).owner;
+        AdManager adController = ((BackgroundTask) this.payload).owner;
         adController.getClass();
         if (!countedEntry.ok) {
             adController.onLaunchFailed();
@@ -382,7 +382,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
             String disabledMessage = ((StringBuilder) mv.m(2, "Launch server response with disabled status. Disabling AdColony ",
                     "until next launch.").payload).toString();
             c_2.e().logger().log(true, disabledMessage, 0, 1);
-            FrameInterpolator.reset();
+            AdUtils.disable();
             z = false;
         } else if (!adController.controllerUrl.equals("") && !adController.launchStatus.equals("") || AdOwner.enabled) {
             z = true;
@@ -421,7 +421,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
             e_2.i(adJson2, "url", adController.controllerUrl);
             e_2.i(adJson2, "filepath",
                     (String) adController.paths.directory + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
-            adController.dispatcher.dispatch(new CountedEntry(new SdkMessage(0, adJson2, "WebServices.download"), new AdListenerCallback(adController, 0)));
+            adController.dispatcher.dispatch(new CountedEntry(new JsMessage(0, adJson2, "WebServices.download"), new AdListenerCallback(adController, 0)));
         }
         // Stored even when the download is skipped; the next launch compares its sha1 against
         // this.

@@ -3,7 +3,7 @@ package drawable.animation;
 import android.graphics.drawable.Animatable;
 
 import transition.AnimationControl;
-import vector.ChildDrawable;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
  * Starts and stops an Animatable, going through ChildDrawable's own start and stop when mode is
@@ -30,7 +30,7 @@ public final class AnimatableControl extends AnimationControl {
                 animatable.start();
                 return;
             default:
-                ((ChildDrawable) animatable).start();
+                ((AnimatedVectorDrawableCompat) animatable).start();
         }
     }
 
@@ -41,7 +41,7 @@ public final class AnimatableControl extends AnimationControl {
                 animatable.stop();
                 return;
             default:
-                ((ChildDrawable) animatable).stop();
+                ((AnimatedVectorDrawableCompat) animatable).stop();
         }
     }
 }

@@ -2,7 +2,7 @@ package drawable.animation;
 
 import android.graphics.drawable.Drawable;
 
-import vector.ChildDrawable;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
  * Drawable callback that either passes scheduling on to another callback or redirects everything
@@ -23,7 +23,7 @@ public final class DrawableCallbackRelay implements Drawable.Callback {
         mode = 0;
     }
 
-    public DrawableCallbackRelay(ChildDrawable childDrawable) {
+    public DrawableCallbackRelay(AnimatedVectorDrawableCompat childDrawable) {
         super();
         mode = 1;
         delegate = childDrawable;
@@ -36,7 +36,7 @@ public final class DrawableCallbackRelay implements Drawable.Callback {
             case 0:
                 break;
             default:
-                ((ChildDrawable) delegate).invalidateSelf();
+                ((AnimatedVectorDrawableCompat) delegate).invalidateSelf();
         }
     }
 
@@ -51,7 +51,7 @@ public final class DrawableCallbackRelay implements Drawable.Callback {
                 }
                 break;
             default:
-                ((ChildDrawable) delegate).scheduleSelf(what, when);
+                ((AnimatedVectorDrawableCompat) delegate).scheduleSelf(what, when);
         }
     }
 
@@ -65,7 +65,7 @@ public final class DrawableCallbackRelay implements Drawable.Callback {
                 }
                 break;
             default:
-                ((ChildDrawable) delegate).unscheduleSelf(what);
+                ((AnimatedVectorDrawableCompat) delegate).unscheduleSelf(what);
         }
     }
 }

@@ -3,7 +3,6 @@ package drawable.animation;
 import android.animation.ObjectAnimator;
 import android.graphics.drawable.AnimationDrawable;
 
-import compat.AnimatorCompat;
 import transition.AnimationControl;
 
 /**
@@ -28,7 +27,7 @@ public final class FrameAnimator extends AnimationControl {
                 ObjectAnimator.ofInt(animationDrawable, "currentIndex", start, end);
         // With auto-cancel, this animator stops when another ObjectAnimator for the same drawable
         // and property starts.
-        AnimatorCompat.setAutoCancel(animator, true);
+        animator.setAutoCancel(true);
         animator.setDuration(frameInterpolator.duration);
         animator.setInterpolator(frameInterpolator);
         this.autoReverse = autoReverse;

@@ -30,7 +30,7 @@ import buffers.JsonLogBuffer;
 import errors.ErrorType;
 import files.FileUtils;
 import interstitials.InterstitialListener;
-import reporting.ReportType;
+import app.reporting.ReportType;
 import rewards.RewardEvent;
 import sinks.TextSink;
 import texts.TextHolder;
@@ -64,7 +64,7 @@ public final class BridgeTask implements Runnable {
                     String eventName = (String) this.payload;
                     MessageListener listener = (MessageListener) com.bumptech.glide.c_2.e().messageListeners.get(eventName);
                     if (listener != null) {
-                        listener.onMessage(new FlagSet(eventName, serialized));
+                        listener.onMessage(new CustomMessage(eventName, serialized));
                     }
                 } catch (RuntimeException e) {
                     // Listener failures are ignored.
@@ -100,15 +100,15 @@ public final class BridgeTask implements Runnable {
 
             case 4: {
                 Context context = (Context) this.payload;
-                AdLayer adLayer = (AdLayer) this.target;
+                AdContainer adLayer = (AdContainer) this.target;
 
-                adLayer.helper = new AdLayerHelper(adLayer, context);
+                adLayer.progressView = new AdLayerHelper(adLayer, context);
 
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (adLayer.density * 4), (int) (adLayer.density * 4));
                 params.setMargins(0, adLayer.containerView.height - (int) (adLayer.density * 4), 0, 0);
                 params.gravity = Gravity.NO_GRAVITY;
 
-                adLayer.containerView.addView(adLayer.helper, params);
+                adLayer.containerView.addView(adLayer.progressView, params);
                 return;
             }
 
@@ -116,7 +116,7 @@ public final class BridgeTask implements Runnable {
                 AdContainerView container = ((ContainerHolder) this.target).container;
                 JsMessage message = (JsMessage) this.payload;
 
-                ErrorInfo info = message.data;
+                AdJson info = message.data;
                 int id = info.getInt("id");
                 boolean moduleControlled = info.getBoolean("is_module");
 
@@ -155,7 +155,7 @@ public final class BridgeTask implements Runnable {
                 container.webViews.put(id, controller);
                 container.views.put(id, controller);
 
-                ErrorInfo reply = new ErrorInfo();
+                AdJson reply = new AdJson();
                 com.bumptech.glide.e_2.l(controller.getWebViewModuleId(), reply, "module_id");
                 if (controller instanceof MraidModule) {
                     com.bumptech.glide.e_2.l(((MraidModule) controller).getAdcModuleId(), reply, "mraid_module_id");
@@ -230,7 +230,7 @@ public final class BridgeTask implements Runnable {
 
                 Context context = com.bumptech.glide.c_2.d;
                 if (context != null) {
-                    ErrorInfo info = jsMessage.data;
+                    AdJson info = jsMessage.data;
                     String adSessionId = info.getString("ad_session_id");
 
                     AdContainerView container = new AdContainerView(context.getApplicationContext(), adSessionId);
@@ -244,7 +244,7 @@ public final class BridgeTask implements Runnable {
                     container.messageHandlers = new ArrayList<>();
                     container.messageTypes = new ArrayList<>();
 
-                    ErrorInfo js_message_info = jsMessage.data;
+                    AdJson js_message_info = jsMessage.data;
 
                     if (js_message_info.getBoolean("transparent")) {
                         container.setBackgroundColor(Color.TRANSPARENT);
@@ -334,7 +334,7 @@ public final class BridgeTask implements Runnable {
                         container.fillsScreen = false;
                     }
 
-                    ErrorInfo reply = new ErrorInfo();
+                    AdJson reply = new AdJson();
                     com.bumptech.glide.e_2.m(reply, "success", true);
 
                     jsMessage.createReply(reply).send();
@@ -362,11 +362,11 @@ public final class BridgeTask implements Runnable {
             case 12: {
                 ModuleRegistry registry = (ModuleRegistry) this.target;
 
-                ErrorInfo json = com.bumptech.glide.c_2.e().deviceInfo().properties;
-                ErrorInfo message_data_temp = new ErrorInfo();
+                AdJson json = com.bumptech.glide.c_2.e().device().properties;
+                AdJson message_data_temp = new AdJson();
                 com.bumptech.glide.e_2.i(json, "os_name", "android");
                 com.bumptech.glide.e_2.i(message_data_temp, "filepath",
-                        (String) com.bumptech.glide.c_2.e().fileSystem().rootPath + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
+                        (String) com.bumptech.glide.c_2.e().fileSystem().directory + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
                 com.bumptech.glide.e_2.h(message_data_temp, "info", json);
                 com.bumptech.glide.e_2.l(0, message_data_temp, "m_origin");
                 com.bumptech.glide.e_2.l(registry.nextMessageId++, message_data_temp, "m_id");
@@ -392,7 +392,7 @@ public final class BridgeTask implements Runnable {
             case 13: {
                 JsMessage jsMessage = (JsMessage) this.payload;
 
-                ErrorInfo jsonMessage = jsMessage.data;
+                AdJson jsonMessage = jsMessage.data;
 
                 int reward_amount = jsonMessage.getInt("reward_amount");
                 String reward_name = jsonMessage.getString("reward_name");
@@ -413,8 +413,8 @@ public final class BridgeTask implements Runnable {
             }
 
             case 14: {
-                ErrorInfo message = new ErrorInfo();
-                ErrorInfo message_string_json = new ErrorInfo();
+                AdJson message = new AdJson();
+                AdJson message_string_json = new AdJson();
                 IabSession session = (IabSession) this.target;
 
                 com.bumptech.glide.e_2.l(session.sessionType, message_string_json, "session_type");
@@ -432,7 +432,7 @@ public final class BridgeTask implements Runnable {
             }
 
             case 15: {
-                ErrorInfo data = (ErrorInfo) this.payload;
+                AdJson data = (AdJson) this.payload;
                 ((TimerHolder) this.target).message.createReply(data).send();
                 return;
             }
@@ -460,7 +460,7 @@ public final class BridgeTask implements Runnable {
                 loader.start();
 
                 AdManager manager = (AdManager) this.target;
-                manager.reporter().flush();
+                manager.logger().flush();
                 return;
             }
 
@@ -468,7 +468,7 @@ public final class BridgeTask implements Runnable {
                 FileHolder holder = (FileHolder) this.target;
                 JsMessage message = (JsMessage) this.payload;
 
-                ErrorInfo message_data = message.data;
+                AdJson message_data = message.data;
                 String filepath = message_data.getString("filepath");
                 String data = message_data.getString("data");
                 String encoding = message_data.getString("encoding");
@@ -477,7 +477,7 @@ public final class BridgeTask implements Runnable {
                 AdManager manager = com.bumptech.glide.c_2.e();
                 manager.fileSystem().checkStorage();
 
-                ErrorInfo message_string_json = new ErrorInfo();
+                AdJson message_string_json = new AdJson();
                 try {
                     FileUtils.writeFile(filepath, data, utf8);
                     com.bumptech.glide.e_2.m(message_string_json, "success", true);
@@ -493,7 +493,7 @@ public final class BridgeTask implements Runnable {
 
             case 20: {
                 JsMessage message = (JsMessage) this.payload;
-                ErrorInfo message_data = message.data;
+                AdJson message_data = message.data;
                 String filepath = message_data.getString("filepath");
 
                 File f = new File(filepath);
@@ -501,7 +501,7 @@ public final class BridgeTask implements Runnable {
                 AdManager manager = com.bumptech.glide.c_2.e();
                 manager.fileSystem().checkStorage();
 
-                ErrorInfo message_string_json = new ErrorInfo();
+                AdJson message_string_json = new AdJson();
                 if (FileUtils.delete(f)) {
                     com.bumptech.glide.e_2.m(message_string_json, "success", true);
                     message.createReply(message_string_json).send();
@@ -518,13 +518,13 @@ public final class BridgeTask implements Runnable {
                 FileHolder holder = (FileHolder) this.target;
                 JsMessage message = (JsMessage) this.payload;
 
-                ErrorInfo message_data = message.data;
+                AdJson message_data = message.data;
                 String filepath = message_data.getString("filepath");
 
                 AdManager manager = com.bumptech.glide.c_2.e();
                 manager.fileSystem().checkStorage();
 
-                ErrorInfo message_string_json = new ErrorInfo();
+                AdJson message_string_json = new AdJson();
 
                 int i = 0;
                 File f = new File(filepath);
@@ -533,7 +533,7 @@ public final class BridgeTask implements Runnable {
                 if (fileArray != null) {
                     WrappedPayload entries = com.bumptech.glide.e_2.b();
                     while (i < fileArray.length) {
-                        ErrorInfo entry = new ErrorInfo();
+                        AdJson entry = new AdJson();
                         String file_name = fileArray[i];
                         com.bumptech.glide.e_2.i(entry, "filename", file_name);
                         File f_in = new File(mv.o(filepath, fileArray[i]));
@@ -561,7 +561,7 @@ public final class BridgeTask implements Runnable {
                 FileHolder holder = (FileHolder) this.target;
                 JsMessage message = (JsMessage) this.payload;
 
-                ErrorInfo message_data = message.data;
+                AdJson message_data = message.data;
                 String filepath = message_data.getString("filepath");
                 String encoding = message_data.getString("encoding");
                 boolean utf8 = encoding != null && encoding.equals("utf8");
@@ -569,7 +569,7 @@ public final class BridgeTask implements Runnable {
                 AdManager manager = com.bumptech.glide.c_2.e();
                 manager.fileSystem().checkStorage();
 
-                ErrorInfo message_string_json = new ErrorInfo();
+                AdJson message_string_json = new AdJson();
                 try {
                     StringBuilder message_string = FileUtils.readFile(filepath, utf8);
 
@@ -589,13 +589,13 @@ public final class BridgeTask implements Runnable {
                 FileHolder holder = (FileHolder) this.target;
                 JsMessage message = (JsMessage) this.payload;
 
-                ErrorInfo message_data = message.data;
+                AdJson message_data = message.data;
                 String filepath = message_data.getString("filepath");
                 String new_filepath = message_data.getString("new_filepath");
 
                 AdManager manager = com.bumptech.glide.c_2.e();
                 manager.fileSystem().checkStorage();
-                ErrorInfo message_string_json = new ErrorInfo();
+                AdJson message_string_json = new AdJson();
 
                 try {
                     File f = new File(filepath);
@@ -619,12 +619,12 @@ public final class BridgeTask implements Runnable {
                 FileHolder holder = (FileHolder) this.target;
                 JsMessage msg = (JsMessage) this.payload;
 
-                ErrorInfo message_data = msg.data;
+                AdJson message_data = msg.data;
                 String filepath = message_data.getString("filepath");
 
                 AdManager manager = com.bumptech.glide.c_2.e();
                 manager.fileSystem().checkStorage();
-                ErrorInfo reply = new ErrorInfo();
+                AdJson reply = new AdJson();
 
                 try {
                     com.bumptech.glide.e_2.m(reply, "result", new File(filepath).exists());
@@ -645,14 +645,14 @@ public final class BridgeTask implements Runnable {
                 FileHolder holder = (FileHolder) this.target;
                 JsMessage message = (JsMessage) this.payload;
 
-                ErrorInfo message_data = message.data;
+                AdJson message_data = message.data;
                 String input_filepath = message_data.getString("filepath");
 
                 AdManager manager = com.bumptech.glide.c_2.e();
                 manager.fileSystem().checkStorage();
 
                 byte[] data = new byte[1024];
-                ErrorInfo message_string_json = new ErrorInfo();
+                AdJson message_string_json = new AdJson();
                 try {
                     int offset = message_data.getInt("offset");
                     int size_total = message_data.getInt("size");
@@ -708,7 +708,7 @@ public final class BridgeTask implements Runnable {
                 FileHolder holder = (FileHolder) this.target;
                 JsMessage msg = (JsMessage) this.payload;
 
-                ErrorInfo message_data = msg.data;
+                AdJson message_data = msg.data;
                 String filepath = message_data.getString("filepath");
                 String bundle_path = message_data.getString("bundle_path");
                 WrappedPayload bundle_filenames = com.bumptech.glide.e_2.c(msg.data, "bundle_filenames");
@@ -720,7 +720,7 @@ public final class BridgeTask implements Runnable {
                 int last_file_size = 8;
                 int file_entry_size = 44;
 
-                ErrorInfo message_string_json = new ErrorInfo();
+                AdJson message_string_json = new AdJson();
 
                 try {
                     byte[] data = new byte[1024];
@@ -742,7 +742,7 @@ public final class BridgeTask implements Runnable {
 
                         String output_filename;
                         try {
-                            output_filename = filepath + ((JSONArray) bundle_filenames.value).get(i);
+                            output_filename = filepath + ((JSONArray) bundle_filenames.payload).get(i);
                         } catch (JSONException e) {
                             WrappedPayload log = new WrappedPayload(2);
                             log.appendText("Couldn't extract file name at index ");
@@ -789,7 +789,7 @@ public final class BridgeTask implements Runnable {
                     msg.createReply(message_string_json).send();
                 } catch (IOException e) {
                     mv.z(true,
-                            ((StringBuilder) mv.m(2, "Failed to find or open ad unit bundle at path: ", bundle_path).value)
+                            ((StringBuilder) mv.m(2, "Failed to find or open ad unit bundle at path: ", bundle_path).payload)
                             .toString(), 0, 0);
                     com.bumptech.glide.e_2.m(message_string_json, "success", false);
                     msg.createReply(message_string_json).send();
@@ -813,7 +813,7 @@ public final class BridgeTask implements Runnable {
 
                 AdManager manager = com.bumptech.glide.c_2.e();
                 manager.fileSystem().checkStorage();
-                ErrorInfo message_string_json = new ErrorInfo();
+                AdJson message_string_json = new AdJson();
 
                 try {
                     if (new File(filepath).mkdir()) {
@@ -875,13 +875,13 @@ public final class BridgeTask implements Runnable {
             logMsg.appendText("Heartbeat last reply: ");
 
             if (heartbeat.lastReply != null) {
-                ((StringBuilder) logMsg.value).append(heartbeat.lastReply.toString());
+                ((StringBuilder) logMsg.payload).append(heartbeat.lastReply.toString());
             } else {
-                ((StringBuilder) logMsg.value).append("null");
+                ((StringBuilder) logMsg.payload).append("null");
             }
 
-            String str = ((StringBuilder) logMsg.value).toString();
-            com.bumptech.glide.c_2.e().reporter().report(true, str, 0, 0);
+            String str = ((StringBuilder) logMsg.payload).toString();
+            com.bumptech.glide.c_2.e().logger().log(true, str, 0, 0);
             heartbeat.stop();
         } else if (manager.paused) {
             heartbeat.stop();

@@ -621,13 +621,13 @@ public abstract class AppUtils {
         return bytes;
     }
 
-    public static Parcelable readSafeParcelable(Parcel parcel, int header, Parcelable.Creator creator) {
+    public static <T extends Parcelable> T readSafeParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
         int iDataPosition = parcel.dataPosition();
         if (iReadSafeHeaderSize == 0) {
             return null;
         }
-        Parcelable parcelable = (Parcelable) creator.createFromParcel(parcel);
+        T parcelable = creator.createFromParcel(parcel);
         parcel.setDataPosition(iDataPosition + iReadSafeHeaderSize);
         return parcelable;
     }
@@ -665,13 +665,13 @@ public abstract class AppUtils {
         return strings;
     }
 
-    public static Object[] readSafeTypedArray(Parcel parcel, int header, Parcelable.Creator creator) {
+    public static <T> T[] readSafeTypedArray(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
         int iDataPosition = parcel.dataPosition();
         if (iReadSafeHeaderSize == 0) {
             return null;
         }
-        Object[] objects = parcel.createTypedArray(creator);
+        T[] objects = parcel.createTypedArray(creator);
         parcel.setDataPosition(iDataPosition + iReadSafeHeaderSize);
         return objects;
     }

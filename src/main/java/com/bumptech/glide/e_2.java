@@ -1,5 +1,19 @@
 package com.bumptech.glide;
 
+import app.webview.AdJson;
+import app.webview.WrappedPayload;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The app's own static helpers, which the shrinker merged into this holder class (it is not a
  * Glide class).
@@ -21,5 +35,78 @@ public class e_2 {
      * reads the set, so there is nothing more to do.
      */
     public static void J(String communityLanguages) {
+    }
+
+    // The ad SDK's JSON helpers (AdColony, merged into this holder too): put a value, make or read
+    // an array, parse, merge, and write to a file. Puts of a null key are skipped.
+
+    public static void i(AdJson json, String key, String value) {
+        put(json, key, value);
+    }
+
+    public static void l(int value, AdJson json, String key) {
+        put(json, key, value);
+    }
+
+    public static void m(AdJson json, String key, boolean value) {
+        put(json, key, value);
+    }
+
+    public static void g(AdJson json, String key, WrappedPayload array) {
+        put(json, key, array.payload);
+    }
+
+    public static void h(AdJson json, String key, AdJson value) {
+        put(json, key, value.object);
+    }
+
+    private static void put(AdJson json, String key, Object value) {
+        try {
+            synchronized (json.object) {
+                json.object.put(key, value);
+            }
+        } catch (JSONException e) {
+        }
+    }
+
+    public static WrappedPayload b() {
+        return new WrappedPayload(3);
+    }
+
+    public static WrappedPayload c(AdJson json, String key) {
+        JSONArray array = json.object.optJSONArray(key);
+        return new WrappedPayload(array != null ? array : new JSONArray());
+    }
+
+    /** Parses the text; on an error logs the context and gives an empty object. */
+    public static AdJson d(String text, String context) {
+        try {
+            return new AdJson(new JSONObject(text));
+        } catch (JSONException | NullPointerException e) {
+            c_2.e().logger().log(true, context + ": " + e, 0, 0);
+            return new AdJson();
+        }
+    }
+
+    /** The first object's keys, then the second's over them. */
+    public static AdJson e(AdJson first, AdJson second) {
+        AdJson merged = new AdJson();
+        for (AdJson json : new AdJson[] {first, second}) {
+            Iterator<String> keys = json.object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                put(merged, key, json.object.opt(key));
+            }
+        }
+        return merged;
+    }
+
+    public static boolean z(AdJson json, String path) {
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(path), StandardCharsets.UTF_8)) {
+            writer.write(json.toString());
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

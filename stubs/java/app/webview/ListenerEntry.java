@@ -1,0 +1,7 @@
+package app.webview;
+
+/**
+ * Stand-in for an AdColony log buffer entry (ad SDK, not served).
+ */
+public class ListenerEntry {
+}

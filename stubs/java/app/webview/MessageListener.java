@@ -1,0 +1,8 @@
+package app.webview;
+
+/**
+ * Stand-in for AdColonyCustomMessageListener (ad SDK, not served).
+ */
+public interface MessageListener {
+    void onMessage(CustomMessage message);
+}

@@ -1,0 +1,24 @@
+package app.webview;
+
+/**
+ * Stand-in for AdColony's message reply tasks (ad SDK, not served): kind 1 replies with the
+ * device info, other kinds reply success.
+ */
+public class MessageTask implements Runnable {
+    public final JsMessage message;
+    public final int kind;
+
+    public MessageTask(JsMessage message, int kind) {
+        this.message = message;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        AdJson reply = kind == 1 ? com.bumptech.glide.c_2.e().device().getMetadata() : new AdJson();
+        if (kind != 1) {
+            com.bumptech.glide.e_2.m(reply, "success", true);
+        }
+        message.createReply(reply).send();
+    }
+}

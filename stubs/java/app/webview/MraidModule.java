@@ -1,0 +1,12 @@
+package app.webview;
+
+import android.content.Context;
+
+/**
+ * Stand-in for AdColony's MRAID module web view (ad SDK, not served).
+ */
+public class MraidModule extends AdController2 {
+    public MraidModule(Context context) {
+        super(context);
+    }
+}

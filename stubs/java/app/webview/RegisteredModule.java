@@ -1,0 +1,12 @@
+package app.webview;
+
+import android.content.Context;
+
+/**
+ * Stand-in for AdColony's registered module web view (ad SDK, not served).
+ */
+public class RegisteredModule extends AdController2 {
+    public RegisteredModule(Context context) {
+        super(context);
+    }
+}

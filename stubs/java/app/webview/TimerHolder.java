@@ -1,0 +1,8 @@
+package app.webview;
+
+/**
+ * Stand-in for AdColony's pending-reply holder (ad SDK, not served).
+ */
+public class TimerHolder {
+    public JsMessage message;
+}

@@ -1,0 +1,27 @@
+package com.google.android.gms.internal.ads;
+
+import adconfig.AdType;
+
+import android.content.Context;
+
+import support.AdLoadCallback;
+
+/**
+ * Stand-in for Google Mobile Ads' query-info generator (an SDK internal), under its obfuscated
+ * name: r would generate the signals for an ad request; nothing is fetched here, so it does
+ * nothing.
+ */
+public class gn {
+    public final Context context;
+    public final AdType format;
+    public final Object request;
+
+    public gn(Context context, AdType format, Object request, int id) {
+        this.context = context;
+        this.format = format;
+        this.request = request;
+    }
+
+    public void r(AdLoadCallback callback) {
+    }
+}

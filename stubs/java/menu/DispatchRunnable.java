@@ -1,0 +1,35 @@
+package menu;
+
+import adconfig.AdRequestData;
+import adconfig.AdType;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.gn;
+
+import support.AdLoadCallback;
+
+/**
+ * Stand-in for Google Mobile Ads' background query-info task (an R8-merged lambda class, id 11):
+ * it runs the query-info generator for the request on the executor's thread.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final Context context;
+    public final AdType format;
+    public final AdRequestData request;
+    public final AdLoadCallback callback;
+    public final int id;
+
+    public DispatchRunnable(Context context, AdType format, AdRequestData request, AdLoadCallback callback, int id, int unused) {
+        this.context = context;
+        this.format = format;
+        this.request = request;
+        this.callback = callback;
+        this.id = id;
+    }
+
+    @Override
+    public void run() {
+        new gn(context, format, request.payload, 0).r(callback);
+    }
+}

@@ -1,0 +1,10 @@
+package signin;
+
+import userdata.BillingListener;
+
+/**
+ * Stand-in for FirebaseUI Auth's IdpResponse (not served): user is the identity provider's profile.
+ */
+public class SignInResponse {
+    public BillingListener user;
+}
