@@ -73,6 +73,10 @@ public class StartApp {
             int id = activity.getResources().getIdentifier(click, "id", activity.getPackageName());
             System.out.println("click " + click);
             View view = id != 0 ? activity.findViewById(id) : withText(activity.getWindow().getDecorView(), click);
+            if (view == null) {
+                System.out.println("nothing shows " + click);
+                continue;
+            }
             while (!view.isClickable()) {
                 view = (View) view.getParent();
             }
