@@ -139,7 +139,7 @@ public class StartApp {
 
     static void show(Activity activity) {
         relayout(activity.getWindow().getDecorView());
-        settle();
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
         print(activity.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
