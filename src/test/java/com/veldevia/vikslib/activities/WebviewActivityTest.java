@@ -1,10 +1,13 @@
 package com.veldevia.vikslib.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+
+import app.webview.AdChromeClient;
 
 import com.veldevia.meldelio.R;
 
@@ -28,6 +31,7 @@ public class WebviewActivityTest {
         assertEquals("https://example.com/page", web.getLastLoadedUrl());
         assertEquals("Example page", activity.getSupportActionBar().getTitle().toString());
 
+        assertTrue(web.getWebChromeClient() instanceof AdChromeClient);
         web.getWebChromeClient().onProgressChanged(activity.webView, 40);
         assertEquals(40, activity.progressBar.getProgress());
         web.getWebViewClient().onPageFinished(activity.webView, web.getLastLoadedUrl());

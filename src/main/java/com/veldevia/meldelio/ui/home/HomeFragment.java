@@ -188,6 +188,9 @@ public class HomeFragment extends Fragment implements StatusItemListener {
 
         p.request(granted -> {
             if (granted) {
+                // On legacy storage the granted permission is the access to the statuses folder;
+                // later versions read it through the folder grant (getStatusPath stays null).
+                LanguageSettings.statusAccessGranted = LanguageSettings.isLegacyStorage;
                 if (t == 0) {
                     StatusFolders.statuses = loadStatuses(StatusFolders.getStatusPath());
                     adapter.items = StatusFolders.statuses;

@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Environment;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.veldevia.meldelio.model.StatusContent;
 
 import java.io.File;
+import java.util.ArrayList;
+
+import meldelio.StatusFolders;
+import settings.LanguageSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +42,8 @@ public class HomeFragmentTest {
         older.setLastModified(1_000_000_000_000L);
         newer.setLastModified(1_700_000_000_000L);
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeFragment fragment = new HomeFragment();
-        Bundle args = new Bundle();
-        args.putInt("TAB", 1);
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ShadowLooper.idleMainLooper();
+        HomeFragment fragment = startTab(1);
+        FragmentActivity activity = fragment.requireActivity();
 
         assertEquals(2, fragment.adapter.getItemCount());
         fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -53,5 +53,44 @@ public class HomeFragmentTest {
         StatusContent status = (StatusContent) preview.intent.getSerializableExtra("status_item");
         assertEquals(newer.getAbsolutePath(), status.fileName);
         assertEquals(1, preview.intent.getIntExtra("parent_screen", -1));
+    }
+
+    @Test
+    public void statusesTabOnLegacyStorageListsTheStatusesFolderNewestFirstWithoutDotFiles() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        File folder = new File(Environment.getExternalStorageDirectory(), "Whatsapp/Media/.Statuses");
+        folder.mkdirs();
+        File older = new File(folder, "older.jpg"), newer = new File(folder, "newer.mp4");
+        older.createNewFile();
+        newer.createNewFile();
+        new File(folder, ".nomedia").createNewFile();
+        older.setLastModified(1_000_000_000_000L);
+        newer.setLastModified(1_700_000_000_000L);
+        // initLaunchSettings sets this on API 29 and below; the tests run on a later SDK.
+        LanguageSettings.isLegacyStorage = true;
+        StatusFolders.statuses = new ArrayList<>();
+        try {
+            HomeFragment fragment = startTab(0);
+
+            assertEquals(2, fragment.adapter.items.size());
+            assertEquals(newer.getAbsolutePath(), fragment.adapter.items.get(0).fileName);
+            assertEquals(older.getAbsolutePath(), fragment.adapter.items.get(1).fileName);
+        } finally {
+            LanguageSettings.isLegacyStorage = false;
+            LanguageSettings.statusAccessGranted = false;
+            StatusFolders.statuses = new ArrayList<>();
+        }
+    }
+
+    private static HomeFragment startTab(int tab) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment fragment = new HomeFragment();
+        Bundle args = new Bundle();
+        args.putInt("TAB", tab);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return fragment;
     }
 }
