@@ -1,19 +1,34 @@
 package com.veldevia.meldelio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+
+import appupdate.BillingListener;
+import appupdate.UpdateManagerFactory;
+
+import auth.FirebaseUserData;
 
 import authui.SignInActivity;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.auth.FirebaseAuth;
 import com.veldevia.vikslib.activities.AboutUsActivity;
 
 import communityserver.CommunityServer;
@@ -24,8 +39,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -84,5 +102,72 @@ public class MainActivityTest {
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SignInActivity.class.getName(), signIn.intent.getComponent().getClassName());
         assertEquals(MainActivity.ROOT_REQUEST_CODE, signIn.requestCode);
+    }
+
+    @Test
+    public void availableUpdateStartsTheFlowAndADownloadedOneRestartsToComplete() {
+        Application app = RuntimeEnvironment.getApplication();
+        BillingListener.updateAvailability = 2;
+        BillingListener.updateIntent = PendingIntent.getActivity(app, 0, new Intent("update"), PendingIntent.FLAG_IMMUTABLE);
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            ShadowActivity.IntentSenderRequest flow = shadowOf(activity).getLastIntentSenderRequest();
+            assertEquals(BillingListener.updateIntent.getIntentSender(), flow.intentSender);
+            assertEquals(2, flow.requestCode);
+
+            BillingListener.updateAvailability = 1;
+            BillingListener.installStatus = 11;
+            Robolectric.buildActivity(MainActivity.class).setup();
+            ShadowLooper.idleMainLooper();
+            AlertDialog restart = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(app.getString(R.string.update_notice_message),
+                    ((TextView) restart.findViewById(android.R.id.message)).getText().toString());
+            restart.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(4, BillingListener.installStatus);
+        } finally {
+            BillingListener.updateAvailability = 1;
+            BillingListener.installStatus = 0;
+            BillingListener.updateIntent = null;
+            UpdateManagerFactory.instance = null;
+        }
+    }
+
+    @Test
+    public void rateShowsTheRatingDialogAndALowRatingMailsTheTypedFeedback() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_rate_app, 0);
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue(rating instanceof RatingDialog && rating.isShowing());
+
+        ((RatingBar) rating.findViewById(com.codemybrainsout.ratingdialog.R.id.dialog_rating_rating_bar)).setRating(2);
+        ((EditText) rating.findViewById(com.codemybrainsout.ratingdialog.R.id.dialog_rating_feedback)).setText("Videos stop");
+        rating.findViewById(com.codemybrainsout.ratingdialog.R.id.dialog_rating_button_feedback_submit).performClick();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
+        assertEquals("Videos stop", mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void logoutEndsSignedOutWithItsMessageAndTheMenuOffersLoginAgain() {
+        FirebaseAuth.getInstance().f = new FirebaseUserData("zoe", "Zoe", "zoe@example.com");
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
+            activity.onOptionsItemSelected(toolbar.getMenu().findItem(R.string.logout));
+            ShadowLooper.idleMainLooper();
+
+            assertNull(FirebaseAuth.getInstance().f);
+            assertEquals("Successfully signed out!",
+                    ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+            assertEquals(R.string.login, toolbar.getMenu().getItem(0).getItemId());
+        } finally {
+            FirebaseAuth.getInstance().f = null;
+        }
     }
 }

@@ -1,14 +1,25 @@
 package com.veldevia.meldelio.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.veldevia.meldelio.R;
 
 import com.veldevia.meldelio.model.StatusContent;
 
@@ -24,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +90,38 @@ public class HomeFragmentTest {
             assertEquals(older.getAbsolutePath(), fragment.adapter.items.get(1).fileName);
         } finally {
             LanguageSettings.isLegacyStorage = false;
+            LanguageSettings.statusAccessGranted = false;
+            StatusFolders.statuses = new ArrayList<>();
+        }
+    }
+
+    @Test
+    public void statusesTabKeepsAFolderGrantOnlyForTheStatusesFolder() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
+        try {
+            HomeFragment fragment = startTab(0);
+            ShadowActivity activity = shadowOf(fragment.requireActivity());
+
+            Uri other = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents",
+                    "primary:Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images");
+            fragment.requireView().findViewById(R.id.btnGrantPermission).performClick();
+            Intent picker = activity.getNextStartedActivity();
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+            activity.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(other));
+            MaterialDialog denied = (MaterialDialog) ShadowDialog.getLatestDialog();
+            assertEquals(app.getString(R.string.permission_denied), denied.getTitleView().getText().toString());
+            assertFalse(preferences.contains("IsFolderPermissionGranted"));
+
+            Uri statuses = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents",
+                    "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+            fragment.requireView().findViewById(R.id.btnGrantPermission).performClick();
+            activity.receiveResult(activity.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(statuses)
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION));
+            assertTrue(preferences.getBoolean("IsFolderPermissionGranted", false));
+            assertEquals(statuses.toString(), preferences.getString("FolderPermissionGrantedUri", null));
+        } finally {
             LanguageSettings.statusAccessGranted = false;
             StatusFolders.statuses = new ArrayList<>();
         }
