@@ -22,10 +22,10 @@ public class SignInActivity extends Activity {
         layout.setOrientation(LinearLayout.VERTICAL);
         EditText name = new EditText(this);
         name.setHint("Name");
-        name.setId(1);
+        name.setId(com.veldevia.meldelio.R.id.sign_in_name);
         EditText email = new EditText(this);
         email.setHint("E-mail");
-        email.setId(2);
+        email.setId(com.veldevia.meldelio.R.id.sign_in_email);
         Button signIn = new Button(this);
         signIn.setText("Sign in");
         signIn.setId(3);
