@@ -283,19 +283,8 @@ public class StartApp {
 
     /** The toolbar's or the drawer's menu that holds an item of the given title. */
     static Menu menuWith(View view, String title) {
-        Menu menu = menu(view);
-        if (menu != null && item(menu, title) != null) {
-            return menu;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Menu found = menuWith(((ViewGroup) view).getChildAt(i), title);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        View holder = find(view, v -> menu(v) != null && item(menu(v), title) != null);
+        return holder == null ? null : menu(holder);
     }
 
     static Menu menu(View view) {
@@ -393,14 +382,15 @@ public class StartApp {
         return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
+    /** The first view shown that is wanted; a closed drawer counts as shown, as print lists it. */
     static View find(View view, Predicate<View> wanted) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE && !(view instanceof NavigationView)) {
             return null;
         }
         if (wanted.test(view)) {
             return view;
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && !(view instanceof NavigationView)) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), wanted);
                 if (found != null) {
