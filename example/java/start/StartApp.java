@@ -337,9 +337,10 @@ public class StartApp {
             System.out.println("  dialog:");
             print(dialog.getWindow().getDecorView(), "    ");
         }
-        if (popup() != null) {
+        PopupMenu popup = popup();
+        if (popup != null) {
             System.out.println("  popup menu:");
-            printMenu(popup().getMenu(), "  ");
+            printMenu(popup.getMenu(), "  ");
         }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
