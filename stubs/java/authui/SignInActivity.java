@@ -10,9 +10,16 @@ import auth.FirebaseUserData;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Stand-in for FirebaseUI's sign-in screen: a display name and an e-mail sign that user in (the
- * e-mail, letters and digits only, is the uid) and the screen returns RESULT_OK.
+ * e-mail, letters and digits only, is the uid) and the screen returns RESULT_OK. The community
+ * server stand-in learns of that user, as the real backend does from Firebase Auth.
  */
 public class SignInActivity extends Activity {
     @Override
@@ -35,8 +42,9 @@ public class SignInActivity extends Activity {
                 email.setError("Enter an e-mail");
                 return;
             }
-            FirebaseAuth.getInstance().f = new FirebaseUserData(address.replaceAll("[^A-Za-z0-9]", ""),
-                    name.getText().toString().trim(), address);
+            String uid = address.replaceAll("[^A-Za-z0-9]", "");
+            FirebaseAuth.getInstance().f = new FirebaseUserData(uid, name.getText().toString().trim(), address);
+            tellServer(uid, name.getText().toString().trim());
             setResult(RESULT_OK);
             finish();
         });
@@ -44,5 +52,22 @@ public class SignInActivity extends Activity {
         layout.addView(email);
         layout.addView(signIn);
         setContentView(layout);
+    }
+
+    /** Tells the community server stand-in (meldelio.server, when set) of the user signed in. */
+    private static void tellServer(String uid, String name) {
+        String server = System.getProperty("meldelio.server");
+        if (server == null) {
+            return;
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server + "/stub/signin").openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(("uid=" + URLEncoder.encode(uid, StandardCharsets.UTF_8) + "&name="
+                    + URLEncoder.encode(name, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+            connection.getInputStream().close();
+        } catch (IOException e) {
+            // The server then adds the user on its first token use, named by its uid.
+        }
     }
 }

@@ -199,6 +199,8 @@ public final class CommunityServer {
             case "/api/v1/submit/user/profile":
                 return profile(editProfile(userForToken(params.get("token")), field(params, "name"),
                         field(params, "description"), field(params, "thumbnail")), base);
+            case "/stub/signin": // the sign-in stand-in's user, as the backend knows it from Firebase Auth
+                return profile(signIn(field(params, "uid"), field(params, "name")), base);
             default:
                 throw new Failure(404, "no such endpoint " + path);
         }
@@ -217,6 +219,16 @@ public final class CommunityServer {
             user.description = user.thumbnail = "";
             return user;
         });
+    }
+
+    /** A user new to the store takes the display name given at sign-in; a known one stays as it is. */
+    private User signIn(String uid, String name) {
+        boolean known = users.containsKey(uid);
+        User user = userForToken(uid);
+        if (!known && !name.isBlank()) {
+            user.name = name;
+        }
+        return user;
     }
 
     private User user(String uid) {
