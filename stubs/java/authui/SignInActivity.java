@@ -43,8 +43,9 @@ public class SignInActivity extends Activity {
                 return;
             }
             String uid = address.replaceAll("[^A-Za-z0-9]", "");
-            FirebaseAuth.getInstance().f = new FirebaseUserData(uid, name.getText().toString().trim(), address);
-            tellServer(uid, name.getText().toString().trim());
+            String displayName = name.getText().toString().trim();
+            FirebaseAuth.getInstance().f = new FirebaseUserData(uid, displayName, address);
+            tellServer(uid, displayName);
             setResult(RESULT_OK);
             finish();
         });
