@@ -53,9 +53,12 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder implements Vie
 
     @Override
     public final void onClick(View view) {
-        // This returns -1 (NO_POSITION) while the row is not bound; the lookup below assumes a
-        // bound row.
+        // This returns -1 (NO_POSITION) while the row is not bound or is being removed; a tap
+        // then does nothing.
         int adapterPosition = getBindingAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         FeedAdapter feedAdapter = this.adapter;
         feedAdapter.getClass();
         // Every seventh row holds no post, so map the row back to its index in the item list.

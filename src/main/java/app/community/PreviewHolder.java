@@ -34,6 +34,10 @@ public final class PreviewHolder extends RecyclerView.ViewHolder implements View
         FeedAdapter feedAdapter = this.adapter;
         List list = feedAdapter.items;
         int adapterPosition = getBindingAdapterPosition();
+        // An unbound row or one being removed has no item: the tap does nothing.
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         feedAdapter.getClass();
         // Same row-to-index mapping as ItemViewHolder, since every seventh row holds no post. For
         // example, row 13 maps to 13 - 2 = 11.

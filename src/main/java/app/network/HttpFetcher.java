@@ -32,6 +32,10 @@ public final class HttpFetcher implements Closeable {
             StringBuilder error = new StringBuilder();
             error.append("Unable to fetch ").append(connection.getURL());
             error.append(". Failed with ").append(connection.getResponseCode()).append('\n');
+            // A redirect, a not-modified answer or an error with no body has no error stream.
+            if (connection.getErrorStream() == null) {
+                return error.toString();
+            }
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
             StringBuilder errData = new StringBuilder();
             try {

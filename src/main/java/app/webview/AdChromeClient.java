@@ -448,6 +448,8 @@ public final class AdChromeClient extends WebChromeClient {
         }
         catch (WindowManager.BadTokenException e) {
             AdLog.logException("Fail to display Dialog.", e);
+            // The page's script waits for an answer: a dialog that could not show is cancelled.
+            (isPrompt ? jsPromptResult : jsResult).cancel();
         }
         return true;
     }

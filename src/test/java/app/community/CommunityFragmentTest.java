@@ -2,6 +2,7 @@ package app.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.preference.PreferenceManager;
 
@@ -15,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.veldevia.meldelio.R;
 import com.veldevia.meldelio.model.CImageItem;
 import com.veldevia.meldelio.model.LocalData;
+import com.veldevia.meldelio.ui.community.CommunityImagePreviewActivity;
 
 import communityserver.CommunityServer;
 
@@ -72,6 +74,13 @@ public class CommunityFragmentTest {
             }
             assertEquals(3, likes);
             assertTrue(LocalData.load(RuntimeEnvironment.getApplication(), "zoe").isPostLiked("p4"));
+
+            // A tap on a post's thumbnail opens its preview.
+            fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.feed_thumbnails).performClick();
+            assertEquals(CommunityImagePreviewActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            // A tap on a row that is not bound yet does nothing.
+            fragment.adapter.onCreateViewHolder(fragment.recyclerView, 1).itemView.findViewById(R.id.like_icon).performClick();
         } finally {
             FirebaseAuth.getInstance().f = null;
             StatusFolders.localData = null;

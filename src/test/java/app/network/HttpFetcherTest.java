@@ -26,17 +26,21 @@ public class HttpFetcherTest {
     }
 
     @Test
-    public void errorTextNamesUrlCodeAndBodyFor404AndIsNullFor200() throws Exception {
+    public void errorTextNamesUrlCodeAndBodyFor404AndIsNullFor200AndBodilessFor304() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         respond(server, "/anim.json", 404, "no such animation\nsee index");
         respond(server, "/ok.json", 200, "{}");
+        respond(server, "/same.json", 304, "");
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         try (HttpFetcher missing = new HttpFetcher((HttpURLConnection) new URL(base + "/anim.json").openConnection());
-             HttpFetcher found = new HttpFetcher((HttpURLConnection) new URL(base + "/ok.json").openConnection())) {
+             HttpFetcher found = new HttpFetcher((HttpURLConnection) new URL(base + "/ok.json").openConnection());
+             HttpFetcher same = new HttpFetcher((HttpURLConnection) new URL(base + "/same.json").openConnection())) {
             assertEquals("Unable to fetch " + base + "/anim.json. Failed with 404\nno such animation\nsee index\n",
                     missing.readErrorBody());
             assertNull(found.readErrorBody());
+            // A not-modified answer carries no error stream.
+            assertEquals("Unable to fetch " + base + "/same.json. Failed with 304\n", same.readErrorBody());
         } finally {
             server.stop(0);
         }

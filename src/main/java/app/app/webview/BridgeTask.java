@@ -653,12 +653,13 @@ public final class BridgeTask implements Runnable {
 
                 byte[] data = new byte[1024];
                 AdJson message_string_json = new AdJson();
+                InputStream input = null;
                 try {
                     int offset = message_data.getInt("offset");
                     int size_total = message_data.getInt("size");
                     boolean gzip = message_data.getBoolean("gunzip");
                     String output_filepath = message_data.getString("output_filepath");
-                    InputStream input = new MultiSourceInputStream(new FileInputStream(input_filepath), offset, size_total);
+                    input = new MultiSourceInputStream(new FileInputStream(input_filepath), offset, size_total);
                     if (gzip) {
                         input = new GZIPInputStream(input, 1024);
                     }
@@ -673,14 +674,14 @@ public final class BridgeTask implements Runnable {
                         com.bumptech.glide.e_2.l(inputContents_str.length(), message_string_json, "size");
                         com.bumptech.glide.e_2.i(message_string_json, "data", inputContents_str.toString());
                     } else {
-                        FileOutputStream output = new FileOutputStream(output_filepath);
                         int bytesRead = 0;
                         int size = 0;
-                        while ((bytesRead = input.read(data, 0, data.length)) >= 0) {
-                            output.write(data, 0, bytesRead);
-                            size += bytesRead;
+                        try (FileOutputStream output = new FileOutputStream(output_filepath)) {
+                            while ((bytesRead = input.read(data, 0, data.length)) >= 0) {
+                                output.write(data, 0, bytesRead);
+                                size += bytesRead;
+                            }
                         }
-                        output.close();
                         com.bumptech.glide.e_2.l(size, message_string_json, "size");
                     }
 
@@ -688,6 +689,10 @@ public final class BridgeTask implements Runnable {
                     com.bumptech.glide.e_2.m(message_string_json, "success", true);
                     message.createReply(message_string_json).send();
                 } catch (IOException e) {
+                    try {
+                        if (input != null) input.close();
+                    } catch (IOException ignored) {
+                    }
                     com.bumptech.glide.e_2.m(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 } catch (OutOfMemoryError e) {
@@ -750,6 +755,7 @@ public final class BridgeTask implements Runnable {
                             log.appendText(" unpacking ad unit bundle at ");
                             log.appendText(bundle_path);
                             log.logMessage(reportType);
+                            raf.close();
                             com.bumptech.glide.e_2.m(message_string_json, "success", false);
                             msg.createReply(message_string_json).send();
                             FileUtils.finish(holder.fileUtils);

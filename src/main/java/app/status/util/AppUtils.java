@@ -216,9 +216,8 @@ public abstract class AppUtils {
                 copyFile(file2, file3);
             } else {
                 Uri uri = Uri.parse(statusContent.fileName);
-                try {
-                    InputStream inputStream = context.getContentResolver().openInputStream(uri);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file3);
+                try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                     FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
                     byte[] bytes = new byte[1024];
                     while (true) {
                         int read = inputStream.read(bytes);
@@ -227,10 +226,10 @@ public abstract class AppUtils {
                         }
                         fileOutputStream.write(bytes, 0, read);
                     }
-                    inputStream.close();
-                    fileOutputStream.close();
                 } catch (Exception e) {
                     Log.e("VVV", e.getMessage());
+                    // A failed copy is not a save.
+                    throw e;
                 }
             }
             statusContent.isSaved = true;
@@ -261,11 +260,9 @@ public abstract class AppUtils {
         }
         // The output file name is fixed, so each call overwrites the previous image.
         String imagePath = LogBuilder.joinAll(str, "/", "quote_tmp.jpg");
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(imagePath));
+        try (FileOutputStream fileOutputStream = new FileOutputStream(new File(imagePath))) {
             fileOutputStream.write(byteArrayOutputStream.toByteArray());
             fileOutputStream.flush();
-            fileOutputStream.close();
             return imagePath;
         } catch (IOException e) {
             String message = "ERROR: " + e.getMessage();

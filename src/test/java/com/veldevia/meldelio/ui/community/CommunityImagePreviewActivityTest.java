@@ -1,6 +1,7 @@
 package com.veldevia.meldelio.ui.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,6 +33,11 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityImagePreviewActivityTest {
+
+    @Test
+    public void withoutAPostItCloses() {
+        assertTrue(Robolectric.buildActivity(CommunityImagePreviewActivity.class).setup().get().isFinishing());
+    }
 
     @Test
     public void showsTheServersLikeCountAndItsReportConfirmReachesTheServer() throws Exception {

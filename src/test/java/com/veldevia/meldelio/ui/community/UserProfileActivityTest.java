@@ -1,6 +1,7 @@
 package com.veldevia.meldelio.ui.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -29,6 +30,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileActivityTest {
+
+    @Test
+    public void withoutAUserItClosesEvenWhenSignedIn() {
+        FirebaseAuth.getInstance().f = new FirebaseUserData("zoe", "Zoe", "zoe@example.com");
+        try {
+            assertTrue(Robolectric.buildActivity(UserProfileActivity.class).setup().get().isFinishing());
+        } finally {
+            FirebaseAuth.getInstance().f = null;
+        }
+    }
 
     @Test
     public void showsTheProfileFromTheServerAndASignedInFollowRaisesItsFollowers() throws Exception {

@@ -16,6 +16,8 @@ import com.veldevia.meldelio.model.StatusContent;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -52,5 +54,24 @@ public class PreviewImageActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("item_saved", false));
+    }
+
+    @Test
+    public void aStatusThatCannotBeReadStaysUnsaved() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(Uri.parse(STATUS), () -> new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("status removed");
+            }
+        });
+        Intent intent = new Intent(app, PreviewImageActivity.class)
+                .putExtra("status_item", new StatusContent(STATUS, "image/jpeg", 1L))
+                .putExtra("parent_screen", 0);
+        PreviewImageActivity activity = Robolectric.buildActivity(PreviewImageActivity.class, intent).setup().get();
+
+        View save = activity.findViewById(R.id.save);
+        save.performClick();
+        assertEquals(View.VISIBLE, save.getVisibility());
     }
 }
