@@ -1,40 +1,36 @@
 package datamatrix;
 
-import com.facebook.login.c0_2;
-
-import i8.HighLevelEncoder;
-
-public final class C40Encoder extends c0_2 {
+public final class C40Encoder extends C40EncoderBase {
     public final int mode;
 
     @Override
-    public final void d(EncoderContext encoderContext) {
+    public final void encode(EncoderContext encoderContext) {
         switch (mode) {
             case 1:
                 StringBuilder sbr = new StringBuilder();
                 while (encoderContext.hasMoreCharacters()) {
                     char c = encoderContext.getCurrentChar();
                     encoderContext.position++;
-                    this.k(c, sbr);
+                    this.encodeChar(c, sbr);
                     if (sbr.length() % 3 == 0) {
-                        s(encoderContext, sbr);
-                        int newMode = HighLevelEncoder.lookAheadTest(encoderContext.message, encoderContext.position, this.l());
-                        if (newMode != this.l()) {
+                        writeNextTriplet(encoderContext, sbr);
+                        int newMode = HighLevelEncoder.lookAheadTest(encoderContext.message, encoderContext.position, this.getEncodingMode());
+                        if (newMode != this.getEncodingMode()) {
                             encoderContext.newEncoding = 0;
                             break;
                         }
                     }
                 }
-                this.o(encoderContext, sbr);
+                this.handleEOD(encoderContext, sbr);
                 break;
 
             default:
-                super.d(encoderContext);
+                super.encode(encoderContext);
         }
     }
 
     @Override
-    public final int k(char c, StringBuilder buffer) {
+    public final int encodeChar(char c, StringBuilder buffer) {
         int count = 0;
         switch (this.mode) {
             case 0:
@@ -89,7 +85,7 @@ public final class C40Encoder extends c0_2 {
                 buffer.append("\u0001");
                 buffer.append('\u001e');
                 count += 2;
-                count += this.k((char) (c - 128), buffer);
+                count += this.encodeChar((char) (c - 128), buffer);
                 return count;
 
             default:
@@ -115,12 +111,12 @@ public final class C40Encoder extends c0_2 {
     }
 
     @Override
-    public final int l() {
+    public final int getEncodingMode() {
         return ((mode == 0) ? 2 : 3);
     }
 
     @Override
-    public final void o(EncoderContext encoderContext, StringBuilder buffer) {
+    public final void handleEOD(EncoderContext encoderContext, StringBuilder buffer) {
         switch (this.mode) {
             case 1:
                 encoderContext.updateSymbolInfo(encoderContext.getCodewordCount());
@@ -137,7 +133,7 @@ public final class C40Encoder extends c0_2 {
                 break;
 
             default:
-                super.o(encoderContext, buffer);
+                super.handleEOD(encoderContext, buffer);
         }
     }
 

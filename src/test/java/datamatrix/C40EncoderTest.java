@@ -12,7 +12,7 @@ public class C40EncoderTest {
     private static String encode(int mode, String message, int expectedPosition) {
         EncoderContext context = new EncoderContext(message);
         context.append((char) (mode == 0 ? 239 : 238));
-        new C40Encoder(mode).d(context);
+        new C40Encoder(mode).encode(context);
         assertEquals(expectedPosition, context.position);
         assertEquals(0, context.newEncoding);
         return context.codewords.toString();

@@ -1,33 +1,27 @@
-package com.facebook.login;
-
-import datamatrix.EncoderContext;
-
-import i8.HighLevelEncoder;
+package datamatrix;
 
 /**
- * Stand-in for ZXing's datamatrix C40Encoder (package-private in com.google.zxing:core), under
- * the obfuscated name its subclass datamatrix.C40Encoder uses: d = encode, k = encodeChar,
- * l = getEncodingMode, o = handleEOD, s = writeNextTriplet. The constructor takes R8's
- * merged-class id.
+ * Stand-in for ZXing's datamatrix C40Encoder (package-private in com.google.zxing:core), the base
+ * of datamatrix.C40Encoder. The constructor takes R8's merged-class id.
  */
-public class c0_2 {
+public class C40EncoderBase {
     public final int id;
 
-    public c0_2(int id) {
+    public C40EncoderBase(int id) {
         this.id = id;
     }
 
     /** C40 encodation mode. */
-    public int l() {
+    public int getEncodingMode() {
         return 1;
     }
 
-    public void d(EncoderContext context) {
+    public void encode(EncoderContext context) {
         StringBuilder buffer = new StringBuilder();
         while (context.hasMoreCharacters()) {
             char c = context.getCurrentChar();
             context.position++;
-            int lastCharSize = k(c, buffer);
+            int lastCharSize = encodeChar(c, buffer);
             int unwritten = (buffer.length() / 3) * 2;
             int curCodewordCount = context.getCodewordCount() + unwritten;
             context.updateSymbolInfo(curCodewordCount);
@@ -44,15 +38,15 @@ public class c0_2 {
                 break;
             }
             if ((buffer.length() % 3) == 0) {
-                int newMode = HighLevelEncoder.lookAheadTest(context.message, context.position, l());
-                if (newMode != l()) {
+                int newMode = HighLevelEncoder.lookAheadTest(context.message, context.position, getEncodingMode());
+                if (newMode != getEncodingMode()) {
                     // Back to ASCII, which latches to the new mode
                     context.newEncoding = 0;
                     break;
                 }
             }
         }
-        o(context, buffer);
+        handleEOD(context, buffer);
     }
 
     private int backtrackOneCharacter(EncoderContext context, StringBuilder buffer, StringBuilder removed, int lastCharSize) {
@@ -60,13 +54,13 @@ public class c0_2 {
         buffer.delete(count - lastCharSize, count);
         context.position--;
         char c = context.getCurrentChar();
-        lastCharSize = k(c, removed);
+        lastCharSize = encodeChar(c, removed);
         // The symbol may get smaller again
         context.symbolInfo = null;
         return lastCharSize;
     }
 
-    public static void s(EncoderContext context, StringBuilder buffer) {
+    public static void writeNextTriplet(EncoderContext context, StringBuilder buffer) {
         int v = (1600 * buffer.charAt(0)) + (40 * buffer.charAt(1)) + buffer.charAt(2) + 1;
         context.append((char) (v / 256));
         context.append((char) (v % 256));
@@ -74,7 +68,7 @@ public class c0_2 {
     }
 
     /** Writes what is left in buffer at the end of the data, then returns to ASCII. */
-    public void o(EncoderContext context, StringBuilder buffer) {
+    public void handleEOD(EncoderContext context, StringBuilder buffer) {
         int unwritten = (buffer.length() / 3) * 2;
         int rest = buffer.length() % 3;
         int curCodewordCount = context.getCodewordCount() + unwritten;
@@ -84,14 +78,14 @@ public class c0_2 {
             // Shift 1
             buffer.append('\0');
             while (buffer.length() >= 3) {
-                s(context, buffer);
+                writeNextTriplet(context, buffer);
             }
             if (context.hasMoreCharacters()) {
                 context.append('\u00fe');
             }
         } else if (available == 1 && rest == 1) {
             while (buffer.length() >= 3) {
-                s(context, buffer);
+                writeNextTriplet(context, buffer);
             }
             if (context.hasMoreCharacters()) {
                 context.append('\u00fe');
@@ -99,7 +93,7 @@ public class c0_2 {
             context.position--;
         } else if (rest == 0) {
             while (buffer.length() >= 3) {
-                s(context, buffer);
+                writeNextTriplet(context, buffer);
             }
             if (available > 0 || context.hasMoreCharacters()) {
                 context.append('\u00fe');
@@ -110,7 +104,7 @@ public class c0_2 {
         context.newEncoding = 0;
     }
 
-    public int k(char c, StringBuilder sb) {
+    public int encodeChar(char c, StringBuilder sb) {
         if (c == ' ') {
             sb.append('\3');
             return 1;
@@ -153,6 +147,6 @@ public class c0_2 {
         }
         // Shift 2, upper shift
         sb.append("\1\u001e");
-        return 2 + k((char) (c - 128), sb);
+        return 2 + encodeChar((char) (c - 128), sb);
     }
 }

@@ -1,4 +1,4 @@
-package i8;
+package datamatrix;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
