@@ -278,12 +278,13 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     public final int getPadding() {
         int inset = getInset();
         SideSheetBehavior behavior = (SideSheetBehavior) this.value;
-        // Clamped at zero. With m = 40, l = 16 and n = 8 this gives 16; with m = 10 it gives 0.
-        return Math.max(0, inset - behavior.l - behavior.n);
+        // Clamped at zero. With parentWidth = 40, childWidth = 16 and innerMargin = 8 this gives 16;
+        // with parentWidth = 10 it gives 0.
+        return Math.max(0, inset - behavior.childWidth - behavior.innerMargin);
     }
 
     public final int getInset() {
-        return ((SideSheetBehavior) this.value).m;
+        return ((SideSheetBehavior) this.value).parentWidth;
     }
 
     public final File cacheDirectory() {

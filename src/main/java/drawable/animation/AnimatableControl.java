@@ -6,12 +6,12 @@ import transition.AnimationControl;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
- * Starts and stops an Animatable, going through ChildDrawable's own start and stop when mode is
- * nonzero.
+ * Starts and stops an Animatable, going through AnimatedVectorDrawableCompat's own start and stop
+ * when mode is nonzero.
  */
 public final class AnimatableControl extends AnimationControl {
 
-    // 0: plain Animatable, otherwise a ChildDrawable
+    // 0: plain Animatable, otherwise an AnimatedVectorDrawableCompat
     public final int mode;
     public final Animatable animatable;
 
@@ -23,8 +23,8 @@ public final class AnimatableControl extends AnimationControl {
 
     @Override
     public void start() {
-        // Any nonzero mode casts to ChildDrawable, so the animatable must be one or this throws
-        // ClassCastException.
+        // Any nonzero mode casts to AnimatedVectorDrawableCompat, so the animatable must be one or
+        // this throws ClassCastException.
         switch (mode) {
             case 0:
                 animatable.start();

@@ -6,15 +6,16 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
  * Drawable callback that either passes scheduling on to another callback or redirects everything
- * to a ChildDrawable's own invalidate and schedule methods.
+ * to an AnimatedVectorDrawableCompat's own invalidate and schedule methods.
  */
 public final class DrawableCallbackRelay implements Drawable.Callback {
 
-    // 0: forwards scheduling to an optional callback, otherwise to a ChildDrawable
+    // 0: forwards scheduling to an optional callback, otherwise to an AnimatedVectorDrawableCompat
     public final int mode;
 
     /**
-     * In mode 0 this must be a Drawable.Callback or null; in mode 1 a ChildDrawable.
+     * In mode 0 this must be a Drawable.Callback or null; in mode 1 an
+     * AnimatedVectorDrawableCompat.
      */
     public Object delegate;
 
