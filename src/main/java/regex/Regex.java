@@ -31,8 +31,7 @@ public final class Regex implements Serializable {
         String text;
         Intrinsics.checkNotNullParameter(input, "input");
         StringsKt.requireNonNegativeLimit(limit);
-        Pattern nativePattern = this.nativePattern;
-        Matcher matcher = nativePattern.matcher(input);
+        Matcher matcher = this.nativePattern.matcher(input);
         if (limit == 1 || !matcher.find()) {
             text = input.toString();
             return CollectionsKt.listOf(text);

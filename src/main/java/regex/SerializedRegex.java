@@ -21,9 +21,7 @@ public final class SerializedRegex implements Serializable {
      * of this holder.
      */
     private final Object readResolve() {
-        String str = this.pattern;
-        int i = this.flags;
-        Pattern compile = Pattern.compile(str, i);
+        Pattern compile = Pattern.compile(this.pattern, this.flags);
         Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern, flags)");
         return new Regex(compile);
     }

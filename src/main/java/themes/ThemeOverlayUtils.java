@@ -9,7 +9,7 @@ import com.google.android.material.R;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayUtils {
-    public static final int[] themeAttrs = new int[]{16842752, R.attr.theme};
+    public static final int[] themeAttrs = new int[]{android.R.attr.theme, R.attr.theme};
     public static final int[] overlayThemeAttrs = new int[]{R.attr.materialThemeOverlay};
 
     public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
