@@ -129,7 +129,7 @@ public final class FeedAdapter extends RecyclerView.Adapter implements ListPrelo
                     // Locale.US keeps the digits Latin whatever the device locale.
                     String likeText = String.format(Locale.US, "%d %s", args);
                     itemHolder.likesText.setText(likeText);
-                    int likesColor = !itemHolder.item.isLiked ? 2131099684 : 2131099973;
+                    int likesColor = !itemHolder.item.isLiked ? R.color.not_liked : R.color.liked;
                     ColorStateList colorStateList = ColorStateList.valueOf(context.getResources().getColor(likesColor));
                     ImageViewCompat.setImageTintList(itemHolder.likeButton, colorStateList);
                     itemHolder.likeButton.setImageResource(itemHolder.item.isLiked ? R.drawable.ic_liked_1 : R.drawable.ic_like_1);

@@ -27,9 +27,8 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
         // The report item is identified by the string resource id used as its menu id.
         if (menuItem.getItemId() == R.string.report) {
             Context context = fragment.requireContext();
-            // 2132017664 is R.string.report_confirm, the confirm button's text.
             AppUtils.showAlertDialog(context, context.getString(R.string.report_post),
-                    context.getString(R.string.contact_desc), 2132017664, new DialogActionListener(0, fragment, item));
+                    context.getString(R.string.contact_desc), R.string.report_confirm, new DialogActionListener(0, fragment, item));
         }
         return true;
     }

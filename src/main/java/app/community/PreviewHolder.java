@@ -25,7 +25,7 @@ public final class PreviewHolder extends RecyclerView.ViewHolder implements View
         this.adapter = feedAdapter;
         this.imageView = (ImageView) view.findViewById(R.id.item_image);
         ImageView imageView = (ImageView) view.findViewById(R.id.preview_icon);
-        this.textView = (TextView) view.findViewById(2131362026);
+        this.textView = (TextView) view.findViewById(R.id.cimage_list_item_author);
         this.imageView.setOnClickListener(this);
     }
 

@@ -30,7 +30,7 @@ public final class ReportMenuListener implements PopupMenu.OnMenuItemClickListen
                     communityImagePreviewActivity.getString(R.string.report_post),
                     communityImagePreviewActivity.getString(R.string.contact_desc),
                     // On confirm, the post is reported on behalf of the signed-in user.
-                    2132017664, (dialog, which) -> PostActions.deletePost(communityImagePreviewActivity,
+                    R.string.report_confirm, (dialog, which) -> PostActions.deletePost(communityImagePreviewActivity,
                             communityImagePreviewActivity.imageItem.id, null));
         }
         // Returns true for every item, so the click counts as handled even when it is not report.

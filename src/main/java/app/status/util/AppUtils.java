@@ -233,7 +233,7 @@ public abstract class AppUtils {
                 }
             }
             statusContent.isSaved = true;
-            Toasty.info(context, 2132017677).show();
+            Toasty.info(context, com.veldevia.meldelio.R.string.status_saved).show();
             return true;
         } catch (Exception e2) {
             Log.e("VVV", "ERROR-" + e2.getMessage());
@@ -247,7 +247,7 @@ public abstract class AppUtils {
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(imageView.getWidth(), imageView.getHeight(), Bitmap.Config.ARGB_8888);
         imageView.draw(new Canvas(bitmapCreateBitmap));
         if (bitmapCreateBitmap == null) {
-            Toasty.info(activity, 2132017691).show();
+            Toasty.info(activity, com.veldevia.meldelio.R.string.image_save_failed).show();
             return null;
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -255,7 +255,7 @@ public abstract class AppUtils {
         String str = "" + activity.getFilesDir();
         File file = new File(str);
         if (!file.exists() && !file.mkdir()) {
-            Toasty.error(activity, 2132017691).show();
+            Toasty.error(activity, com.veldevia.meldelio.R.string.image_save_failed).show();
             return null;
         }
         // The output file name is fixed, so each call overwrites the previous image.

@@ -5,10 +5,9 @@ import android.content.Context;
 import permissions.PermissionRequest;
 
 /**
- * The callback AppUtils.requestMediaPermission hands to its PermissionRequest (named
- * app.webview.HeartbeatController in the first commit, a name the ad code's heartbeat also uses):
- * once the permission is granted, the file is shared to the target package, or to any app when
- * that is null.
+ * The callback AppUtils.requestMediaPermission hands to its PermissionRequest: once the
+ * permission is granted, the file is shared to the target package, or to any app when that is
+ * null.
  */
 public class ShareAfterPermission implements PermissionRequest.Callback {
     private final Context context;

@@ -166,10 +166,10 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
      */
     public final void showNoticeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(2132017244);
-        builder.setMessage(2132017243);
+        builder.setTitle(R.string.update_notice_title);
+        builder.setMessage(R.string.update_notice_message);
         builder.setCancelable(true);
-        builder.setPositiveButton(2132017667, new DialogActionListener(this, 1));
+        builder.setPositiveButton(R.string.restart, new DialogActionListener(this, 1));
         builder.setNegativeButton(android.R.string.cancel, null);
         builder.show();
     }

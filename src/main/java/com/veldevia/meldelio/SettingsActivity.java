@@ -89,7 +89,7 @@ public class SettingsActivity extends LocalizedActivity {
         public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // With a rootKey, only that sub-screen is shown. It must be a PreferenceScreen or this
             // throws.
-            setPreferencesFromResource(2132213763, rootKey);
+            setPreferencesFromResource(R.xml.root_preferences, rootKey);
         }
 
         @Override
