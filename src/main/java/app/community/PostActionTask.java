@@ -48,7 +48,7 @@ public final class PostActionTask {
     }
 
     public void execute() {
-        VolleyHelper.getInstance(context).addToRequestQueue(new GzipHeaderRequest2(URLS[type] + id,
+        VolleyHelper.getInstance(context).addToRequestQueue(new UserListRequest(URLS[type] + id,
                 this::showUsers, error -> Toasty.error(context, R.string.users_load_failed).show()));
     }
 

@@ -8,14 +8,18 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
-public final class GzipHeaderRequest2 extends JsonArrayRequest {
+/**
+ * Request for a JSON array of users (PostActionTask's followers, following and likers lists),
+ * sent with the same User-Agent header as the app's other requests.
+ */
+public final class UserListRequest extends JsonArrayRequest {
     @Override
     public final Map getHeaders() {
         // Every request carries a User-Agent header whose value is "gzip".
         return mv.r("User-Agent", "gzip");
     }
 
-    public GzipHeaderRequest2(String url, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
+    public UserListRequest(String url, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 }
