@@ -63,7 +63,7 @@ import com.google.android.gms.internal.ads.vo0;
 import com.google.android.gms.internal.ads.vq0;
 import com.google.android.gms.internal.ads.yt0;
 import com.google.android.gms.internal.ads.zzcc;
-import com.google.android.gms.internal.firebase_auth_api.j8_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.veldevia.meldelio.model.StatusContent;
@@ -530,7 +530,7 @@ public abstract class AppUtils {
                         StrictMode.setThreadPolicy(threadPolicy);
                     }
                     String line = bufferedReader.readLine();
-                    j8_2.h(line);
+                    Preconditions.checkNotNull(line);
                     name = line.trim();
                 } catch (IOException ignored) {
                 } finally {

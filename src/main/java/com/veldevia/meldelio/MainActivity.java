@@ -41,7 +41,7 @@ import com.google.android.gms.internal.ads.kk;
 import com.google.android.gms.internal.ads.rd;
 import com.google.android.gms.internal.ads.te;
 import com.google.android.gms.internal.ads.vd;
-import com.google.android.gms.internal.firebase_auth_api.j8_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Task;
@@ -374,7 +374,7 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
                 e_2 credentialsClient = CredentialsClients.getClient(this);
                 AuthApis.credentialsApi.getClass();
                 y_2 apiClient = credentialsClient.h;
-                j8_2.i(apiClient, "client must not be null");
+                Preconditions.checkNotNull(apiClient, "client must not be null");
                 DisableAutoSignInCall call = new DisableAutoSignInCall(apiClient);
                 apiClient.b.b(1, call);
                 signOutTask = PendingResults.toVoidTask(call);
@@ -411,7 +411,7 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
             // Availability is checked again here instead of reusing playServicesReady.
             if (availability.checkAvailability(this) == 0) {
                 GoogleSignInOptions options = GoogleSignInOptions.n;
-                j8_2.h(options);
+                Preconditions.checkNotNull(options);
                 googleTask = new GoogleSignInHelper(this, options).signOut();
             } else {
                 googleTask = Tasks.forResult(null);
