@@ -30,8 +30,8 @@ import com.google.firebase.auth.FirebaseUser;
 import com.applovin.sdk.AppLovinSdk;
 import com.bumptech.glide.manager.r_2;
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.g0_2;
-import com.facebook.i0_2;
+import com.facebook.Profile;
+import com.facebook.ProfileManager;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.e_2;
@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import fbsdk.AuthTokenStore;
+import com.facebook.AuthenticationToken;
 
 import app.parcel.ClientSettings;
 import app.parcel.InitRunnable;
@@ -397,13 +397,13 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
             // The Facebook logout runs synchronously and is not part of the joined tasks. It
             // clears the current token and profile and turns off express login.
             if (ProviderAvailability.facebookAvailable) {
-                LoginManager manager = LoginManager.a();
-                Date accessTokenDate = com.facebook.a_2.n;
-                com.facebook.g_2.f.n().c(null, true);
-                AuthTokenStore.setCurrentToken(null);
-                String profileTag = g0_2.j;
-                i0_2.d.o().a(null, true);
-                SharedPreferences.Editor editor = manager.c.edit();
+                LoginManager manager = LoginManager.getInstance();
+                Date accessTokenDate = com.facebook.AccessToken.DEFAULT_EXPIRATION_TIME;
+                com.facebook.AccessTokenManager.Companion.getInstance().setCurrentAccessToken(null, true);
+                AuthenticationToken.setCurrentAuthenticationToken(null);
+                String profileTag = Profile.TAG;
+                ProfileManager.Companion.getInstance().setCurrentProfile(null, true);
+                SharedPreferences.Editor editor = manager.sharedPreferences.edit();
                 editor.putBoolean("express_login_allowed", false);
                 editor.apply();
             }

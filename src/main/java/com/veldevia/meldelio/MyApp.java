@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import com.facebook.appevents.k_2;
-import com.facebook.appevents.l_2;
-import com.facebook.s;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.AppEventsLoggerImpl;
 
 import settings.LanguageSettings;
 
@@ -14,7 +14,6 @@ import app.status.util.AppUtils;
 
 import java.util.Locale;
 
-import fbsdk.LoggerStore;
 
 import locale.LocaleHelper;
 
@@ -39,8 +38,8 @@ public class MyApp extends Application {
         AppUtils.initLaunchSettings(this);
         Locale.setDefault(LocaleHelper.locale = new Locale(LanguageSettings.appLanguage));
         LocaleHelper.applyLocale(this, getBaseContext().getResources().getConfiguration());
-        s.k(getApplicationContext());
-        LoggerStore loggerStore = k_2.b;
-        l_2.c.n(this, null);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.Companion loggerCompanion = AppEventsLogger.Companion;
+        AppEventsLoggerImpl.Companion.activateApp(this, null);
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.facebook.o_2;
+import com.google.firebase.messaging.TopicContinuation;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import settings.LanguageSettings;
@@ -122,14 +122,14 @@ public class SettingsActivity extends LocalizedActivity {
                 boolean enabled =
                         sharedPreferences.getBoolean("push_notifications", true);
                 if (enabled) {
-                    FirebaseMessaging messaging = FirebaseMessaging.c();
+                    FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                     // Both branches act on the "CommunityPost" topic after the messaging task
                     // succeeds. Only the numeric argument differs: 2 when enabled, 1 when
                     // disabled.
-                    messaging.h.onSuccessTask(new o_2("CommunityPost", 2));
+                    messaging.topicsSubscriberTask.onSuccessTask(new TopicContinuation("CommunityPost", 2));
                 } else {
-                    FirebaseMessaging messaging = FirebaseMessaging.c();
-                    messaging.h.onSuccessTask(new o_2("CommunityPost", 1));
+                    FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+                    messaging.topicsSubscriberTask.onSuccessTask(new TopicContinuation("CommunityPost", 1));
                 }
             }
 

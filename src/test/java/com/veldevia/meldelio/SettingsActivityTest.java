@@ -55,14 +55,14 @@ public class SettingsActivityTest {
 
     @Test
     public void switchingPushNotificationsOffUnsubscribesCommunityPost() {
-        FirebaseMessaging.c().topics.add("CommunityPost");
+        FirebaseMessaging.getInstance().topics.add("CommunityPost");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         SwitchPreferenceCompat push = settings(activity).findPreference("push_notifications");
         assertTrue(push.isChecked());
 
         push.performClick();
         ShadowLooper.idleMainLooper();
-        assertFalse(FirebaseMessaging.c().topics.contains("CommunityPost"));
+        assertFalse(FirebaseMessaging.getInstance().topics.contains("CommunityPost"));
         assertFalse(activity.isFinishing());
     }
 }

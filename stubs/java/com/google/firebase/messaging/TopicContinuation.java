@@ -1,18 +1,17 @@
-package com.facebook;
+package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.messaging.TopicsSubscriber;
 
 /**
  * Stand-in for the shrinker-merged Firebase Messaging continuation that the settings screen
  * passes to the topics-subscriber task: which 2 subscribes to the topic, which 1 unsubscribes.
  */
-public class o_2 implements SuccessContinuation<TopicsSubscriber, Void> {
+public class TopicContinuation implements SuccessContinuation<TopicsSubscriber, Void> {
     private final String topic;
     private final int which;
 
-    public o_2(String topic, int which) {
+    public TopicContinuation(String topic, int which) {
         this.topic = topic;
         this.which = which;
     }
