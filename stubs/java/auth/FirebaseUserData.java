@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import model.ProviderCredential;
 
 /**
- * Stand-in for Firebase's user implementation, under the name the app casts to: its profile is
- * in userInfo.
+ * Stand-in for Firebase Auth's user implementation (the SDK's DefaultFirebaseUser): its profile
+ * is in userInfo.
  */
 public class FirebaseUserData extends FirebaseUser implements Parcelable {
     /** Parcels keep only the profile: field 2, a UserInfoEntry. */

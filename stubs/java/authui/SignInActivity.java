@@ -44,7 +44,7 @@ public class SignInActivity extends Activity {
             }
             String uid = address.replaceAll("[^A-Za-z0-9]", "");
             String displayName = name.getText().toString().trim();
-            FirebaseAuth.getInstance().f = new FirebaseUserData(uid, displayName, address);
+            FirebaseAuth.getInstance().currentUser = new FirebaseUserData(uid, displayName, address);
             tellServer(uid, displayName);
             setResult(RESULT_OK);
             finish();

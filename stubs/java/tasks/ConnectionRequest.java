@@ -20,7 +20,7 @@ public final class ConnectionRequest implements Runnable {
 
     @Override
     public void run() {
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
             TokenRefresher.LOGGER.v("Token refreshing started", new Object[0]);
             user.getIdToken();

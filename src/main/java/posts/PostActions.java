@@ -29,7 +29,7 @@ public class PostActions {
 
     /** After a sign-in: the signed-in user's likes and follows become the local data. */
     public static void handleLoginResult(Activity activity) {
-        StatusFolders.localData = LocalData.load(activity, FirebaseAuth.getInstance().f.getUid());
+        StatusFolders.localData = LocalData.load(activity, FirebaseAuth.getInstance().getCurrentUser().getUid());
     }
 
     /**
@@ -47,7 +47,7 @@ public class PostActions {
      * the signed-in user, or no one when signed out). The post stays in the feed.
      */
     public static void deletePost(Context context, String postId, String userId) {
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         String reporter = userId != null ? userId : user != null ? user.getUid() : "";
         VolleyHelper.getInstance(context).addToRequestQueue(new SubmitRequest(
                 response -> Toasty.success(context, R.string.report_sent).show(),

@@ -37,7 +37,6 @@ import com.veldevia.meldelio.ui.community.CommunityImagePreviewActivity;
 import com.veldevia.meldelio.ui.community.UserProfileActivity;
 
 import app.status.util.AppUtils;
-import auth.FirebaseUserData;
 import es.dmoral.toasty.Toasty;
 import network.VolleyHelper;
 import permissions.PermissionRequest;
@@ -214,9 +213,9 @@ public class CommunityFragment extends Fragment implements CommunityItemListener
         // localData is loaded once, keyed by the signed-in uid or by an empty id when no one is
         // signed in.
         if (StatusFolders.localData == null) {
-            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             StatusFolders.localData = LocalData.load(getContext(),
-                    firebaseUser == null ? "" : ((FirebaseUserData) firebaseUser).userInfo.uid);
+                    firebaseUser == null ? "" : firebaseUser.getUid());
         }
         // Only an empty list triggers a load, so returning with posts kept skips the reload.
         if (items.isEmpty()) {
@@ -286,7 +285,7 @@ public class CommunityFragment extends Fragment implements CommunityItemListener
             StatusFolders.localData.updatePostLike(getContext(), item.id, shouldLike, true);
             Context context = getContext();
             String postId = item.id;
-            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             if (firebaseUser != null) {
                 // With the id token, the like or unlike goes to the server; the row already shows it.
                 firebaseUser.getIdToken().addOnSuccessListener(result -> VolleyHelper.getInstance(context)

@@ -57,7 +57,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 userProfileActivity.descriptionView.setVisibility(android.view.View.VISIBLE);
                 String thumbnail = userProfileActivity.profile.thumbnail;
                 Toasty.info(userProfileActivity, "Updating profile...").show();
-                FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+                FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 // With no signed-in user no update is sent. The cached profile response for this
                 // user is removed either way, so the next fetch cannot come from disk cache.
                 if (currentUser != null) {

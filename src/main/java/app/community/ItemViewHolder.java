@@ -73,7 +73,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder implements Vie
         } else if (id == R.id.like_icon) {
             // When signed out there is no local change, and isLoggedIn false tells the listener to
             // prompt for login.
-            if (FirebaseAuth.getInstance().f != null) {
+            if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                 // isLiked is the state after the tap, the inverse of the stored like.
                 boolean isLiked = !StatusFolders.localData.isPostLiked(imageItem.id);
                 imageItem.isLiked = isLiked;
@@ -112,7 +112,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder implements Vie
         } else if (id == R.id.download_icon) {
             listener.onDownloadClick(imageView);
         } else if (id == R.id.follow_btn) {
-            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             if (firebaseUser != null) {
                 // With the id token, the host follows the post's author.
                 firebaseUser.getIdToken().addOnSuccessListener(

@@ -8,7 +8,6 @@ import com.google.firebase.auth.FirebaseUser;
 import java.util.HashMap;
 import java.util.Map;
 
-import auth.FirebaseUserData;
 
 /**
  * mode 1 reports a post and mode 0 updates the user profile. The fields are shared, so their names
@@ -66,7 +65,7 @@ public final class SubmitRequest extends StringRequest {
             case 0:
                 map = mv.r("token", token);
                 FirebaseUser user = (FirebaseUser) payload;
-                map.put("name", ((FirebaseUserData) user).userInfo.displayName);
+                map.put("name", user.getDisplayName());
                 map.put("description", description);
                 // A null or empty thumbnail falls back to user.getPhotoUrl() as text, or to "" when
                 // that is null.

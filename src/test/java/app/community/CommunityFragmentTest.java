@@ -46,7 +46,7 @@ public class CommunityFragmentTest {
         System.setProperty("meldelio.server", base);
         LanguageSettings.appLanguage = "hi";
         StatusFolders.localData = null;
-        FirebaseAuth.getInstance().f = new FirebaseUserData("zoe", "Zoe", "zoe@example.com");
+        FirebaseAuth.getInstance().currentUser = new FirebaseUserData("zoe", "Zoe", "zoe@example.com");
         try {
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             CommunityFragment fragment = new CommunityFragment();
@@ -82,7 +82,7 @@ public class CommunityFragmentTest {
             // A tap on a row that is not bound yet does nothing.
             fragment.adapter.onCreateViewHolder(fragment.recyclerView, 1).itemView.findViewById(R.id.like_icon).performClick();
         } finally {
-            FirebaseAuth.getInstance().f = null;
+            FirebaseAuth.getInstance().currentUser = null;
             StatusFolders.localData = null;
             LanguageSettings.appLanguage = "en";
             System.clearProperty("meldelio.server");

@@ -23,7 +23,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import auth.FirebaseUserData;
 
 import com.google.firebase.auth.FirebaseUser;
 
@@ -330,7 +329,7 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
         // Signed out: the menu shows login and settings. Signed in: settings, profile and logout.
         // String resource ids double as item ids and are matched in onOptionsItemSelected. All
         // items share order 1000, so they keep insertion order.
-        if (FirebaseAuth.getInstance().f == null) {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             menu.add(0, R.string.login, 1000, R.string.login);
             menu.add(0, R.string.settings, 1000, R.string.settings);
 
@@ -429,13 +428,13 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
         }
 
         if (id == R.string.view_profile) {
-            FirebaseUser user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             // The user is checked again because the session may have ended since the menu was
             // built. The uid is passed under the extra "uid".
             if (user != null) {
                 Intent intent = new Intent(this, UserProfileActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("uid", ((FirebaseUserData) user).userInfo.uid);
+                bundle.putSerializable("uid", user.getUid());
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -527,11 +526,11 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
 
     public void onRateApp(MenuItem item) {
         drawerLayout.closeDrawers();
-        final FirebaseUser user = FirebaseAuth.getInstance().f;
+        final FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // Signed-out users get an empty name, which is passed to RatingListener.
         String name = "";
         if (user != null) {
-            name = ((FirebaseUserData) user).userInfo.displayName;
+            name = user.getDisplayName();
         }
         RatingDialog.Builder ratingBuilder = new RatingDialog.Builder(this);
         ratingBuilder.threshold(3);

@@ -155,19 +155,19 @@ public class MainActivityTest {
 
     @Test
     public void logoutEndsSignedOutWithItsMessageAndTheMenuOffersLoginAgain() {
-        FirebaseAuth.getInstance().f = new FirebaseUserData("zoe", "Zoe", "zoe@example.com");
+        FirebaseAuth.getInstance().currentUser = new FirebaseUserData("zoe", "Zoe", "zoe@example.com");
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             Toolbar toolbar = activity.findViewById(R.id.toolbar);
             activity.onOptionsItemSelected(toolbar.getMenu().findItem(R.string.logout));
             ShadowLooper.idleMainLooper();
 
-            assertNull(FirebaseAuth.getInstance().f);
+            assertNull(FirebaseAuth.getInstance().getCurrentUser());
             assertEquals("Successfully signed out!",
                     ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
             assertEquals(R.string.login, toolbar.getMenu().getItem(0).getItemId());
         } finally {
-            FirebaseAuth.getInstance().f = null;
+            FirebaseAuth.getInstance().currentUser = null;
         }
     }
 }

@@ -18,8 +18,6 @@ import androidx.core.widget.ImageViewCompat;
 
 import posts.PostActions;
 
-import auth.FirebaseUserData;
-
 import app.community.PostActionCallback;
 import app.community.GzipHeaderRequest;
 import app.community.PostActionTask;
@@ -160,9 +158,9 @@ public class CommunityImagePreviewActivity
             VolleyHelper.getInstance(this).addToRequestQueue(request);
         }
 
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // True only when a user is signed in and authored this post.
-        boolean self = user != null && ((FirebaseUserData) user).userInfo.uid
+        boolean self = user != null && user.getUid()
                 .equals(imageItem.uid);
 
         followButton = findViewById(R.id.preview_follow);
@@ -249,7 +247,7 @@ public class CommunityImagePreviewActivity
             shareToApp("com.instagram.android");
         else if (id == R.id.likeButton) {
             // Liking requires sign-in. Otherwise the user is prompted.
-            if (FirebaseAuth.getInstance().f != null) {
+            if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                 // isLiked is the new state, the opposite of what is stored.
                 boolean isLiked = !StatusFolders.localData.isPostLiked(imageItem.id);
                 if (isLiked) {
@@ -269,7 +267,7 @@ public class CommunityImagePreviewActivity
                 // token arrives, so a failed token leaves only the local change.
                 StatusFolders.localData.updatePostLike(this, imageItem.id, isLiked, true);
                 String postId = imageItem.id;
-                FirebaseUser user = FirebaseAuth.getInstance().f;
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user != null)
                     // With the id token, the like or unlike goes to the server.
                     user.getIdToken().addOnSuccessListener(result -> VolleyHelper.getInstance(this)
@@ -279,7 +277,7 @@ public class CommunityImagePreviewActivity
                 PostActions.showLoginPrompt(this);
         } else if (id == R.id.preview_follow) {
 
-            FirebaseUser user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 
             if (user != null)
                 user.getIdToken().addOnSuccessListener(new PreviewLikeCallback(this));

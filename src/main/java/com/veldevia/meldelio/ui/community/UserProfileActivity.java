@@ -166,7 +166,7 @@ public class UserProfileActivity
         // Only sets the button's look here. The profile is not loaded yet, so no count changes.
         updateFollowState(false);
 
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 
         // On the user's own profile, follow is hidden and the profile actions are shown.
         if (user != null && userId.equals(user.getUid())) {
@@ -281,7 +281,7 @@ public class UserProfileActivity
 
         int id = v.getId();
         if (id == R.id.preview_follow) {
-            FirebaseUser user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null) {
                 // The notice shows before the token request, whatever its outcome.
                 Toasty.info(this, "Following...").show();

@@ -33,11 +33,11 @@ public class UserProfileActivityTest {
 
     @Test
     public void withoutAUserItClosesEvenWhenSignedIn() {
-        FirebaseAuth.getInstance().f = new FirebaseUserData("zoe", "Zoe", "zoe@example.com");
+        FirebaseAuth.getInstance().currentUser = new FirebaseUserData("zoe", "Zoe", "zoe@example.com");
         try {
             assertTrue(Robolectric.buildActivity(UserProfileActivity.class).setup().get().isFinishing());
         } finally {
-            FirebaseAuth.getInstance().f = null;
+            FirebaseAuth.getInstance().currentUser = null;
         }
     }
 
@@ -46,7 +46,7 @@ public class UserProfileActivityTest {
         CommunityServer server = CommunityServer.start(0, Path.of("stubs/data/community.json"));
         String base = "http://127.0.0.1:" + server.port();
         System.setProperty("meldelio.server", base);
-        FirebaseAuth.getInstance().f = new FirebaseUserData("zoe", "Zoe", "zoe@example.com");
+        FirebaseAuth.getInstance().currentUser = new FirebaseUserData("zoe", "Zoe", "zoe@example.com");
         StatusFolders.localData = LocalData.load(RuntimeEnvironment.getApplication(), "zoe");
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("uid", "ben");
@@ -74,7 +74,7 @@ public class UserProfileActivityTest {
             assertEquals(3, followers);
             assertEquals("3", ((TextView) activity.findViewById(R.id.follower_count)).getText().toString());
         } finally {
-            FirebaseAuth.getInstance().f = null;
+            FirebaseAuth.getInstance().currentUser = null;
             StatusFolders.localData = null;
             System.clearProperty("meldelio.server");
             server.stop();
