@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.internal.ads.qs0;
 
-import firebase.FirebaseAppHolder;
+import com.google.firebase.FirebaseApp;
 import tasks.ConnectionRequest;
 
 public final class TokenRefresher {
@@ -15,7 +15,7 @@ public final class TokenRefresher {
     public volatile long retryTime;
     public final qs0 handler;
 
-    public TokenRefresher(FirebaseAppHolder app) {
+    public TokenRefresher(FirebaseApp app) {
         LOGGER.v("Initializing TokenRefresher", new Object[0]);
         // Priority 10 is Android's background thread priority.
         HandlerThread handlerThread = new HandlerThread("TokenRefresher", 10);

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.community.SubmitRequest;
 import app.community.ToggleRequest;
-import authui.AuthHelper;
+import com.firebase.ui.auth.AuthUI;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -24,7 +24,7 @@ public class PostActions {
     public static final int LOGIN_REQUEST_CODE = 0;
 
     public static void showLoginPrompt(Activity activity) {
-        activity.startActivityForResult(AuthHelper.getInstance(null).createSignInIntent(activity), LOGIN_REQUEST_CODE);
+        activity.startActivityForResult(AuthUI.getInstance(null).createSignInIntent(activity), LOGIN_REQUEST_CODE);
     }
 
     /** After a sign-in: the signed-in user's likes and follows become the local data. */

@@ -102,7 +102,7 @@ import merge.ResultContinuation;
 
 import results.ResultConverter;
 
-import signin.SignInResponse;
+import com.firebase.ui.auth.IdpResponse;
 
 import support.AdLoadCallback;
 import support.DigestHolder;
@@ -357,7 +357,7 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
             updated = Tasks.forResult(result);
         } else {
             // Fill in whatever the account lacks from the provider's profile.
-            BillingListener providerUser = ((SignInResponse) this.value).user;
+            BillingListener providerUser = ((IdpResponse) this.value).user;
             if (TextUtils.isEmpty(displayName)) {
                 displayName = providerUser.name;
             }

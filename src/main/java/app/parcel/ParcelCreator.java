@@ -1082,8 +1082,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
                 // Field 9 is not handed straight to the constructor; it goes through
-                // GoogleSignInOptions.h first. An absent field 9 means h receives null.
-                return new GoogleSignInOptions(version, scopes, account, idTokenRequested, serverAuthRequested, forceRefresh, serverClientId, hostedDomain, GoogleSignInOptions.h(requestedApis), openIdRealm);
+                // GoogleSignInOptions.mapExtensionsByType first. An absent field 9 means it
+                // receives null.
+                return new GoogleSignInOptions(version, scopes, account, idTokenRequested, serverAuthRequested, forceRefresh, serverClientId, hostedDomain, GoogleSignInOptions.mapExtensionsByType(requestedApis), openIdRealm);
             }
             case 23: {
                 int startPosition = AppUtils.readObjectHeader(parcel);

@@ -8,7 +8,7 @@ import auth.TokenRefresher;
 
 import com.google.firebase.FirebaseNetworkException;
 
-import firebase.FirebaseAppHolder;
+import com.google.firebase.FirebaseApp;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TokenRefreshBackoffTest {
     @Test
     public void networkFailuresDoubleTheRetryFrom30sUpTo960s() {
-        TokenRefresher refresher = new TokenRefresher(FirebaseAppHolder.getDefault());
+        TokenRefresher refresher = new TokenRefresher(FirebaseApp.getInstance());
         ProxyCallback listener = new ProxyCallback(refresher.refreshTask, 0);
 
         listener.onFailure(new IOException("not a network failure"));

@@ -75,7 +75,7 @@ import helpers.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 import permissions.PermissionRequest;
 import settings.LanguageSettings;
-import signin.SignInHelper;
+import com.google.android.gms.auth.api.signin.internal.SignInHelper;
 import strings.LogBuilder;
 import text.StringConcat;
 

@@ -1,6 +1,6 @@
 package com.veldevia.meldelio;
 
-import signin.CredentialsClients;
+import com.google.android.gms.auth.api.credentials.Credentials;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,8 +33,8 @@ import com.facebook.Profile;
 import com.facebook.ProfileManager;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.e_2;
-import com.google.android.gms.common.api.internal.y_2;
+import com.google.android.gms.auth.api.credentials.CredentialsClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.internal.ads.hr;
 import com.google.android.gms.internal.ads.kk;
 import com.google.android.gms.internal.ads.rd;
@@ -105,21 +105,21 @@ import adapters.TabsPagerAdapter;
 import common.AppConfig;
 import network.VolleyHelper;
 
-import playservices.PlayServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import authui.AuthHelper;
+import com.firebase.ui.auth.AuthUI;
 
-import firebase.FirebaseAppHolder;
+import com.google.firebase.FirebaseApp;
 
-import credentials.AuthApis;
+import com.google.android.gms.auth.api.Auth;
 
-import credentialsapi.DisableAutoSignInCall;
+import com.google.android.gms.auth.api.credentials.DisableAutoSignInCall;
 
-import apitasks.PendingResults;
+import com.google.android.gms.common.internal.PendingResultUtil;
 
-import providers.ProviderAvailability;
+import com.firebase.ui.auth.util.data.ProviderAvailability;
 
-import googlesignin.GoogleSignInHelper;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import rating.RatingListener;
 
@@ -354,12 +354,12 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
         // Sign-out chain. It disables credential auto sign-in, logs out of Facebook when that SDK
         // is present, signs out of Google, and continues once both tasks are done.
         if (id == R.string.logout) {
-            Set providers = AuthHelper.supportedProviders;
-            AuthHelper authHelper = AuthHelper.getInstance(FirebaseAppHolder.getDefault());
-            PlayServicesAvailability availability = PlayServicesAvailability.INSTANCE;
+            Set providers = AuthUI.SUPPORTED_PROVIDERS;
+            AuthUI authUI = AuthUI.getInstance(FirebaseApp.getInstance());
+            GoogleApiAvailability availability = GoogleApiAvailability.INSTANCE;
             int playServicesReady;
-            // The code treats 0 from checkAvailability as Play services being ready.
-            if (availability.checkAvailability(this) == 0) {
+            // The code treats 0 from isGooglePlayServicesAvailable as Play services being ready.
+            if (availability.isGooglePlayServicesAvailable(this) == 0) {
                 playServicesReady = 1;
             } else {
                 playServicesReady = 0;
@@ -370,13 +370,13 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
             Task signOutTask;
             if (playServicesReady != 0) {
                 // Disable credential auto sign-in.
-                e_2 credentialsClient = CredentialsClients.getClient(this);
-                AuthApis.credentialsApi.getClass();
-                y_2 apiClient = credentialsClient.h;
+                CredentialsClient credentialsClient = Credentials.getClient(this);
+                Auth.CredentialsApi.getClass();
+                GoogleApiClient apiClient = credentialsClient.apiClient;
                 Preconditions.checkNotNull(apiClient, "client must not be null");
                 DisableAutoSignInCall call = new DisableAutoSignInCall(apiClient);
-                apiClient.b.b(1, call);
-                signOutTask = PendingResults.toVoidTask(call);
+                apiClient.api.execute(1, call);
+                signOutTask = PendingResultUtil.toVoidTask(call);
             } else {
                 // A completed task is used instead, so the later join still has two non-null
                 // entries.
@@ -395,7 +395,7 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
             Task[] tasks = new Task[2];
             // The Facebook logout runs synchronously and is not part of the joined tasks. It
             // clears the current token and profile and turns off express login.
-            if (ProviderAvailability.facebookAvailable) {
+            if (ProviderAvailability.IS_FACEBOOK_AVAILABLE) {
                 LoginManager manager = LoginManager.getInstance();
                 Date accessTokenDate = com.facebook.AccessToken.DEFAULT_EXPIRATION_TIME;
                 com.facebook.AccessTokenManager.Companion.getInstance().setCurrentAccessToken(null, true);
@@ -408,10 +408,10 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
             }
             Task googleTask;
             // Availability is checked again here instead of reusing playServicesReady.
-            if (availability.checkAvailability(this) == 0) {
-                GoogleSignInOptions options = GoogleSignInOptions.n;
+            if (availability.isGooglePlayServicesAvailable(this) == 0) {
+                GoogleSignInOptions options = GoogleSignInOptions.DEFAULT_SIGN_IN;
                 Preconditions.checkNotNull(options);
-                googleTask = new GoogleSignInHelper(this, options).signOut();
+                googleTask = new GoogleSignInClient(this, options).signOut();
             } else {
                 googleTask = Tasks.forResult(null);
             }

@@ -16,11 +16,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for Google Sign-In's GoogleSignInOptions: n is DEFAULT_SIGN_IN; the parcel constructor
- * and h (the extensions by type) serve app.parcel.ParcelCreator (type 22). Nothing here writes it.
+ * Stand-in for Google Sign-In's GoogleSignInOptions, with DEFAULT_SIGN_IN; the parcel constructor
+ * and mapExtensionsByType (the extensions by type) serve app.parcel.ParcelCreator (type 22). Nothing here writes it.
  */
 public class GoogleSignInOptions extends AbstractSafeParcelable {
-    public static final GoogleSignInOptions n = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
     public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = new ParcelCreator(22);
     public int versionCode;
     public List<Scope> scopes;
@@ -49,7 +49,7 @@ public class GoogleSignInOptions extends AbstractSafeParcelable {
         this.logSessionId = logSessionId;
     }
 
-    public static Map<Integer, ApiRecord> h(List<ApiRecord> records) {
+    public static Map<Integer, ApiRecord> mapExtensionsByType(List<ApiRecord> records) {
         Map<Integer, ApiRecord> map = new HashMap<>();
         if (records != null) {
             for (ApiRecord record : records) {

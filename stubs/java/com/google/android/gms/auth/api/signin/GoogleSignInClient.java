@@ -1,8 +1,7 @@
-package googlesignin;
+package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -10,8 +9,8 @@ import com.google.android.gms.tasks.Tasks;
  * Stand-in for Google Sign-In's GoogleSignInClient (GoogleSignIn.getClient): no Google account is
  * ever signed in here, so signing out succeeds at once.
  */
-public class GoogleSignInHelper {
-    public GoogleSignInHelper(Activity activity, GoogleSignInOptions options) {
+public class GoogleSignInClient {
+    public GoogleSignInClient(Activity activity, GoogleSignInOptions options) {
     }
 
     public Task<Void> signOut() {

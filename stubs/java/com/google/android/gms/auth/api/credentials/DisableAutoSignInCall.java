@@ -1,6 +1,6 @@
-package credentialsapi;
+package com.google.android.gms.auth.api.credentials;
 
-import com.google.android.gms.common.api.internal.y_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -8,10 +8,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * stand-in has none of, and succeeds.
  */
 public class DisableAutoSignInCall {
-    public final y_2 client;
+    public final GoogleApiClient client;
     public final TaskCompletionSource<Void> result = new TaskCompletionSource<>();
 
-    public DisableAutoSignInCall(y_2 client) {
+    public DisableAutoSignInCall(GoogleApiClient client) {
         this.client = client;
     }
 

@@ -1,10 +1,10 @@
-package signin;
+package com.firebase.ui.auth;
 
 import userdata.BillingListener;
 
 /**
  * Stand-in for FirebaseUI Auth's IdpResponse (not served): user is the identity provider's profile.
  */
-public class SignInResponse {
+public class IdpResponse {
     public BillingListener user;
 }
