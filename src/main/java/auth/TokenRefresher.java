@@ -6,12 +6,12 @@ import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.internal.ads.qs0;
 
 import com.google.firebase.FirebaseApp;
-import tasks.ConnectionRequest;
+import com.google.firebase.auth.internal.TokenRefreshTask;
 
 public final class TokenRefresher {
     public static final Logger LOGGER = new Logger("TokenRefresher", "FirebaseAuth:");
     public volatile long lastRefreshTime;
-    public final ConnectionRequest refreshTask;
+    public final TokenRefreshTask refreshTask;
     public volatile long retryTime;
     public final qs0 handler;
 
@@ -24,6 +24,6 @@ public final class TokenRefresher {
         this.handler = new qs0(handlerThread.getLooper(), 1);
         app.ensureActive();
         String name = app.name;
-        this.refreshTask = new ConnectionRequest(this, name);
+        this.refreshTask = new TokenRefreshTask(this, name);
     }
 }

@@ -5,16 +5,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import appupdate.BillingListener;
-import appupdate.UpdateService;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateService;
 
-import binding.ServiceConnector;
+import com.google.android.play.core.internal.ServiceConnector;
 
 import com.veldevia.meldelio.MainActivity;
 
-import playtasks.TaskSource;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
-import update.CompleteUpdateTask;
+import com.google.android.play.core.appupdate.CompleteUpdateTask;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int option;
@@ -45,23 +45,23 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 break;
             default:
-                BillingListener manager = activity.reviewManager;
-                String packageName1 = manager.context.getPackageName();
-                UpdateService service = manager.service;
+                AppUpdateManager manager = activity.appUpdateManager;
+                String updatePackageName = manager.context.getPackageName();
+                AppUpdateService service = manager.service;
                 ServiceConnector client;
                 // With no client the update task cannot run, so unavailability is reported and
                 // nothing is queued.
                 if ((client = service.connection) != null) {
-                    Object[] objArr = new Object[1];
-                    objArr[0] = packageName1;
-                    UpdateService.logger.info("completeUpdate(%s)", objArr);
-                    TaskSource taskSource = new TaskSource();
-                    // The same TaskSource is passed in both task slots and also receives the
+                    Object[] args = new Object[1];
+                    args[0] = updatePackageName;
+                    AppUpdateService.logger.info("completeUpdate(%s)", args);
+                    TaskCompletionSource taskSource = new TaskCompletionSource();
+                    // The same TaskCompletionSource is passed in both task slots and also receives the
                     // result.
-                    client.execute(new CompleteUpdateTask(service, taskSource, taskSource, packageName1), taskSource);
+                    client.execute(new CompleteUpdateTask(service, taskSource, taskSource, updatePackageName), taskSource);
                     break;
                 } else {
-                    UpdateService.unavailableTask();
+                    AppUpdateService.unavailableTask();
                     break;
                 }
         }

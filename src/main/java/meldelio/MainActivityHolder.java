@@ -1,15 +1,14 @@
 package meldelio;
 
-import callbacks.ActivityCallback;
-
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.veldevia.meldelio.MainActivity;
 
 /**
- * Keeps a reference to the activity for ActivityCallback and shows the activity's notice dialog
+ * Keeps a reference to the activity for InstallStateUpdatedListener and shows the activity's notice dialog
  * once an update has been downloaded.
  */
-public final class MainActivityHolder implements ActivityCallback {
+public final class MainActivityHolder implements InstallStateUpdatedListener {
     public final MainActivity activity;
 
     public MainActivityHolder(MainActivity activity) {

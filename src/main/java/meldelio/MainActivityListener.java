@@ -27,16 +27,16 @@ import java.util.Optional;
 
 import org.json.JSONArray;
 
-import tasks.SuccessCallback;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
-import update.UpdateInfo;
-import update.UpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 /**
  * One object handles sign-out completion, banner responses, update-info results and tab titles for
  * the same activity.
  */
-public final class MainActivityListener implements SuccessCallback, OnCompleteListener, Response.Listener,
+public final class MainActivityListener implements OnSuccessListener, OnCompleteListener, Response.Listener,
         TabLayoutMediator.TabConfigurationStrategy {
     public final MainActivity activity;
 
@@ -97,7 +97,7 @@ public final class MainActivityListener implements SuccessCallback, OnCompleteLi
 
     @Override
     public final void onSuccess(Object result) {
-        UpdateInfo appUpdateInfo = (UpdateInfo) result;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         int requestCode = MainActivity.ROOT_REQUEST_CODE;
         MainActivity activity = this.activity;
         activity.getClass();
@@ -110,7 +110,7 @@ public final class MainActivityListener implements SuccessCallback, OnCompleteLi
             }
             return;
         }
-        PendingIntent intent = appUpdateInfo.pendingIntentFor(UpdateOptions.defaults());
+        PendingIntent intent = appUpdateInfo.pendingIntentFor(AppUpdateOptions.defaults());
         // With no intent for the default options the flow cannot start; the same status-11 check
         // applies.
         if (intent == null) {
@@ -125,7 +125,7 @@ public final class MainActivityListener implements SuccessCallback, OnCompleteLi
             // attempts.
             if(activity.isDialogShown) return;
             activity.isDialogShown = true;
-            UpdateOptions updateOptions = UpdateOptions.defaults();
+            AppUpdateOptions updateOptions = AppUpdateOptions.defaults();
             PendingIntent pendingIntent = appUpdateInfo.pendingIntentFor(updateOptions);
             if (pendingIntent == null || appUpdateInfo.flowStarted) {
                 return;

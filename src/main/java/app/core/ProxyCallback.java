@@ -89,7 +89,7 @@ import scheduling.ConfigFlag;
 import scheduling.PriorityConfig;
 import scheduling.SchedulerConfig;
 
-import tasks.ConnectionRequest;
+import com.google.firebase.auth.internal.TokenRefreshTask;
 
 import time.Clock;
 
@@ -380,7 +380,7 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
         if (bl) {
             Logger logger = TokenRefresher.LOGGER;
             logger.v("Failure to refresh token; scheduling refresh after failure");
-            TokenRefresher refresher = (TokenRefresher) ((ConnectionRequest) this.target).refresher;
+            TokenRefresher refresher = (TokenRefresher) ((TokenRefreshTask) this.target).refresher;
             int n = (int) refresher.retryTime;
             long delay;
             // retryTime is in seconds. Values 30 to 480 double and 960 stays at 960. Any other

@@ -438,10 +438,10 @@ public final class BridgeTask implements Runnable {
             }
 
             case 16: {
-                ((com.bumptech.glide.manager.r_2) this.target).d = true;
+                ((com.google.android.play.core.tasks.TaskListenerQueue) this.target).d = true;
 
                 AlertDialog.Builder builder = (AlertDialog.Builder) this.payload;
-                ((com.bumptech.glide.manager.r_2) this.target).f = builder.show();
+                ((com.google.android.play.core.tasks.TaskListenerQueue) this.target).f = builder.show();
 
                 return;
             }

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.m4_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
@@ -27,7 +26,6 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.auth.FirebaseUser;
 
 import com.applovin.sdk.AppLovinSdk;
-import com.bumptech.glide.manager.r_2;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.Profile;
 import com.facebook.ProfileManager;
@@ -60,11 +58,11 @@ import androidx.fragment.app.FragmentManager;
 
 import adconfig.RequestSettings;
 
-import appupdate.BillingListener;
-import appupdate.RequestUpdateInfoCall;
-import appupdate.UpdateContextModule;
-import appupdate.UpdateManagerFactory;
-import appupdate.UpdateService;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.RequestUpdateInfoCall;
+import com.google.android.play.core.appupdate.UpdateContextModule;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateService;
 
 import settings.LanguageSettings;
 
@@ -84,8 +82,8 @@ import app.parcel.InitializationCallback;
 import app.parcel.MobileAdsManager;
 import app.parcel.ValuePair;
 
-import binding.ComponentProvider;
-import binding.ServiceConnector;
+import com.google.android.play.core.appupdate.AppUpdateComponent;
+import com.google.android.play.core.internal.ServiceConnector;
 
 import ads.AdLog;
 
@@ -125,11 +123,11 @@ import rating.RatingListener;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
 
-import playtasks.SuccessCallback;
-import playtasks.TaskExecutors;
-import playtasks.TaskSource;
+import com.google.android.play.core.tasks.SuccessCallback;
+import com.google.android.play.core.tasks.TaskExecutors;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
-import executors.MainExecutor;
+import com.google.android.play.core.tasks.MainExecutor;
 
 /**
  * Main screen. It holds the navigation drawer and the three-tab pager, and its options menu
@@ -142,8 +140,8 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
      * activity when the language was changed there.
      */
     private static final int REQUEST_CODE_LANGUAGE = 1;
-    public BillingListener reviewManager;
-    public MainActivityHolder reviewListener;
+    public AppUpdateManager appUpdateManager;
+    public MainActivityHolder installStateListener;
     public List<NotificationBanner> pendingList;
     public Toast exitToast;
     public DrawerLayout drawerLayout;
@@ -555,51 +553,51 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
     @Override
     public final void onStart() {
         super.onStart();
-        m4_2 factory;
+        AppUpdateComponent component;
         // Lazily created once per process under the class lock. The application context is
         // preferred, with this activity as the fallback.
-        synchronized (UpdateManagerFactory.class) {
-            if (UpdateManagerFactory.instance == null) {
+        synchronized (AppUpdateManagerFactory.class) {
+            if (AppUpdateManagerFactory.component == null) {
                 Context applicationContext;
                 UpdateContextModule module = new UpdateContextModule((applicationContext = getApplicationContext()) == null ? this
                         : applicationContext, 0);
-                UpdateManagerFactory.instance = new m4_2(module);
+                AppUpdateManagerFactory.component = new AppUpdateComponent(module);
             }
-            factory = UpdateManagerFactory.instance;
+            component = AppUpdateManagerFactory.component;
         }
-        reviewManager = (BillingListener) ((ComponentProvider) factory.j).get();
+        appUpdateManager = (AppUpdateManager) component.appUpdateManagerProvider.get();
         // The holder is kept in a field so that onStop unregisters the same instance registered
         // here.
-        reviewManager.registerListener(reviewListener = new MainActivityHolder(this));
+        appUpdateManager.registerListener(installStateListener = new MainActivityHolder(this));
         // Request update info for this package.
-        BillingListener manager = reviewManager;
+        AppUpdateManager manager = appUpdateManager;
         String packageName = manager.context.getPackageName();
-        UpdateService service = manager.service;
+        AppUpdateService service = manager.service;
         ServiceConnector connector = service.connection;
-        androidx.emoji2.text.t_2 updateInfoTask;
+        com.google.android.play.core.tasks.Task updateInfoTask;
         // Without a service connection no request is sent; the task from unavailableTask() is used
         // instead.
         if (connector == null) {
-            updateInfoTask = UpdateService.unavailableTask();
+            updateInfoTask = AppUpdateService.unavailableTask();
         } else {
             Object[] args = {packageName};
-            UpdateService.logger.info("requestUpdateInfo(%s)", args);
-            TaskSource source = new TaskSource();
+            AppUpdateService.logger.info("requestUpdateInfo(%s)", args);
+            TaskCompletionSource source = new TaskCompletionSource();
             connector.execute(new RequestUpdateInfoCall(service, source, packageName, source), source);
             updateInfoTask = source.task;
         }
         MainActivityListener listener = new MainActivityListener(this);
         MainExecutor executor = TaskExecutors.MAIN_THREAD;
-        ((r_2) updateInfoTask.e).h(new SuccessCallback(executor, listener));
-        updateInfoTask.m();
+        updateInfoTask.listenerQueue.add(new SuccessCallback(executor, listener));
+        updateInfoTask.notifyListeners();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        // Guards against onStop running when onStart never assigned reviewManager.
-        if (reviewManager != null) {
-            reviewManager.unregisterListener(reviewListener);
+        // Guards against onStop running when onStart never assigned appUpdateManager.
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(installStateListener);
         }
     }
 

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import appupdate.BillingListener;
-import appupdate.UpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import auth.FirebaseUserData;
 
@@ -107,17 +107,17 @@ public class MainActivityTest {
     @Test
     public void availableUpdateStartsTheFlowAndADownloadedOneRestartsToComplete() {
         Application app = RuntimeEnvironment.getApplication();
-        BillingListener.updateAvailability = 2;
-        BillingListener.updateIntent = PendingIntent.getActivity(app, 0, new Intent("update"), PendingIntent.FLAG_IMMUTABLE);
+        AppUpdateManager.updateAvailability = 2;
+        AppUpdateManager.updateIntent = PendingIntent.getActivity(app, 0, new Intent("update"), PendingIntent.FLAG_IMMUTABLE);
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
             ShadowActivity.IntentSenderRequest flow = shadowOf(activity).getLastIntentSenderRequest();
-            assertEquals(BillingListener.updateIntent.getIntentSender(), flow.intentSender);
+            assertEquals(AppUpdateManager.updateIntent.getIntentSender(), flow.intentSender);
             assertEquals(2, flow.requestCode);
 
-            BillingListener.updateAvailability = 1;
-            BillingListener.installStatus = 11;
+            AppUpdateManager.updateAvailability = 1;
+            AppUpdateManager.installStatus = 11;
             Robolectric.buildActivity(MainActivity.class).setup();
             ShadowLooper.idleMainLooper();
             AlertDialog restart = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -125,12 +125,12 @@ public class MainActivityTest {
                     ((TextView) restart.findViewById(android.R.id.message)).getText().toString());
             restart.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             ShadowLooper.idleMainLooper();
-            assertEquals(4, BillingListener.installStatus);
+            assertEquals(4, AppUpdateManager.installStatus);
         } finally {
-            BillingListener.updateAvailability = 1;
-            BillingListener.installStatus = 0;
-            BillingListener.updateIntent = null;
-            UpdateManagerFactory.instance = null;
+            AppUpdateManager.updateAvailability = 1;
+            AppUpdateManager.installStatus = 0;
+            AppUpdateManager.updateIntent = null;
+            AppUpdateManagerFactory.component = null;
         }
     }
 

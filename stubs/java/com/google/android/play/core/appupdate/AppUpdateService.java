@@ -1,30 +1,28 @@
-package appupdate;
+package com.google.android.play.core.appupdate;
 
 import android.util.Log;
 
-import androidx.emoji2.text.t_2;
-
-import binding.ServiceConnector;
+import com.google.android.play.core.internal.ServiceConnector;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 import java.util.Locale;
-
-import playtasks.TaskSource;
 
 /**
  * Stand-in for Play In-App Update's AppUpdateService: connection runs the calls of its manager.
  */
-public class UpdateService {
+public class AppUpdateService {
     public static final Logger logger = new Logger();
-    public final BillingListener manager;
+    public final AppUpdateManager manager;
     public final ServiceConnector connection = new ServiceConnector();
 
-    public UpdateService(BillingListener manager) {
+    public AppUpdateService(AppUpdateManager manager) {
         this.manager = manager;
     }
 
     /** A task failed because the update service is not available. */
-    public static t_2 unavailableTask() {
-        TaskSource source = new TaskSource();
+    public static Task unavailableTask() {
+        TaskCompletionSource source = new TaskCompletionSource();
         source.setException(new IllegalStateException("The app update service is not available"));
         return source.task;
     }

@@ -1,4 +1,4 @@
-package tasks;
+package com.google.firebase.auth.internal;
 
 import auth.TokenRefresher;
 
@@ -9,11 +9,11 @@ import com.google.firebase.auth.FirebaseUser;
  * Stand-in for Firebase Auth's token-refresh task (an SDK internal) that auth.TokenRefresher posts
  * on its handler: when a user is signed in, it asks for a fresh id token.
  */
-public final class ConnectionRequest implements Runnable {
+public final class TokenRefreshTask implements Runnable {
     public final TokenRefresher refresher;
     public final String appName;
 
-    public ConnectionRequest(TokenRefresher refresher, String appName) {
+    public TokenRefreshTask(TokenRefresher refresher, String appName) {
         this.refresher = refresher;
         this.appName = appName;
     }

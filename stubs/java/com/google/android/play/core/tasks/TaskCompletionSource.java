@@ -1,12 +1,10 @@
-package playtasks;
-
-import androidx.emoji2.text.t_2;
+package com.google.android.play.core.tasks;
 
 /**
  * Stand-in for Play Core's TaskCompletionSource: task completes with the result or error set here.
  */
-public class TaskSource {
-    public final t_2 task = new t_2();
+public class TaskCompletionSource {
+    public final Task task = new Task();
 
     public void setResult(Object result) {
         task.complete(result, null);

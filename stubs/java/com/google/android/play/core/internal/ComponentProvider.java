@@ -1,4 +1,4 @@
-package binding;
+package com.google.android.play.core.internal;
 
 /**
  * Stand-in for Play In-App Update's component provider: get() returns the one instance it holds.

@@ -1,6 +1,4 @@
-package playtasks;
-
-import executors.MainExecutor;
+package com.google.android.play.core.tasks;
 
 /**
  * Stand-in for Play Core's TaskExecutors.

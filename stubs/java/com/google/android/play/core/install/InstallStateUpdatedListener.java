@@ -1,10 +1,8 @@
-package callbacks;
-
-import com.google.android.play.core.install.InstallState;
+package com.google.android.play.core.install;
 
 /**
  * Stand-in for Play In-App Update's InstallStateUpdatedListener.
  */
-public interface ActivityCallback {
+public interface InstallStateUpdatedListener {
     void onStateUpdate(InstallState state);
 }

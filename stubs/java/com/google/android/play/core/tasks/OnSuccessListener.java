@@ -1,8 +1,8 @@
-package tasks;
+package com.google.android.play.core.tasks;
 
 /**
  * Stand-in for Play Core's OnSuccessListener.
  */
-public interface SuccessCallback {
+public interface OnSuccessListener {
     void onSuccess(Object result);
 }

@@ -1,8 +1,4 @@
-package playtasks;
-
-import androidx.emoji2.text.t_2;
-
-import executors.MainExecutor;
+package com.google.android.play.core.tasks;
 
 /**
  * Stand-in for Play Core's on-success listener entry: a successful task's result goes to the
@@ -10,14 +6,14 @@ import executors.MainExecutor;
  */
 public class SuccessCallback {
     private final MainExecutor executor;
-    private final tasks.SuccessCallback listener;
+    private final OnSuccessListener listener;
 
-    public SuccessCallback(MainExecutor executor, tasks.SuccessCallback listener) {
+    public SuccessCallback(MainExecutor executor, OnSuccessListener listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
-    public void onComplete(t_2 task) {
+    public void onComplete(Task task) {
         if (task.exception == null) {
             executor.execute(() -> listener.onSuccess(task.result));
         }

@@ -1,4 +1,4 @@
-package executors;
+package com.google.android.play.core.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
