@@ -23,15 +23,15 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import playbilling.PlayBillingClient;
-import playbilling.PlayBillingResult;
-import playbilling.PlayBillingResults;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
 
-import shared.Utils;
+import com.android.billingclient.api.BillingLogEvents;
 
 public final class BillingManager {
     public final BillingHost host;
-    public final PlayBillingClient playClient;
+    public final BillingClientImpl playClient;
     public final Context context;
     public String payload = "";
 
@@ -48,7 +48,7 @@ public final class BillingManager {
         PurchasesUpdatedListener listener = (result, purchases) -> {
             if (result.responseCode == 0 && purchases != null) {
                 for (Purchase purchase : purchases) {
-                    markPurchased(purchase.a());
+                    markPurchased(purchase.getSkus());
                 }
             } else if (result.responseCode != 1) {
                 Toasty.error(context, "Something went wrong. Please try again later!").show();
@@ -59,7 +59,7 @@ public final class BillingManager {
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        this.playClient = new PlayBillingClient(context, listener);
+        this.playClient = new BillingClientImpl(context, listener);
     }
 
     public static ArrayList loadPurchases(Context context) {
@@ -104,21 +104,21 @@ public final class BillingManager {
 
     public final void queryPurchases(String productType, HashSet skus) {
         PurchaseProcessor processor = new PurchaseProcessor(this, skus, productType);
-        PlayBillingClient client = this.playClient;
+        BillingClientImpl client = this.playClient;
         if (!client.isReady()) {
-            client.logger.G(Utils.createFailureLog(2, 9, PlayBillingResults.DISCONNECTED));
+            client.logger.logFailure(BillingLogEvents.createFailureLog(2, 9, BillingResults.DISCONNECTED));
             processor.processPurchases(Collections.emptyList());
         } else if (TextUtils.isEmpty(productType)) {
-            com.google.android.gms.internal.play_billing.o_2.e("BillingClient", "Please provide a valid product type.");
-            client.logger.G(Utils.createFailureLog(50, 9, PlayBillingResults.EMPTY_PRODUCT_TYPE));
+            com.android.billingclient.util.BillingHelper.logWarn("BillingClient", "Please provide a valid product type.");
+            client.logger.logFailure(BillingLogEvents.createFailureLog(50, 9, BillingResults.EMPTY_PRODUCT_TYPE));
             processor.processPurchases(Collections.emptyList());
         } else if (client.runAsync(() -> {
                     List purchases = client.queryPurchases(productType);
                     client.getHandler().post(() -> processor.processPurchases(purchases));
                     return null;
                 }, 30000L, () -> processor.processPurchases(Collections.emptyList()), client.getHandler()) == null) {
-            PlayBillingResult result = client.getConnectionResult();
-            client.logger.G(Utils.createFailureLog(25, 9, result));
+            BillingResult result = client.getConnectionResult();
+            client.logger.logFailure(BillingLogEvents.createFailureLog(25, 9, result));
             processor.processPurchases(Collections.emptyList());
         }
     }

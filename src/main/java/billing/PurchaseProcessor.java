@@ -31,9 +31,9 @@ public final class PurchaseProcessor {
         while (it.hasNext()) {
             Purchase purchase = (Purchase) it.next();
             if (z) {
-                billingManager.markPurchased(purchase.a());
+                billingManager.markPurchased(purchase.getSkus());
             }
-            skuSet.addAll(purchase.a());
+            skuSet.addAll(purchase.getSkus());
         }
         if (productType.equals("subs")) {
             billingManager.subsRestoring = false;

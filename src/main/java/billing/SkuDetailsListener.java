@@ -8,12 +8,12 @@ import inapp.InAppItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import playbilling.PlayBillingResult;
+import com.android.billingclient.api.BillingResult;
 
 public final class SkuDetailsListener {
     public final InAppProductsBillingActivity activity;
 
-    public final void onSkuDetailsResult(PlayBillingResult result, ArrayList skuDetailsList) {
+    public final void onSkuDetailsResult(BillingResult result, ArrayList skuDetailsList) {
         int defaultType = InAppProductsBillingActivity.DEFAULT_VALUE;
         InAppProductsBillingActivity activity = this.activity;
         if ((result.responseCode == 0) && (skuDetailsList != null)) {

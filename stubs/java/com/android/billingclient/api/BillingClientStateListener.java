@@ -1,11 +1,8 @@
 package com.android.billingclient.api;
 
-import playbilling.PlayBillingResult;
-
 /**
- * Stand-in for the Play Billing Library's BillingClientStateListener; s, as the callers name it,
- * is onBillingSetupFinished.
+ * Stand-in for the Play Billing Library's BillingClientStateListener.
  */
 public interface BillingClientStateListener {
-    void s(PlayBillingResult result);
+    void onBillingSetupFinished(BillingResult result);
 }

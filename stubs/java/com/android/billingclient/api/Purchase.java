@@ -2,7 +2,7 @@ package com.android.billingclient.api;
 
 import java.util.ArrayList;
 
-/** Stand-in for the Play Billing Library's Purchase: a(), as the callers name it, is getSkus(). */
+/** Stand-in for the Play Billing Library's Purchase: getSkus() are the products bought. */
 public class Purchase {
     private final ArrayList<String> skus = new ArrayList<>();
 
@@ -10,7 +10,7 @@ public class Purchase {
         skus.add(sku);
     }
 
-    public ArrayList<String> a() {
+    public ArrayList<String> getSkus() {
         return skus;
     }
 }

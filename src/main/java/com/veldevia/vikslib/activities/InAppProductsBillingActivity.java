@@ -23,12 +23,13 @@ import billing.BillingManager;
 import billing.InAppProductAdapter;
 import billing.SkuDetailsListener;
 
+import com.android.billingclient.api.BillingBroadcastManager;
 import com.android.billingclient.api.BillingClientStateListener;
-import com.google.android.gms.internal.measurement.k3_2;
-import com.google.android.gms.internal.play_billing.o_2;
+import com.android.billingclient.api.BillingLogger;
+import com.android.billingclient.util.BillingHelper;
 import com.veldevia.vikslib.R;
 
-import helpers.SkuDetailsQuery;
+import com.android.billingclient.api.SkuDetailsQuery;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,13 +37,13 @@ import java.util.List;
 
 import es.dmoral.toasty.Toasty;
 
-import playbilling.BillingServiceConnection;
-import playbilling.PlayBillingClient;
-import playbilling.PlayBillingResult;
-import playbilling.PlayBillingResults;
-import playbilling.PurchasesReceiver;
+import com.android.billingclient.api.BillingServiceConnection;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.PurchasesReceiver;
 
-import shared.Utils;
+import com.android.billingclient.api.BillingLogEvents;
 
 import meldelio.LocalizedActivity;
 
@@ -67,28 +68,28 @@ public class InAppProductsBillingActivity extends LocalizedActivity implements B
      */
     public final void querySkuDetails(String skuType, List skus) {
         ArrayList skuList = new ArrayList<>(skus);
-        PlayBillingClient client = billingClient.playClient;
+        BillingClientImpl client = billingClient.playClient;
         SkuDetailsListener listener = new SkuDetailsListener(this);
         // Readiness is checked before the SKU type. For example, an empty type on a disconnected
         // client reports DISCONNECTED.
         if (!client.isReady()) {
-            k3_2 logger = client.logger;
-            PlayBillingResult result = PlayBillingResults.DISCONNECTED;
-            logger.G(Utils.createFailureLog(2, 8, result));
+            BillingLogger logger = client.logger;
+            BillingResult result = BillingResults.DISCONNECTED;
+            logger.logFailure(BillingLogEvents.createFailureLog(2, 8, result));
             listener.onSkuDetailsResult(result, null);
         } else if (TextUtils.isEmpty(skuType)) {
-            o_2.e("BillingClient", "Please fix the input params. SKU type can't be empty.");
-            k3_2 logger = client.logger;
-            PlayBillingResult result = PlayBillingResults.EMPTY_SKU_TYPE;
-            logger.G(Utils.createFailureLog(49, 8, result));
+            BillingHelper.logWarn("BillingClient", "Please fix the input params. SKU type can't be empty.");
+            BillingLogger logger = client.logger;
+            BillingResult result = BillingResults.EMPTY_SKU_TYPE;
+            logger.logFailure(BillingLogEvents.createFailureLog(49, 8, result));
             listener.onSkuDetailsResult(result, null);
         } else if (client.runAsync(new SkuDetailsQuery(client, skuType, skuList, listener), 30000L,
-                () -> listener.onSkuDetailsResult(PlayBillingResults.SERVICE_TIMEOUT, null), client.getHandler()) == null) {
+                () -> listener.onSkuDetailsResult(BillingResults.SERVICE_TIMEOUT, null), client.getHandler()) == null) {
             // The query could not be scheduled
-            PlayBillingResult result = client.getConnectionResult();
+            BillingResult result = client.getConnectionResult();
             // Reached only when runAsync returns null, meaning the query was not scheduled. The
             // listener then gets the client's connection result.
-            client.logger.G(Utils.createFailureLog(25, 8, result));
+            client.logger.logFailure(BillingLogEvents.createFailureLog(25, 8, result));
             listener.onSkuDetailsResult(result, null);
         }
     }
@@ -136,7 +137,7 @@ public class InAppProductsBillingActivity extends LocalizedActivity implements B
         // Replaces the empty map created with the field.
         productDetails = billingClient.buildItemMap();
         BillingManager manager = billingClient;
-        PlayBillingClient client = manager.playClient;
+        BillingClientImpl client = manager.playClient;
         // Once set up, the owned purchases are queried; their handler then queries the products.
         BillingClientStateListener stateListener = result -> {
             if (result.responseCode == 0) {
@@ -147,37 +148,37 @@ public class InAppProductsBillingActivity extends LocalizedActivity implements B
         // State checks run in order: already ready, then connecting (1), then closed (3). Only the
         // else branch starts a new connection.
         if (client.isReady()) {
-            o_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
-            client.logger.H(Utils.createSuccessLog(6));
-            stateListener.s(PlayBillingResults.ALREADY_CONNECTED);
+            BillingHelper.logVerbose("BillingClient", "Service connection is valid. No need to re-initialize.");
+            client.logger.logSuccess(BillingLogEvents.createSuccessLog(6));
+            stateListener.onBillingSetupFinished(BillingResults.ALREADY_CONNECTED);
         } else if (client.connectionState == 1) {
-            o_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
-            k3_2 logger = client.logger;
-            PlayBillingResult result = PlayBillingResults.CONNECTION_IN_PROGRESS;
-            logger.G(Utils.createFailureLog(37, 6, result));
-            stateListener.s(result);
+            BillingHelper.logWarn("BillingClient", "Client is already in the process of connecting to billing service.");
+            BillingLogger logger = client.logger;
+            BillingResult result = BillingResults.CONNECTION_IN_PROGRESS;
+            logger.logFailure(BillingLogEvents.createFailureLog(37, 6, result));
+            stateListener.onBillingSetupFinished(result);
         } else if (client.connectionState == 3) {
-            o_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-            k3_2 logger = client.logger;
-            PlayBillingResult result = PlayBillingResults.DISCONNECTED;
-            logger.G(Utils.createFailureLog(38, 6, result));
-            stateListener.s(result);
+            BillingHelper.logWarn("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+            BillingLogger logger = client.logger;
+            BillingResult result = BillingResults.DISCONNECTED;
+            logger.logFailure(BillingLogEvents.createFailureLog(38, 6, result));
+            stateListener.onBillingSetupFinished(result);
         } else {
             // Marked as connecting before registering and binding, so a repeated call takes the
             // "in progress" branch instead of binding twice.
             client.connectionState = 1;
-            k3_2 broadcastManager = client.broadcastManager;
+            BillingBroadcastManager broadcastManager = client.broadcastManager;
             IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
             filter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
-            PurchasesReceiver receiver = (PurchasesReceiver) broadcastManager.e_3;
-            Context receiverContext = (Context) broadcastManager.d;
+            PurchasesReceiver receiver = broadcastManager.receiver;
+            Context receiverContext = broadcastManager.context;
             // The registered flag keeps the purchases receiver from being registered more than
             // once.
             if (!receiver.registered) {
-                receiverContext.registerReceiver((PurchasesReceiver) receiver.host.e_3, filter);
+                receiverContext.registerReceiver(receiver.host.receiver, filter);
                 receiver.registered = true;
             }
-            o_2.d("BillingClient", "Starting in-app billing setup.");
+            BillingHelper.logVerbose("BillingClient", "Starting in-app billing setup.");
             client.serviceConnection = new BillingServiceConnection(client, stateListener);
             Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
             // setPackage limits resolution to the Play Store package. The resolved service is
@@ -199,13 +200,13 @@ public class InAppProductsBillingActivity extends LocalizedActivity implements B
                         // Flag 1 is Context.BIND_AUTO_CREATE. On success the method returns and
                         // skips the failure tail.
                         if (client.context.bindService(bindIntent, client.serviceConnection, 1)) {
-                            o_2.d("BillingClient", "Service was bonded successfully.");
+                            BillingHelper.logVerbose("BillingClient", "Service was bonded successfully.");
                             return;
                         }
-                        o_2.e("BillingClient", "Connection to Billing service is blocked.");
+                        BillingHelper.logWarn("BillingClient", "Connection to Billing service is blocked.");
                         reason = 39;
                     } else {
-                        o_2.e("BillingClient", "The device doesn't have valid Play Store.");
+                        BillingHelper.logWarn("BillingClient", "The device doesn't have valid Play Store.");
                         reason = 40;
                     }
                 }
@@ -215,11 +216,11 @@ public class InAppProductsBillingActivity extends LocalizedActivity implements B
             // Every failed setup path resets the state to 0, so a later call can try connecting
             // again.
             client.connectionState = 0;
-            o_2.d("BillingClient", "Billing service unavailable on device.");
-            k3_2 logger = client.logger;
-            PlayBillingResult result = PlayBillingResults.SERVICE_UNAVAILABLE;
-            logger.G(Utils.createFailureLog(reason, 6, result));
-            stateListener.s(result);
+            BillingHelper.logVerbose("BillingClient", "Billing service unavailable on device.");
+            BillingLogger logger = client.logger;
+            BillingResult result = BillingResults.SERVICE_UNAVAILABLE;
+            logger.logFailure(BillingLogEvents.createFailureLog(reason, 6, result));
+            stateListener.onBillingSetupFinished(result);
         }
     }
 
@@ -250,7 +251,7 @@ public class InAppProductsBillingActivity extends LocalizedActivity implements B
             Toasty.info(this, "Restoring purchases...").show();
 
             BillingManager manager = billingClient;
-            PlayBillingClient client = manager.playClient;
+            BillingClientImpl client = manager.playClient;
             if (client != null && client.isReady()) {
                 // The restore flags are set before either query starts. Subscriptions are queried
                 // first, then in-app items.

@@ -1,20 +1,18 @@
-package playbilling;
+package com.android.billingclient.api;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
-
-import com.android.billingclient.api.BillingClientStateListener;
 
 /**
  * Stand-in for the Play Billing Library's connection to the billing service: once bound, the
  * client counts as connected and the listener hears that setup finished.
  */
 public class BillingServiceConnection implements ServiceConnection {
-    private final PlayBillingClient client;
+    private final BillingClientImpl client;
     private final BillingClientStateListener listener;
 
-    public BillingServiceConnection(PlayBillingClient client, BillingClientStateListener listener) {
+    public BillingServiceConnection(BillingClientImpl client, BillingClientStateListener listener) {
         this.client = client;
         this.listener = listener;
     }
@@ -22,7 +20,7 @@ public class BillingServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         client.connectionState = 2;
-        listener.s(PlayBillingResults.OK);
+        listener.onBillingSetupFinished(BillingResults.OK);
     }
 
     @Override

@@ -1,15 +1,9 @@
-package playbilling;
+package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-
-import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.measurement.k3_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,12 +12,12 @@ import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
 /**
- * Stand-in for the Play Billing Library's client (BillingClientImpl), under the names the callers
- * use. It is connected from the start and reaches no billing service: it answers unpaid (no
- * purchases) unless a test records one with recordPurchase, it lists the products asked for from
- * the small table below, and a launched purchase flow ends as cancelled by the user.
+ * Stand-in for the Play Billing Library's client, BillingClientImpl. It is connected from the
+ * start and reaches no billing service: it answers unpaid (no purchases) unless a test records one
+ * with recordPurchase, it lists the products asked for from the small table below, and a launched
+ * purchase flow ends as cancelled by the user.
  */
-public class PlayBillingClient {
+public class BillingClientImpl {
     // id, type, title, description, price, price in micros, subscription period
     private static final String[][] PRODUCTS = {
             {"sampleapp.qc.sub.pro", "subs", "Pro subscription", "Every feature while subscribed", "$1.99", "1990000", "P1M"},
@@ -37,19 +31,19 @@ public class PlayBillingClient {
 
     public final Context context;
     public final String libraryVersion = "4.0.0";
-    public final k3_2 logger = new k3_2();
-    public final k3_2 broadcastManager = new k3_2();
+    public final BillingLogger logger = new BillingLogger();
+    public final BillingBroadcastManager broadcastManager = new BillingBroadcastManager();
     /** 0 disconnected, 1 connecting, 2 connected, 3 closed. */
     public int connectionState = 2;
     public BillingServiceConnection serviceConnection;
     private final PurchasesUpdatedListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public PlayBillingClient(Context context, PurchasesUpdatedListener listener) {
+    public BillingClientImpl(Context context, PurchasesUpdatedListener listener) {
         this.context = context;
         this.listener = listener;
-        broadcastManager.e_3 = new PurchasesReceiver(broadcastManager);
-        broadcastManager.d = context;
+        broadcastManager.receiver = new PurchasesReceiver(broadcastManager);
+        broadcastManager.context = context;
     }
 
     /** For tests only: records that the user owns this product. */
@@ -72,8 +66,8 @@ public class PlayBillingClient {
         return handler;
     }
 
-    public PlayBillingResult getConnectionResult() {
-        return isReady() ? PlayBillingResults.OK : PlayBillingResults.DISCONNECTED;
+    public BillingResult getConnectionResult() {
+        return isReady() ? BillingResults.OK : BillingResults.DISCONNECTED;
     }
 
     /** The recorded purchases of the given type ("subs" or "inapp"). */
@@ -100,8 +94,8 @@ public class PlayBillingClient {
     }
 
     /** The flow starts, and the user leaves it without paying. */
-    public PlayBillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        handler.post(() -> listener.onPurchasesUpdated(PlayBillingResults.USER_CANCELED, null));
-        return PlayBillingResults.OK;
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        handler.post(() -> listener.onPurchasesUpdated(BillingResults.USER_CANCELED, null));
+        return BillingResults.OK;
     }
 }

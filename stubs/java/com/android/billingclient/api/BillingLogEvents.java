@@ -1,13 +1,11 @@
-package shared;
-
-import playbilling.PlayBillingResult;
+package com.android.billingclient.api;
 
 /** Stand-in for the Play Billing Library's builders of internal log events. */
-public final class Utils {
-    private Utils() {
+public final class BillingLogEvents {
+    private BillingLogEvents() {
     }
 
-    public static Object createFailureLog(int reason, int operation, PlayBillingResult result) {
+    public static Object createFailureLog(int reason, int operation, BillingResult result) {
         return "failure " + reason + " in " + operation + ": " + result.responseCode;
     }
 
