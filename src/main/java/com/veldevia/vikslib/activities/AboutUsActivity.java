@@ -1,9 +1,9 @@
 package com.veldevia.vikslib.activities;
 
-import about.AboutAction;
-import about.AboutInfo;
+import com.vansuita.materialabout.builder.AboutBuilder;
+import com.vansuita.materialabout.builder.Item;
 
-import aboutview.AboutLayout;
+import com.vansuita.materialabout.views.AboutView;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,15 +19,15 @@ import androidx.appcompat.app.ActionBar;
 
 import com.veldevia.vikslib.R;
 
-import helpers.IntentHelper;
+import com.vansuita.materialabout.util.IntentUtil;
 
 import java.util.LinkedList;
 
 import meldelio.LocalizedActivity;
 
 /**
- * Builds the about screen by filling one AboutInfo and binding it to an AboutLayout. All fields
- * and actions are set before bind is called.
+ * Builds the about screen by filling one AboutBuilder and building an AboutView from it. All
+ * fields and actions are set before build is called.
  */
 public class AboutUsActivity extends LocalizedActivity {
 
@@ -35,16 +35,16 @@ public class AboutUsActivity extends LocalizedActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AboutInfo aboutInfo = new AboutInfo(this);
-        Context context = aboutInfo.context;
-        aboutInfo.photo = BitmapFactory.decodeResource(context.getResources(), R.drawable.mypic);
-        aboutInfo.cover = BitmapFactory.decodeResource(context.getResources(), R.mipmap.profile_cover);
-        aboutInfo.name = "Jordan Sample";
-        aboutInfo.subTitle = "Data Scientist";
-        aboutInfo.brief = "";
-        aboutInfo.appName = context.getString(R.string.app_name);
+        AboutBuilder aboutBuilder = new AboutBuilder(this);
+        Context context = aboutBuilder.context;
+        aboutBuilder.photo = BitmapFactory.decodeResource(context.getResources(), R.drawable.mypic);
+        aboutBuilder.cover = BitmapFactory.decodeResource(context.getResources(), R.mipmap.profile_cover);
+        aboutBuilder.name = "Jordan Sample";
+        aboutBuilder.subTitle = "Data Scientist";
+        aboutBuilder.brief = "";
+        aboutBuilder.appName = context.getString(R.string.app_name);
 
-        IntentHelper intentHelper = aboutInfo.intentHelper;
+        IntentUtil intentUtil = aboutBuilder.intentUtil;
 
         // Open the Instagram app when installed, otherwise the website
         Intent instagramIntent;
@@ -52,62 +52,62 @@ public class AboutUsActivity extends LocalizedActivity {
         // the website URL, so the link always gets an intent. Any other exception here also falls
         // back to the website.
         try {
-            Context helperContext = intentHelper.context;
+            Context helperContext = intentUtil.context;
             helperContext.getPackageManager().getPackageInfo(
                     helperContext.getString(com.vansuita.materialabout.R.string.id_instagram_app), 0);
-            instagramIntent = intentHelper.createIntent(com.vansuita.materialabout.R.string.uri_instagram_app, "sample_dev");
+            instagramIntent = intentUtil.intent(com.vansuita.materialabout.R.string.uri_instagram_app, "sample_dev");
         } catch (Exception e) {
-            instagramIntent = intentHelper.createIntent(com.vansuita.materialabout.R.string.url_instagram_website, "sample_dev");
+            instagramIntent = intentUtil.intent(com.vansuita.materialabout.R.string.url_instagram_website, "sample_dev");
         }
-        aboutInfo.addLink(com.vansuita.materialabout.R.mipmap.instagram,
+        aboutBuilder.addLink(com.vansuita.materialabout.R.mipmap.instagram,
                 com.vansuita.materialabout.R.string.instagram, instagramIntent);
 
         // Open the Twitter app when installed, otherwise the website
         Intent twitterIntent;
         // Same installed-app check as Instagram, with its own handle string.
         try {
-            Context helperContext = intentHelper.context;
+            Context helperContext = intentUtil.context;
             helperContext.getPackageManager().getPackageInfo(
                     helperContext.getString(com.vansuita.materialabout.R.string.id_twitter_app), 0);
-            twitterIntent = intentHelper.createIntent(com.vansuita.materialabout.R.string.uri_twitter_app, "sample_dev_");
+            twitterIntent = intentUtil.intent(com.vansuita.materialabout.R.string.uri_twitter_app, "sample_dev_");
         } catch (Exception e) {
-            twitterIntent = intentHelper.createIntent(com.vansuita.materialabout.R.string.url_twitter_website, "sample_dev_");
+            twitterIntent = intentUtil.intent(com.vansuita.materialabout.R.string.url_twitter_website, "sample_dev_");
         }
-        aboutInfo.addLink(com.vansuita.materialabout.R.mipmap.twitter,
+        aboutBuilder.addLink(com.vansuita.materialabout.R.mipmap.twitter,
                 com.vansuita.materialabout.R.string.twitter, twitterIntent);
 
         Intent playStoreDeveloperIntent;
         try {
-            playStoreDeveloperIntent = intentHelper.createIntent(
+            playStoreDeveloperIntent = intentUtil.intent(
                     com.vansuita.materialabout.R.string.url_google_play_store_developer_page, "YOUR_DEVELOPER_ID");
         } catch (Exception e) {
-            playStoreDeveloperIntent = intentHelper.createIntent(
+            playStoreDeveloperIntent = intentUtil.intent(
                     com.vansuita.materialabout.R.string.url_google_play_store_developer_page, "YOUR_DEVELOPER_ID");
         }
-        aboutInfo.addLink(com.vansuita.materialabout.R.mipmap.google_play_store,
+        aboutBuilder.addLink(com.vansuita.materialabout.R.mipmap.google_play_store,
                 com.vansuita.materialabout.R.string.google_play_store, playStoreDeveloperIntent);
 
         // Rate action: Play Store app if it can handle the intent, otherwise the website
         String packageName = context.getPackageName();
-        Intent playStoreIntent = intentHelper.createIntent(com.vansuita.materialabout.R.string.uri_play_store_app, packageName);
+        Intent playStoreIntent = intentUtil.intent(com.vansuita.materialabout.R.string.uri_play_store_app, packageName);
         // resolveActivity returns null when no installed activity can take the Play Store app URI.
         // The website URI is then used, so the rate action always has a target.
-        Intent rateIntent = playStoreIntent.resolveActivity(intentHelper.context.getPackageManager()) == null
-                ? intentHelper.createIntent(com.vansuita.materialabout.R.string.uri_play_store_app_website, packageName)
+        Intent rateIntent = playStoreIntent.resolveActivity(intentUtil.context.getPackageManager()) == null
+                ? intentUtil.intent(com.vansuita.materialabout.R.string.uri_play_store_app_website, packageName)
                 : playStoreIntent;
-        View.OnClickListener rateListener = v -> intentHelper.open(rateIntent);
+        View.OnClickListener rateListener = v -> intentUtil.open(rateIntent);
         Bitmap starIcon = BitmapFactory.decodeResource(context.getResources(), com.vansuita.materialabout.R.mipmap.star);
         String rateLabel = context.getString(com.vansuita.materialabout.R.string.rate_five_stars);
-        LinkedList actions = aboutInfo.actions;
-        actions.add(new AboutAction(starIcon, rateLabel, rateListener));
+        LinkedList actions = aboutBuilder.actions;
+        actions.add(new Item(starIcon, rateLabel, rateListener));
 
         // The version lookup uses this app's own package. On NameNotFoundException the error
-        // string is shown instead, so the layout still binds.
+        // string is shown instead, so the layout still builds.
         try {
-            aboutInfo.appVersion = context.getString(com.vansuita.materialabout.R.string.version,
+            aboutBuilder.appVersion = context.getString(com.vansuita.materialabout.R.string.version,
                     context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
-            aboutInfo.appVersion = context.getString(com.vansuita.materialabout.R.string.error);
+            aboutBuilder.appVersion = context.getString(com.vansuita.materialabout.R.string.error);
         }
 
         // Share action with the app name and its Play Store link
@@ -119,21 +119,21 @@ public class AboutUsActivity extends LocalizedActivity {
         shareIntent.setType("text/plain");
         shareIntent.putExtra("android.intent.extra.SUBJECT", shareSubject);
         shareIntent.putExtra("android.intent.extra.TEXT", shareText);
-        View.OnClickListener shareListener = v -> intentHelper.open(shareIntent);
+        View.OnClickListener shareListener = v -> intentUtil.open(shareIntent);
         Bitmap shareIcon = BitmapFactory.decodeResource(context.getResources(), com.vansuita.materialabout.R.mipmap.share);
         String shareLabel = context.getString(com.vansuita.materialabout.R.string.share_app);
-        actions.add(new AboutAction(shareIcon, shareLabel, shareListener));
+        actions.add(new Item(shareIcon, shareLabel, shareListener));
 
-        // These display options are set before bind so the layout is built with them.
-        aboutInfo.wrapInScrollView = true;
-        aboutInfo.animateLinks = true;
-        aboutInfo.showAsCard = false;
+        // These display options are set before build so the layout is built with them.
+        aboutBuilder.wrapInScrollView = true;
+        aboutBuilder.animateLinks = true;
+        aboutBuilder.showAsCard = false;
 
-        AboutLayout container = new AboutLayout(context);
-        container.bind(aboutInfo);
+        AboutView aboutView = new AboutView(context);
+        aboutView.build(aboutBuilder);
         // addContentView adds the layout alongside any content already set instead of replacing
         // it.
-        addContentView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addContentView(aboutView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
         // getSupportActionBar returns null when the theme has no action bar.

@@ -1,20 +1,20 @@
 // Stands in for MaterialAbout's AboutBuilder (com.github.jrvansuita:MaterialAbout, not served):
-// the fields the about screen fills before aboutview.AboutLayout binds them.
-package about;
+// the fields the about screen fills before AboutView builds its view from them.
+package com.vansuita.materialabout.builder;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import helpers.IntentHelper;
+import com.vansuita.materialabout.util.IntentUtil;
 
 import java.util.LinkedList;
 
-public class AboutInfo {
+public class AboutBuilder {
 
     public final Context context;
-    public final IntentHelper intentHelper;
+    public final IntentUtil intentUtil;
     public Bitmap photo;
     public Bitmap cover;
     public String name;
@@ -22,21 +22,21 @@ public class AboutInfo {
     public String brief;
     public String appName;
     public String appVersion;
-    public final LinkedList<AboutAction> links = new LinkedList<>();
-    public final LinkedList<AboutAction> actions = new LinkedList<>();
+    public final LinkedList<Item> links = new LinkedList<>();
+    public final LinkedList<Item> actions = new LinkedList<>();
     public boolean wrapInScrollView;
     public boolean animateLinks;
     public boolean showAsCard;
 
-    public AboutInfo(Context context) {
+    public AboutBuilder(Context context) {
         this.context = context;
-        this.intentHelper = new IntentHelper(context);
+        this.intentUtil = new IntentUtil(context);
     }
 
     /** Adds a link row with the icon and label resources that opens the intent. */
-    public AboutInfo addLink(int icon, int label, Intent intent) {
-        links.add(new AboutAction(BitmapFactory.decodeResource(context.getResources(), icon),
-                context.getString(label), v -> intentHelper.open(intent)));
+    public AboutBuilder addLink(int icon, int label, Intent intent) {
+        links.add(new Item(BitmapFactory.decodeResource(context.getResources(), icon),
+                context.getString(label), v -> intentUtil.open(intent)));
         return this;
     }
 }

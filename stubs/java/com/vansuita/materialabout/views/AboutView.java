@@ -1,6 +1,6 @@
-// Stands in for MaterialAbout's views.AboutView (com.github.jrvansuita:MaterialAbout, not served):
-// a plain view of an about.AboutInfo, without the library's card, animation and styling.
-package aboutview;
+// Stands in for MaterialAbout's AboutView (com.github.jrvansuita:MaterialAbout, not served): a
+// plain view of an AboutBuilder, without the library's card, animation and styling.
+package com.vansuita.materialabout.views;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,17 +10,17 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import about.AboutAction;
-import about.AboutInfo;
+import com.vansuita.materialabout.builder.AboutBuilder;
+import com.vansuita.materialabout.builder.Item;
 
-public class AboutLayout extends FrameLayout {
+public class AboutView extends FrameLayout {
 
-    public AboutLayout(Context context) {
+    public AboutView(Context context) {
         super(context);
     }
 
     /** Builds the view: cover, photo, name, subtitle, brief, app name and version, then one row per link and action. */
-    public void bind(AboutInfo info) {
+    public void build(AboutBuilder info) {
         removeAllViews();
         Context context = getContext();
         LinearLayout column = new LinearLayout(context);
@@ -32,10 +32,10 @@ public class AboutLayout extends FrameLayout {
         addText(column, info.brief);
         addText(column, info.appName);
         addText(column, info.appVersion);
-        for (AboutAction link : info.links) {
+        for (Item link : info.links) {
             addRow(column, link);
         }
-        for (AboutAction action : info.actions) {
+        for (Item action : info.actions) {
             addRow(column, action);
         }
         if (info.wrapInScrollView) {
@@ -63,7 +63,7 @@ public class AboutLayout extends FrameLayout {
         }
     }
 
-    private void addRow(LinearLayout parent, AboutAction item) {
+    private void addRow(LinearLayout parent, Item item) {
         LinearLayout row = new LinearLayout(getContext());
         row.setOrientation(LinearLayout.HORIZONTAL);
         addImage(row, item.icon);

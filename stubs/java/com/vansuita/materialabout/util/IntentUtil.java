@@ -1,21 +1,21 @@
 // Stands in for MaterialAbout's IntentUtil (com.github.jrvansuita:MaterialAbout, not served):
 // the members the about screen calls.
-package helpers;
+package com.vansuita.materialabout.util;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class IntentHelper {
+public final class IntentUtil {
 
     public Context context;
 
-    public IntentHelper(Context context) {
+    public IntentUtil(Context context) {
         this.context = context;
     }
 
     /** A view intent for the URI pattern uriRes filled with user. */
-    public Intent createIntent(int uriRes, String user) {
+    public Intent intent(int uriRes, String user) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(uriRes, user)));
     }
 
