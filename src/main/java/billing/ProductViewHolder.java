@@ -28,11 +28,11 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
         this.productView = itemView.findViewById(R.id.inapp_product_view);
-        this.nameView = (TextView) itemView.findViewById(R.id.inapp_product_name);
-        this.descriptionView = (TextView) itemView.findViewById(R.id.inapp_product_description);
-        this.priceView = (TextView) itemView.findViewById(R.id.inapp_product_price);
-        this.oldPriceView = (TextView) itemView.findViewById(R.id.inapp_product_price_without_discount);
-        this.offerView = (TextView) itemView.findViewById(R.id.inapp_offer_description);
+        this.nameView = itemView.findViewById(R.id.inapp_product_name);
+        this.descriptionView = itemView.findViewById(R.id.inapp_product_description);
+        this.priceView = itemView.findViewById(R.id.inapp_product_price);
+        this.oldPriceView = itemView.findViewById(R.id.inapp_product_price_without_discount);
+        this.offerView = itemView.findViewById(R.id.inapp_offer_description);
         this.buyButton = itemView.findViewById(R.id.inapp_product_buy_button);
         this.doneView = itemView.findViewById(R.id.inapp_product_done_view);
         // Buying starts the billing flow for this row's product.

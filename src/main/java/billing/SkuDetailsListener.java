@@ -14,7 +14,6 @@ public final class SkuDetailsListener {
     public final InAppProductsBillingActivity activity;
 
     public final void onSkuDetailsResult(BillingResult result, ArrayList skuDetailsList) {
-        int defaultType = InAppProductsBillingActivity.DEFAULT_VALUE;
         InAppProductsBillingActivity activity = this.activity;
         if ((result.responseCode == 0) && (skuDetailsList != null)) {
             Iterator it = skuDetailsList.iterator();

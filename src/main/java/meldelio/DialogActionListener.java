@@ -32,7 +32,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         // option asks the update service to complete an update.
         switch (option) {
             case 0:
-                int requestCode = MainActivity.ROOT_REQUEST_CODE;
                 String packageName = "com.veldevia.quotescreator";
                 PackageManager packageManager = activity.getPackageManager();
                 Intent intent = packageManager.getLaunchIntentForPackage(packageName);

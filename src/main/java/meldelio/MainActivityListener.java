@@ -46,7 +46,6 @@ public final class MainActivityListener implements OnSuccessListener, OnComplete
 
     @Override
     public final void onComplete(Task task) {
-        int requestCode = MainActivity.ROOT_REQUEST_CODE;
         MainActivity activity = this.activity;
         activity.getClass();
         Typeface typeface = Toasty.currentTypeface;
@@ -57,7 +56,6 @@ public final class MainActivityListener implements OnSuccessListener, OnComplete
     @Override
     public final void onResponse(Object response) {
         JSONArray array = (JSONArray) response;
-        int requestCode = MainActivity.ROOT_REQUEST_CODE;
         MainActivity activity = this.activity;
         activity.getClass();
         // Starts empty, so a parse failure leaves pendingList empty and no banner is shown.
@@ -98,7 +96,6 @@ public final class MainActivityListener implements OnSuccessListener, OnComplete
     @Override
     public final void onSuccess(Object result) {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
-        int requestCode = MainActivity.ROOT_REQUEST_CODE;
         MainActivity activity = this.activity;
         activity.getClass();
         int availability = appUpdateInfo.availability;

@@ -73,12 +73,12 @@ public class CommunityFragment extends Fragment implements CommunityItemListener
     public int selectedPosition = -1;
 
     @Override
-    public final void onActivityResult(int i2, int i3, Intent intent) {
-        super.onActivityResult(i2, i3, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 0 is handled. -1 is Activity.RESULT_OK, and any other result counts as
         // failure.
-        if (i2 == 0) {
-            if (i3 == -1) {
+        if (requestCode == 0) {
+            if (resultCode == -1) {
                 PostActions.handleLoginResult(getActivity());
                 Toasty.success(MyApp.appContext, R.string.follow_success).show();
             } else {
@@ -97,25 +97,25 @@ public class CommunityFragment extends Fragment implements CommunityItemListener
         View view = inflater.inflate(R.layout.fragment_community, container, false);
 
         // Copied into a new HashSet because the set returned by getStringSet must not be modified.
-        HashSet hashSet = new HashSet(
+        HashSet languages = new HashSet(
                 PreferenceManager.getDefaultSharedPreferences(getContext())
                         .getStringSet("community_language_list_new", new HashSet()));
 
         boolean showDialog = false;
         // First run with no stored languages: the default is stored and the language picker is
         // shown at the end of this method.
-        if (hashSet.isEmpty()) {
+        if (languages.isEmpty()) {
             LanguageSettings.selectedLanguage = LanguageSettings.appLanguage;
-            hashSet.add(LanguageSettings.selectedLanguage);
+            languages.add(LanguageSettings.selectedLanguage);
             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
-            edit.putStringSet("community_language_list_new", hashSet);
+            edit.putStringSet("community_language_list_new", languages);
             edit.apply();
             edit.commit();
             com.bumptech.glide.e_2.J(LanguageSettings.selectedLanguage);
             showDialog = true;
         } else {
             // Stored languages become a sorted, comma-joined string used as the lang query value.
-            LanguageSettings.selectedLanguage = (String) hashSet.stream()
+            LanguageSettings.selectedLanguage = (String) languages.stream()
                     .sorted()
                     .collect(Collectors.joining(","));
         }
@@ -154,12 +154,11 @@ public class CommunityFragment extends Fragment implements CommunityItemListener
             }
         });
 
-        RecyclerView recyclerView2 = recyclerView;
-        recyclerView2.setHasFixedSize(true);
-        recyclerView2.setItemViewCacheSize(20);
-        recyclerView2.setDrawingCacheEnabled(true);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemViewCacheSize(20);
+        recyclerView.setDrawingCacheEnabled(true);
         // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-        recyclerView2.setDrawingCacheQuality(1048576);
+        recyclerView.setDrawingCacheQuality(1048576);
         List<RecyclerView.OnScrollListener> compositeListener = new ArrayList<>();
         // Endless paging: scrolling down near the end of the list loads the next page, while there
         // is one.
@@ -178,8 +177,8 @@ public class CommunityFragment extends Fragment implements CommunityItemListener
         // The picker is shown only on first run.
         if (showDialog) {
             Context context = requireContext();
-            AlertDialog.Builder rk0Var = new AlertDialog.Builder(context);
-            rk0Var.setTitle(R.string.default_select_language);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(R.string.default_select_language);
 
             String[] languageOptions = getResources().getStringArray(R.array.language_entries);
             String[] languageValues = getResources().getStringArray(R.array.language_values);
@@ -192,18 +191,18 @@ public class CommunityFragment extends Fragment implements CommunityItemListener
             // Ticks come from languageValues and labels from languageOptions, so both arrays need
             // the same length and order.
             boolean[] checkedItems = new boolean[languageValues.length];
-            for (int i2 = 0; i2 < languageValues.length; i2++) {
-                checkedItems[i2] = newLanguages.contains(languageValues[i2]);
+            for (int i = 0; i < languageValues.length; i++) {
+                checkedItems[i] = newLanguages.contains(languageValues[i]);
             }
 
-            rk0Var.setMultiChoiceItems(languageOptions, checkedItems, new LanguageChoiceListener(newLanguages, languageValues));
+            builder.setMultiChoiceItems(languageOptions, checkedItems, new LanguageChoiceListener(newLanguages, languageValues));
 
-            AlertDialog dialogHolder = rk0Var.create();
-            String string = getString(R.string.ok);
+            AlertDialog dialog = builder.create();
+            String okText = getString(R.string.ok);
             LanguageSaveListener languageSaveListener = new LanguageSaveListener(this, existingLanguages, newLanguages);
             // -1 is DialogInterface.BUTTON_POSITIVE; only OK saves the choice.
-            dialogHolder.setButton(-1, string, languageSaveListener);
-            dialogHolder.show();
+            dialog.setButton(-1, okText, languageSaveListener);
+            dialog.show();
         }
         return view;
     }
@@ -315,7 +314,7 @@ public class CommunityFragment extends Fragment implements CommunityItemListener
 
     @Override
     public final void onLikesUpdated(int type, int count, ArrayList items) {
-        int i2;
+        int row;
         // Only type 2 results, matching the task started in onItemAction, with a count below 50
         // update the selected post.
         if (type == 2 && count < 50) {
@@ -323,12 +322,11 @@ public class CommunityFragment extends Fragment implements CommunityItemListener
             if (item != null && item.likes != count) {
                 item.likes = count;
                 if (selectedPosition != -1) {
-                    FeedAdapter feedAdapter = adapter;
                     // The row of list index i: one ad row comes before it for every six posts.
-                    i2 = selectedPosition + selectedPosition / 6;
+                    row = selectedPosition + selectedPosition / 6;
                     // Passing the item as payload lets the adapter rebind only the changed part of
                     // the row.
-                    feedAdapter.notifyItemChanged(i2, item);
+                    adapter.notifyItemChanged(row, item);
                 }
             }
         }

@@ -12,9 +12,9 @@ public final class CommunitySpanLookup extends GridLayoutManager.SpanSizeLookup 
     public final int kind;
     public final Object owner;
 
-    public CommunitySpanLookup(Object obj, int i2) {
-        this.kind = i2;
-        this.owner = obj;
+    public CommunitySpanLookup(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     // Every seventh row, and in the first two kinds the row at the given end index, spans two columns.

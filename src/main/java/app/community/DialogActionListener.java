@@ -33,26 +33,24 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The casts must match kind: 0 takes CommunityFragment with CImageItem, 1 takes
         // UserProfileActivity with EditText, and any other value takes PreviewImageActivity with
         // File. A mismatch throws ClassCastException.
         switch (kind) {
             case 0:
                 CommunityFragment communityFragment = (CommunityFragment) target;
-                int i2 = CommunityFragment.DEFAULT_INDEX;
                 PostActions.deletePost(communityFragment.getContext(), ((CImageItem) payload).id, null);
                 return;
             case 1:
                 UserProfileActivity userProfileActivity = (UserProfileActivity) target;
                 EditText editText = (EditText) payload;
-                int i3 = UserProfileActivity.REQUEST_CODE;
                 userProfileActivity.getClass();
-                String obj = editText.getText().toString();
+                String description = editText.getText().toString();
                 // The profile model and view change before any request is sent, so the new
                 // description shows even when no user is signed in.
-                userProfileActivity.profile.description = obj;
-                userProfileActivity.descriptionView.setText(obj);
+                userProfileActivity.profile.description = description;
+                userProfileActivity.descriptionView.setText(description);
                 // A profile loaded with no description hid the view; it shows the new one.
                 userProfileActivity.descriptionView.setVisibility(android.view.View.VISIBLE);
                 String thumbnail = userProfileActivity.profile.thumbnail;
@@ -66,7 +64,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                             .addToRequestQueue(new SubmitRequest(
                                     response -> Toasty.success(userProfileActivity, R.string.profile_updated).show(),
                                     error -> Toasty.error(userProfileActivity, R.string.profile_update_failed).show(),
-                                    result.getToken(), currentUser, obj, thumbnail)));
+                                    result.getToken(), currentUser, description, thumbnail)));
                 }
                 ((DiskBasedCache) VolleyHelper.getInstance(userProfileActivity).getRequestQueue().getCache())
                         .remove("https://backend.example/api/v1/user/profile?uid=" + userProfileActivity.userId);
@@ -74,7 +72,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             default:
                 PreviewImageActivity previewImageActivity = (PreviewImageActivity) target;
                 File file = (File) payload;
-                int i5 = PreviewImageActivity.DEFAULT_SCREEN;
                 previewImageActivity.getClass();
                 file.delete();
                 // itemDeleted is set before onBackPressed so the flag is in place when the screen

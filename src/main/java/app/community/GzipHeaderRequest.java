@@ -14,9 +14,9 @@ import java.util.Map;
 public final class GzipHeaderRequest extends JsonObjectRequest {
     public final int mode;
 
-    public GzipHeaderRequest(String str, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int i2) {
-        super(Method.GET, str, null, listener, errorListener);
-        this.mode = i2;
+    public GzipHeaderRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int mode) {
+        super(Method.GET, url, null, listener, errorListener);
+        this.mode = mode;
     }
 
     @Override

@@ -62,9 +62,9 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder implements Vie
         FeedAdapter feedAdapter = this.adapter;
         feedAdapter.getClass();
         // Every seventh row holds no post, so map the row back to its index in the item list.
-        int i2 = adapterPosition - ((adapterPosition + 1) / 7);
+        int index = adapterPosition - ((adapterPosition + 1) / 7);
         // For example, row 8 maps to 8 - 9/7 = 7.
-        CImageItem imageItem = (CImageItem) feedAdapter.items.get(i2);
+        CImageItem imageItem = (CImageItem) feedAdapter.items.get(index);
         int id = view.getId();
         CommunityItemListener listener = feedAdapter.owner;
         ImageView imageView = this.thumbView;
@@ -85,9 +85,9 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder implements Vie
                     likeIcon.setImageResource(R.drawable.ic_liked_1);
                     ImageViewCompat.setImageTintList(likeIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.liked)));
                 } else {
-                    long j2 = imageItem.likes;
-                    if (j2 > 0) {
-                        imageItem.likes = j2 - 1;
+                    long likes = imageItem.likes;
+                    if (likes > 0) {
+                        imageItem.likes = likes - 1;
                     }
                     likeIcon.setImageResource(R.drawable.ic_like_1);
                     ImageViewCompat.setImageTintList(likeIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.not_liked)));
@@ -104,7 +104,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder implements Vie
             }
         } else if (id == R.id.like_count) {
             // Tapping the count passes the list index, not the row position.
-            listener.onItemAction(imageItem, i2);
+            listener.onItemAction(imageItem, index);
         } else if (id == R.id.details_container) {
             listener.onProfileOpen(imageItem);
         } else if (id == R.id.more_icon) {

@@ -6,27 +6,26 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Mirrors checkbox ticks into the shared selection set. Index i2 must line up with the dialog's
- * item order in languageOptions.
+ * Mirrors checkbox ticks into the shared selection set. Index which must line up with the
+ * dialog's item order in languageOptions.
  */
 public final class LanguageChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
     public final Set selectedLanguages;
     public final String[] languageOptions;
 
-    public LanguageChoiceListener(HashSet hashSet, String[] strArr) {
-        this.selectedLanguages = hashSet;
-        this.languageOptions = strArr;
+    public LanguageChoiceListener(HashSet selectedLanguages, String[] languageOptions) {
+        this.selectedLanguages = selectedLanguages;
+        this.languageOptions = languageOptions;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2, boolean z4) {
-        int i3 = CommunityFragment.DEFAULT_INDEX;
-        String[] strArr = this.languageOptions;
+    public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
+        String[] options = this.languageOptions;
         Set set = this.selectedLanguages;
-        if (z4) {
-            set.add(strArr[i2]);
+        if (isChecked) {
+            set.add(options[which]);
         } else {
-            set.remove(strArr[i2]);
+            set.remove(options[which]);
         }
     }
 }

@@ -20,38 +20,37 @@ public final class LanguageSaveListener implements DialogInterface.OnClickListen
     public final Set oldLanguages;
     public final Set newLanguages;
 
-    public LanguageSaveListener(CommunityFragment communityFragment, Set set, HashSet hashSet) {
-        this.fragment = communityFragment;
-        this.oldLanguages = set;
-        this.newLanguages = hashSet;
+    public LanguageSaveListener(CommunityFragment fragment, Set oldLanguages, HashSet newLanguages) {
+        this.fragment = fragment;
+        this.oldLanguages = oldLanguages;
+        this.newLanguages = newLanguages;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
-        int i3 = CommunityFragment.DEFAULT_INDEX;
+    public final void onClick(DialogInterface dialog, int which) {
         CommunityFragment communityFragment = this.fragment;
         communityFragment.getClass();
-        Set set = this.oldLanguages;
+        Set previous = this.oldLanguages;
         // Equal size plus containsAll means the sets match, so an unchanged choice skips the save
         // and reload.
-        if (set.size() != this.newLanguages.size() || !set.containsAll(this.newLanguages)) {
+        if (previous.size() != this.newLanguages.size() || !previous.containsAll(this.newLanguages)) {
             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(communityFragment.getContext())
                     .edit();
-            Set set2 = this.newLanguages;
-            edit.putStringSet("community_language_list_new", set2);
+            Set chosen = this.newLanguages;
+            edit.putStringSet("community_language_list_new", chosen);
             edit.apply();
             edit.commit();
             // Sorting makes the joined key independent of set order, so {"hi","en"} gives "en,hi".
-            LanguageSettings.selectedLanguage = (String) set2.stream()
+            LanguageSettings.selectedLanguage = (String) chosen.stream()
                     .sorted()
                     .collect(Collectors.joining(","));
-            ArrayList arrayList = communityFragment.items;
+            ArrayList items = communityFragment.items;
             // Clearing items and resetting page and firstPage before loadPosts makes the new
             // request start at page 0.
-            arrayList.clear();
+            items.clear();
             communityFragment.page = 0;
             communityFragment.firstPage = true;
-            communityFragment.adapter.setItems(arrayList, true);
+            communityFragment.adapter.setItems(items, true);
             communityFragment.refreshLayout.setRefreshing(true);
             communityFragment.loadPosts();
             com.bumptech.glide.e_2.J(LanguageSettings.selectedLanguage);

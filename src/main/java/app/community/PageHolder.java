@@ -15,6 +15,6 @@ public final class PageHolder extends RecyclerView.ViewHolder {
 
     public PageHolder(View view) {
         super(view);
-        this.container = (LinearLayout) view.findViewById(R.id.page_container);
+        this.container = view.findViewById(R.id.page_container);
     }
 }

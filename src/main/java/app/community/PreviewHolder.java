@@ -23,9 +23,8 @@ public final class PreviewHolder extends RecyclerView.ViewHolder implements View
     public PreviewHolder(FeedAdapter feedAdapter, View view) {
         super(view);
         this.adapter = feedAdapter;
-        this.imageView = (ImageView) view.findViewById(R.id.item_image);
-        ImageView imageView = (ImageView) view.findViewById(R.id.preview_icon);
-        this.textView = (TextView) view.findViewById(R.id.cimage_list_item_author);
+        this.imageView = view.findViewById(R.id.item_image);
+        this.textView = view.findViewById(R.id.cimage_list_item_author);
         this.imageView.setOnClickListener(this);
     }
 

@@ -20,16 +20,15 @@ import org.json.JSONObject;
 public final class PreviewLikeCallback implements OnSuccessListener<GetTokenResult>, Response.Listener<JSONObject> {
     public final CommunityImagePreviewActivity activity;
 
-    public PreviewLikeCallback(CommunityImagePreviewActivity communityImagePreviewActivity) {
-        this.activity = communityImagePreviewActivity;
+    public PreviewLikeCallback(CommunityImagePreviewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(JSONObject jSONObject) {
+    public final void onResponse(JSONObject response) {
         CommunityImagePreviewActivity communityImagePreviewActivity = this.activity;
-        int i2 = CommunityImagePreviewActivity.STORAGE_REQUEST_CODE;
         communityImagePreviewActivity.getClass();
-        PostSummary postSummary = (PostSummary) new Gson().fromJson(((JSONObject) jSONObject).toString(),
+        PostSummary postSummary = (PostSummary) new Gson().fromJson(response.toString(),
                 PostSummary.class);
         // A null parse leaves the shown count unchanged.
         if (postSummary != null) {
@@ -41,17 +40,16 @@ public final class PreviewLikeCallback implements OnSuccessListener<GetTokenResu
     @Override
     public final void onSuccess(GetTokenResult authResult) {
         CommunityImagePreviewActivity communityImagePreviewActivity = this.activity;
-        int i2 = CommunityImagePreviewActivity.STORAGE_REQUEST_CODE;
         communityImagePreviewActivity.getClass();
-        String str = ((GetTokenResult) authResult).token;
+        String token = authResult.token;
         boolean isUserFollowed = StatusFolders.localData.isUserFollowed(communityImagePreviewActivity.imageItem.uid);
         // Toggles follow state, and local data is updated before the server call.
-        boolean z4 = !isUserFollowed;
-        StatusFolders.localData.updateFollowedUsers(communityImagePreviewActivity, communityImagePreviewActivity.imageItem.uid, z4,
+        boolean follow = !isUserFollowed;
+        StatusFolders.localData.updateFollowedUsers(communityImagePreviewActivity, communityImagePreviewActivity.imageItem.uid, follow,
                 true);
         // 8 is View.GONE; the button stays hidden while the request runs.
         communityImagePreviewActivity.followButton.setVisibility(8);
         Toasty.info(communityImagePreviewActivity, "Following...").show();
-        PostActions.updateFollowState(communityImagePreviewActivity, str, communityImagePreviewActivity.imageItem.uid, z4);
+        PostActions.updateFollowState(communityImagePreviewActivity, token, communityImagePreviewActivity.imageItem.uid, follow);
     }
 }

@@ -21,7 +21,6 @@ public final class ReportMenuListener implements PopupMenu.OnMenuItemClickListen
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int i2 = CommunityImagePreviewActivity.STORAGE_REQUEST_CODE;
         CommunityImagePreviewActivity communityImagePreviewActivity = this.activity;
         communityImagePreviewActivity.getClass();
         // The report item is identified by the string resource id used as its menu id.

@@ -22,7 +22,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
     public UserViewHolder(View view) {
         super(view);
         this.rowView = view.findViewById(R.id.nameAndImage);
-        this.thumbnailView = (ImageView)view.findViewById(R.id.profilePicture);
-        this.nameView = (TextView)view.findViewById(R.id.userName);
+        this.thumbnailView = view.findViewById(R.id.profilePicture);
+        this.nameView = view.findViewById(R.id.userName);
     }
 }

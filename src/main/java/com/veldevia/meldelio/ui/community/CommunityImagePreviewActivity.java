@@ -69,7 +69,7 @@ public class CommunityImagePreviewActivity
     /**
      * Requests with this code are handled as sign-in results in onActivityResult.
      */
-    public final static int STORAGE_REQUEST_CODE = 0;
+    public final static int LOGIN_REQUEST_CODE = 0;
 
     public CommunityImagePreviewActivity() {
         super(0);
@@ -310,7 +310,7 @@ public class CommunityImagePreviewActivity
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == STORAGE_REQUEST_CODE) {
+        if (requestCode == LOGIN_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 PostActions.handleLoginResult(this);
                 Toasty.success(this, R.string.msg_login_success).show();
