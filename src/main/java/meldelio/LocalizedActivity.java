@@ -9,8 +9,8 @@ public abstract class LocalizedActivity extends androidx.appcompat.app.AppCompat
      * Both values take the app locale from LocaleHelper. A null locale leaves the configuration
      * unchanged.
      */
-    public LocalizedActivity(int i){
-        if (i != 1) {
+    public LocalizedActivity(int kind){
+        if (kind != 1) {
             if (LocaleHelper.locale != null) {
                 Configuration override = new Configuration();
                 override.setLocale(LocaleHelper.locale);

@@ -59,14 +59,14 @@ public final class MainActivityListener implements OnSuccessListener, OnComplete
         MainActivity activity = this.activity;
         activity.getClass();
         // Starts empty, so a parse failure leaves pendingList empty and no banner is shown.
-        List<NotificationBanner> l = new ArrayList<>();
+        List<NotificationBanner> banners = new ArrayList<>();
         try {
             Gson gson = new Gson();
-            l = Arrays.asList(gson.fromJson(array.toString(), NotificationBanner[].class));
+            banners = Arrays.asList(gson.fromJson(array.toString(), NotificationBanner[].class));
         } catch (Exception ignored) {
 
         }
-        activity.pendingList = l;
+        activity.pendingList = banners;
         if (activity.pendingList != null && !activity.pendingList.isEmpty()) {
             try {
                 // Only the first banner whose expiry (epoch milliseconds) has not passed is

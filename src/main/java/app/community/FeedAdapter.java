@@ -111,8 +111,8 @@ public final class FeedAdapter extends RecyclerView.Adapter implements ListPrelo
                     final CImageItem item = (CImageItem)items.get(actualIndex);
                     itemHolder.item = item;
                     url = useMediumSize ? item.mediumSizeUrl : item.smallSizeUrl;
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).error(R.drawable.ab_android_icon_fail))
-                            .centerCrop()).into(itemHolder.thumbView);
+                    Glide.with(context).load(url).error(R.drawable.ab_android_icon_fail)
+                            .centerCrop().into(itemHolder.thumbView);
                     url = itemHolder.item.author;
                     itemHolder.titleText.setText(url);
                     long count = itemHolder.item.likes;
@@ -123,8 +123,7 @@ public final class FeedAdapter extends RecyclerView.Adapter implements ListPrelo
                     }
 
                     args[0] = count;
-                    long ll = count;
-                    String likeLabel = ll == 1L ? countLabel : pluralLabel;
+                    String likeLabel = count == 1L ? countLabel : pluralLabel;
                     args[1] = likeLabel;
                     // Locale.US keeps the digits Latin whatever the device locale.
                     String likeText = String.format(Locale.US, "%d %s", args);
@@ -142,8 +141,8 @@ public final class FeedAdapter extends RecyclerView.Adapter implements ListPrelo
                     final CImageItem item = (CImageItem)items.get(actualIndex);
                     mediaHolder.item = item;
                     url = useMediumSize ? item.mediumSizeUrl : item.smallSizeUrl;
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).error(R.drawable.ab_android_icon_fail))
-                            .centerCrop()).into(mediaHolder.imageView);
+                    Glide.with(context).load(url).error(R.drawable.ab_android_icon_fail)
+                            .centerCrop().into(mediaHolder.imageView);
                     url = mediaHolder.item.author;
                     mediaHolder.textView.setText(url);
                 }
@@ -151,8 +150,8 @@ public final class FeedAdapter extends RecyclerView.Adapter implements ListPrelo
             case 2:
                 // A footer row only exists while hasMoreFooter is true, since getItemCount adds it
                 // only then.
-                int visbility = this.hasMoreFooter ? 0 : 8;
-                holder.itemView.setVisibility(visbility);
+                int footerVisibility = this.hasMoreFooter ? 0 : 8;
+                holder.itemView.setVisibility(footerVisibility);
         }
 
     }

@@ -9,7 +9,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.GetTokenResult;
 import com.google.gson.Gson;
@@ -78,8 +77,8 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                     // image is loaded only for a non-empty thumbnail.
                     boolean showProfileImage = profileImage == null || profileImage.isEmpty() ? true : false;
                     if (!showProfileImage) {
-                        ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(activity.profile.thumbnail)
-                                .error(R.drawable.ic_profile_placeholder_2)).into(imageView);
+                        Glide.with(activity.getApplicationContext()).load(activity.profile.thumbnail)
+                                .error(R.drawable.ic_profile_placeholder_2).into(imageView);
                     }
 
                     view = activity.findViewById(R.id.postsCount);

@@ -100,14 +100,14 @@ public abstract class AppUtils {
     public static final int DEFAULT_VALUE;
     public static String processName;
     public static int cachedPid;
-    public static boolean ready;
+    public static boolean firstRun;
     public static final i90 bufferFactory;
 
     public static final vo0 cacheFactory;
 
     static {
         DEFAULT_VALUE = 0;
-        ready = true;
+        firstRun = true;
         cacheFactory = new vo0(6);
         bufferFactory = new i90(3);
     }

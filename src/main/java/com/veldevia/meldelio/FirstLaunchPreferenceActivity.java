@@ -39,7 +39,7 @@ public class FirstLaunchPreferenceActivity extends LocalizedActivity {
                     .putString("language_list", LanguageSettings.appLanguage)
                     .putBoolean("SDFirstRun", false)
                     .apply();
-            AppUtils.ready = false;
+            AppUtils.firstRun = false;
             Locale.setDefault(LocaleHelper.locale = new Locale(LanguageSettings.appLanguage));
             LocaleHelper.applyLocale(getApplication(), getBaseContext().getResources().getConfiguration());
             startActivity(new Intent(this, MainActivity.class));

@@ -14,13 +14,13 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // AppUtils.ready is only reloaded while it is still true. An unset "SDFirstRun" counts as
-        // a first run and leads to FirstLaunchPreferenceActivity.
-        if (AppUtils.ready) {
+        // AppUtils.firstRun is only reloaded while it is still true. An unset "SDFirstRun" counts
+        // as a first run and leads to FirstLaunchPreferenceActivity.
+        if (AppUtils.firstRun) {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-            AppUtils.ready = preferences.getBoolean("SDFirstRun", true);
+            AppUtils.firstRun = preferences.getBoolean("SDFirstRun", true);
         }
-        if (!AppUtils.ready) {
+        if (!AppUtils.firstRun) {
             Intent home = new Intent(this, MainActivity.class);
             startActivity(home);
         } else {

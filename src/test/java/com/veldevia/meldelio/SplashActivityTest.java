@@ -31,7 +31,7 @@ public class SplashActivityTest {
     @Before
     @After
     public void newProcess() {
-        AppUtils.ready = true;
+        AppUtils.firstRun = true;
         LanguageSettings.appLanguage = "en";
         LocaleHelper.locale = null;
         Locale.setDefault(Locale.US);

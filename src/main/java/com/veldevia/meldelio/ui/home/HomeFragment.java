@@ -175,23 +175,23 @@ public class HomeFragment extends Fragment implements StatusItemListener {
     }
 
     /**
-     * The refresh spinner is started before the permission request. The tab index t is passed on
+     * The refresh spinner is started before the permission request. The tab index is passed on
      * to the request callback.
      */
-    public void requestStorageAndLoad(int t) {
+    public void requestStorageAndLoad(int tab) {
         swipeRefreshLayout.setRefreshing(true);
 
-        PermissionRequest p = new PermissionRequest(requireActivity());
+        PermissionRequest permissionRequest = new PermissionRequest(requireActivity());
 
-        p.add(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        p.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissionRequest.add(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        permissionRequest.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        p.request(granted -> {
+        permissionRequest.request(granted -> {
             if (granted) {
                 // On legacy storage the granted permission is the access to the statuses folder;
                 // later versions read it through the folder grant (getStatusPath stays null).
                 LanguageSettings.statusAccessGranted = LanguageSettings.isLegacyStorage;
-                if (t == 0) {
+                if (tab == 0) {
                     StatusFolders.statuses = loadStatuses(StatusFolders.getStatusPath());
                     adapter.items = StatusFolders.statuses;
                 } else {
@@ -201,7 +201,7 @@ public class HomeFragment extends Fragment implements StatusItemListener {
                 }
                 adapter.itemCount = adapter.items.size() + adapter.items.size() / 6;
                 adapter.notifyDataSetChanged();
-                emptyText.setText(t == 0 ? R.string.no_statuses_found : R.string.no_saved_statuses);
+                emptyText.setText(tab == 0 ? R.string.no_statuses_found : R.string.no_saved_statuses);
                 // While the folder grant is still asked for, the permission box shows instead.
                 emptyView.setVisibility(adapter.items.isEmpty()
                         && permissionLayout.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);

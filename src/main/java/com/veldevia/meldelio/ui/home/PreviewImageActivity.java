@@ -143,14 +143,14 @@ public class PreviewImageActivity extends LocalizedActivity
                 findViewById(R.id.save).setVisibility(View.GONE);
             }
         } else if (id == R.id.delete) {
-            java.io.File f = new java.io.File(status.fileName);
+            java.io.File file = new java.io.File(status.fileName);
             // The confirm dialog is shown only when a file exists at fileName as a plain path.
-            if (f.exists()) {
+            if (file.exists()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.delete_title);
                 builder.setMessage(status.fileName);
                 builder.setCancelable(true);
-                builder.setPositiveButton(R.string.delete, new DialogActionListener(2, this, f));
+                builder.setPositiveButton(R.string.delete, new DialogActionListener(2, this, file));
                 builder.setNegativeButton(android.R.string.cancel, null);
                 builder.show();
             }
