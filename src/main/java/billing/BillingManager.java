@@ -93,8 +93,8 @@ public final class BillingManager {
                 map.put(productId, new InAppItem(productId, false, true));
             }
         }
-        String[] strArr = this.inAppProductIds;
-        for (String productId : strArr) {
+        String[] productIds = this.inAppProductIds;
+        for (String productId : productIds) {
             if (!map.containsKey(productId)) {
                 map.put(productId, new InAppItem(productId, false, false));
             }
@@ -131,9 +131,9 @@ public final class BillingManager {
             String sku = iterator.next();
             boolean isSubs = Arrays.asList(this.subscriptionIds).contains(sku);
             boolean matchFound = false;
-            Iterator<InAppItem> iterator1 = items.iterator();
-            while (iterator1.hasNext()) {
-                InAppItem item = iterator1.next();
+            Iterator<InAppItem> itemIterator = items.iterator();
+            while (itemIterator.hasNext()) {
+                InAppItem item = itemIterator.next();
                 if (item.productId.equals(sku)) {
                     matchFound = true;
                     new Date().getTime();

@@ -38,7 +38,7 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
         // Buying starts the billing flow for this row's product.
         this.buyButton.setOnClickListener(v -> {
             InAppProductsBillingActivity activity = adapter.listener.activity;
-            activity.billingClient.playClient.launchBillingFlow(activity,
+            activity.billingManager.playClient.launchBillingFlow(activity,
                     BillingFlowParams.newBuilder().setSkuDetails(item.skuDetails).build());
         });
     }

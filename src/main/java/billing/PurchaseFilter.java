@@ -25,8 +25,8 @@ public final class PurchaseFilter implements Predicate {
                 return true;
 
             default:
-                InAppItem item1 = (InAppItem) obj;
-                if (!item1.subscription && !skus.contains(item1.productId)) {
+                InAppItem inAppItem = (InAppItem) obj;
+                if (!inAppItem.subscription && !skus.contains(inAppItem.productId)) {
                     return false;
                 }
                 return true;

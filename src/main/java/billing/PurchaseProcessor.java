@@ -23,14 +23,14 @@ public final class PurchaseProcessor {
 
     public final void processPurchases(List list) {
         BillingManager billingManager = manager;
-        boolean z = notifyEnabled;
+        boolean notify = notifyEnabled;
         String productType = this.productType;
         Set skuSet = this.skuSet;
         skuSet.clear();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Purchase purchase = (Purchase) it.next();
-            if (z) {
+            if (notify) {
                 billingManager.markPurchased(purchase.getSkus());
             }
             skuSet.addAll(purchase.getSkus());
@@ -40,30 +40,30 @@ public final class PurchaseProcessor {
         } else {
             billingManager.inAppRestoring = false;
         }
-        if (!z) {
+        if (!notify) {
             return;
         }
         Context context = billingManager.context;
         Collection<InAppItem> itemsList = BillingManager.loadPurchases(context);
-        boolean z2 = productType.equals("subs");
+        boolean isSubs = productType.equals("subs");
         // Drop stored items of this product type that are no longer owned
-        PurchaseFilter filter1 = new PurchaseFilter(skuSet, 0);
-        PurchaseFilter filter2 = new PurchaseFilter(skuSet, 1);
-        List<InAppItem> activeItems = z2 ? (List) itemsList.stream().filter(filter1).collect(Collectors.toList()) : (List) itemsList.stream().filter(filter2).collect(Collectors.toList());
+        PurchaseFilter subsFilter = new PurchaseFilter(skuSet, 0);
+        PurchaseFilter inAppFilter = new PurchaseFilter(skuSet, 1);
+        List<InAppItem> activeItems = isSubs ? (List) itemsList.stream().filter(subsFilter).collect(Collectors.toList()) : (List) itemsList.stream().filter(inAppFilter).collect(Collectors.toList());
         BillingManager.savePurchases(context, activeItems);
         if (billingManager.host != null) {
             InAppProductsBillingActivity activity = (InAppProductsBillingActivity) billingManager.host;
-            activity.productDetails = activity.billingClient.buildItemMap();
-            activity.querySkuDetails("subs", Arrays.asList(activity.billingClient.subscriptionIds));
-            activity.querySkuDetails("inapp", Arrays.asList(activity.billingClient.inAppProductIds));
+            activity.productDetails = activity.billingManager.buildItemMap();
+            activity.querySkuDetails("subs", Arrays.asList(activity.billingManager.subscriptionIds));
+            activity.querySkuDetails("inapp", Arrays.asList(activity.billingManager.inAppProductIds));
             activity.runOnUiThread(new UiUpdateTask(activity, 0));
         }
     }
 
-    public PurchaseProcessor(BillingManager billingManager, HashSet skuSet, String str) {
+    public PurchaseProcessor(BillingManager billingManager, HashSet skuSet, String productType) {
         this.manager = billingManager;
         this.skuSet = skuSet;
         this.notifyEnabled = true;
-        this.productType = str;
+        this.productType = productType;
     }
 }

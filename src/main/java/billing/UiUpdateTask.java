@@ -19,9 +19,9 @@ public final class UiUpdateTask implements Runnable {
         InAppProductsBillingActivity activity = this.activity;
         switch (switchIndex) {
             case 0:
-                BillingManager manager = activity.billingClient;
+                BillingManager manager = activity.billingManager;
                 if (!manager.subsRestoring && !manager.inAppRestoring) {
-                    if (manager.inAppRestored.isEmpty() && activity.billingClient.subsRestored.isEmpty()) {
+                    if (manager.inAppRestored.isEmpty() && activity.billingManager.subsRestored.isEmpty()) {
                         Toasty.error(activity, R.string.no_purchases_found).show();
                         return;
                     }

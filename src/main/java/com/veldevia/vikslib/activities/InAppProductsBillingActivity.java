@@ -54,7 +54,7 @@ public class InAppProductsBillingActivity extends LocalizedActivity implements B
     public static final int DEFAULT_VALUE = 0;
     public InAppProductAdapter adapter;
     public View progressBar;
-    public BillingManager billingClient;
+    public BillingManager billingManager;
     public String description;
     public HashMap productDetails = new HashMap<>();
 
@@ -68,7 +68,7 @@ public class InAppProductsBillingActivity extends LocalizedActivity implements B
      */
     public final void querySkuDetails(String skuType, List skus) {
         ArrayList skuList = new ArrayList<>(skus);
-        BillingClientImpl client = billingClient.playClient;
+        BillingClientImpl client = billingManager.playClient;
         SkuDetailsListener listener = new SkuDetailsListener(this);
         // Readiness is checked before the SKU type. For example, an empty type on a disconnected
         // client reports DISCONNECTED.
@@ -133,10 +133,10 @@ public class InAppProductsBillingActivity extends LocalizedActivity implements B
         progressBar = findViewById(R.id.in_app_products_progressbar);
 
         //connect the billing client
-        billingClient = new BillingManager(this, this);
+        billingManager = new BillingManager(this, this);
         // Replaces the empty map created with the field.
-        productDetails = billingClient.buildItemMap();
-        BillingManager manager = billingClient;
+        productDetails = billingManager.buildItemMap();
+        BillingManager manager = billingManager;
         BillingClientImpl client = manager.playClient;
         // Once set up, the owned purchases are queried; their handler then queries the products.
         BillingClientStateListener stateListener = result -> {
@@ -250,7 +250,7 @@ public class InAppProductsBillingActivity extends LocalizedActivity implements B
             // message follows.
             Toasty.info(this, "Restoring purchases...").show();
 
-            BillingManager manager = billingClient;
+            BillingManager manager = billingManager;
             BillingClientImpl client = manager.playClient;
             if (client != null && client.isReady()) {
                 // The restore flags are set before either query starts. Subscriptions are queried
