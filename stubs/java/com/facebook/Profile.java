@@ -1,8 +1,7 @@
 package com.facebook;
 
 /**
- * Stand-in for the Facebook SDK's Profile: TAG is its log tag.
+ * Stand-in for the Facebook SDK's Profile: a type only.
  */
 public class Profile {
-    public static final String TAG = "Profile";
 }

@@ -27,7 +27,6 @@ import com.google.firebase.auth.FirebaseUser;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.Profile;
 import com.facebook.ProfileManager;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -69,10 +68,8 @@ import settings.LanguageSettings;
 import app.status.util.AppUtils;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 
 import com.facebook.AuthenticationToken;
 
@@ -298,9 +295,7 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
         Lifecycle lifecycle = getLifecycle();
         TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(fragmentManager, lifecycle, tabCount);
         viewPager.setAdapter(pagerAdapter);
-        TabLayout layout = tabLayout;
-        ViewPager2 pager = viewPager;
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(layout, pager, new MainActivityListener(this));
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new MainActivityListener(this));
         // Attach the mediator so tabs follow the pager.
         // The adapter must already be set on the pager, which happens above. The mediator keeps a
         // reference to it.
@@ -352,7 +347,6 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
         // Sign-out chain. It disables credential auto sign-in, logs out of Facebook when that SDK
         // is present, signs out of Google, and continues once both tasks are done.
         if (id == R.string.logout) {
-            Set providers = AuthUI.SUPPORTED_PROVIDERS;
             AuthUI authUI = AuthUI.getInstance(FirebaseApp.getInstance());
             GoogleApiAvailability availability = GoogleApiAvailability.INSTANCE;
             int playServicesReady;
@@ -395,10 +389,8 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
             // clears the current token and profile and turns off express login.
             if (ProviderAvailability.IS_FACEBOOK_AVAILABLE) {
                 LoginManager manager = LoginManager.getInstance();
-                Date accessTokenDate = com.facebook.AccessToken.DEFAULT_EXPIRATION_TIME;
                 com.facebook.AccessTokenManager.Companion.getInstance().setCurrentAccessToken(null, true);
                 AuthenticationToken.setCurrentAuthenticationToken(null);
-                String profileTag = Profile.TAG;
                 ProfileManager.Companion.getInstance().setCurrentProfile(null, true);
                 SharedPreferences.Editor editor = manager.sharedPreferences.edit();
                 editor.putBoolean("express_login_allowed", false);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.facebook.FacebookSdk;
-import com.facebook.appevents.AppEventsLogger;
 import com.facebook.appevents.AppEventsLoggerImpl;
 
 import settings.LanguageSettings;
@@ -39,7 +38,6 @@ public class MyApp extends Application {
         Locale.setDefault(LocaleHelper.locale = new Locale(LanguageSettings.appLanguage));
         LocaleHelper.applyLocale(this, getBaseContext().getResources().getConfiguration());
         FacebookSdk.sdkInitialize(getApplicationContext());
-        AppEventsLogger.Companion loggerCompanion = AppEventsLogger.Companion;
         AppEventsLoggerImpl.Companion.activateApp(this, null);
     }
 }

@@ -95,7 +95,6 @@ public class SettingsActivity extends LocalizedActivity {
         @Override
         public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
             if (key.equals("language_list")) {
-                HashSet folders = StatusFolders.folders;
                 AppUtils.initLaunchSettings(getContext());
                 // Falls back to "en" when no language has been stored.
                 com.bumptech.glide.e_2.K(LanguageSettings.appLanguage = sharedPreferences.getString("language_list", "en"));

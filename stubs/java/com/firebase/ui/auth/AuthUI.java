@@ -5,15 +5,11 @@ import android.content.Intent;
 
 import authui.SignInActivity;
 
-import java.util.Collections;
-import java.util.Set;
-
 /**
  * Stand-in for FirebaseUI's AuthUI (a sign-in service): its sign-in intent opens SignInActivity, a
  * plain screen that asks for a display name and an e-mail.
  */
 public class AuthUI {
-    public static final Set SUPPORTED_PROVIDERS = Collections.emptySet();
     private static final AuthUI instance = new AuthUI();
 
     public static AuthUI getInstance(Object app) {
