@@ -203,21 +203,21 @@ public abstract class AppUtils {
     public static boolean saveStatus(Context context, StatusContent statusContent) {
         // Legacy storage saves under external storage, otherwise under the app files directory.
         // The target keeps the source file name, and an existing file of that name is overwritten.
-        File file = new File(LanguageSettings.isLegacyStorage ? Environment.getExternalStorageDirectory() : context.getFilesDir(), "/MeldeLio/Saved");
-        if (!file.exists()) {
-            file.mkdirs();
+        File savedDir = new File(LanguageSettings.isLegacyStorage ? Environment.getExternalStorageDirectory() : context.getFilesDir(), "/MeldeLio/Saved");
+        if (!savedDir.exists()) {
+            savedDir.mkdirs();
         }
         // In legacy mode fileName is a file path; otherwise it is a content URI whose path only
         // supplies the target name.
-        File file2 = new File(LanguageSettings.isLegacyStorage ? statusContent.fileName : Uri.parse(statusContent.fileName).getPath());
-        File file3 = new File(file, file2.getName());
+        File source = new File(LanguageSettings.isLegacyStorage ? statusContent.fileName : Uri.parse(statusContent.fileName).getPath());
+        File target = new File(savedDir, source.getName());
         try {
             if (LanguageSettings.isLegacyStorage) {
-                copyFile(file2, file3);
+                copyFile(source, target);
             } else {
                 Uri uri = Uri.parse(statusContent.fileName);
                 try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
-                     FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
+                     FileOutputStream fileOutputStream = new FileOutputStream(target)) {
                     byte[] bytes = new byte[1024];
                     while (true) {
                         int read = inputStream.read(bytes);
@@ -235,8 +235,8 @@ public abstract class AppUtils {
             statusContent.isSaved = true;
             Toasty.info(context, com.veldevia.meldelio.R.string.status_saved).show();
             return true;
-        } catch (Exception e2) {
-            Log.e("VVV", "ERROR-" + e2.getMessage());
+        } catch (Exception e) {
+            Log.e("VVV", "ERROR-" + e.getMessage());
             return false;
         }
     }
@@ -244,22 +244,22 @@ public abstract class AppUtils {
     public static String saveViewAsImage(FragmentActivity activity, ImageView imageView) {
         // The bitmap takes the view's current size; Bitmap.createBitmap throws if the view has not
         // been laid out and either side is 0.
-        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(imageView.getWidth(), imageView.getHeight(), Bitmap.Config.ARGB_8888);
-        imageView.draw(new Canvas(bitmapCreateBitmap));
-        if (bitmapCreateBitmap == null) {
+        Bitmap bitmap = Bitmap.createBitmap(imageView.getWidth(), imageView.getHeight(), Bitmap.Config.ARGB_8888);
+        imageView.draw(new Canvas(bitmap));
+        if (bitmap == null) {
             Toasty.info(activity, com.veldevia.meldelio.R.string.image_save_failed).show();
             return null;
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        bitmapCreateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-        String str = "" + activity.getFilesDir();
-        File file = new File(str);
-        if (!file.exists() && !file.mkdir()) {
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+        String filesDir = "" + activity.getFilesDir();
+        File dir = new File(filesDir);
+        if (!dir.exists() && !dir.mkdir()) {
             Toasty.error(activity, com.veldevia.meldelio.R.string.image_save_failed).show();
             return null;
         }
         // The output file name is fixed, so each call overwrites the previous image.
-        String imagePath = LogBuilder.joinAll(str, "/", "quote_tmp.jpg");
+        String imagePath = LogBuilder.joinAll(filesDir, "/", "quote_tmp.jpg");
         try (FileOutputStream fileOutputStream = new FileOutputStream(new File(imagePath))) {
             fileOutputStream.write(byteArrayOutputStream.toByteArray());
             fileOutputStream.flush();
@@ -286,12 +286,12 @@ public abstract class AppUtils {
     }
 
     public static void validateSafeSize(Parcel parcel, int header, int expected) {
-        int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
-        if (iReadSafeHeaderSize != expected) {
-            String hex = Integer.toHexString(iReadSafeHeaderSize);
+        int size = readSafeHeaderSize(parcel, header);
+        if (size != expected) {
+            String hex = Integer.toHexString(size);
             // The message shows the size both in decimal and hex, e.g. expected 4, got 8 gives
             // "Expected size 4 got 8 (0x8)".
-            String message = StringFormat.finishMessage(StringFormat.startMessage("Expected size ", expected, " got ", iReadSafeHeaderSize, " (0x"), hex, ")");
+            String message = StringFormat.finishMessage(StringFormat.startMessage("Expected size ", expected, " got ", size, " (0x"), hex, ")");
             throw new SafeParcelReader.ParseException(message, parcel);
         }
     }
@@ -338,24 +338,24 @@ public abstract class AppUtils {
         if (intent == null) {
             result = new GoogleSignInResult(null, status);
         } else {
-            Status status2 = (Status) intent.getParcelableExtra("googleSignInStatus");
+            Status carriedStatus = (Status) intent.getParcelableExtra("googleSignInStatus");
             GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
             if (googleSignInAccount == null) {
-                result = new GoogleSignInResult(null, status2 != null ? status2 : status);
+                result = new GoogleSignInResult(null, carriedStatus != null ? carriedStatus : status);
             } else {
                 result = new GoogleSignInResult(googleSignInAccount, Status.RESULT_SUCCESS);
             }
         }
-        Status status3 = result.status;
+        Status resultStatus = result.status;
         // Success needs both a passing status and a non-null account; anything else becomes a
         // failed task built from the status.
-        if (status3.getStatusCode() <= 0) {
+        if (resultStatus.getStatusCode() <= 0) {
             GoogleSignInAccount account = result.account;
             if (account != null) {
                 return Tasks.forResult(account);
             }
         }
-        return Tasks.forException(new ApiException(status3));
+        return Tasks.forException(new ApiException(resultStatus));
     }
 
     public static void putBooleanPreference(Context context, String key, boolean value) {
