@@ -3,7 +3,6 @@ package meldelio;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentSender;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +47,6 @@ public final class MainActivityListener implements OnSuccessListener, OnComplete
     public final void onComplete(Task task) {
         MainActivity activity = this.activity;
         activity.getClass();
-        Typeface typeface = Toasty.currentTypeface;
         Toasty.success(activity, "Successfully signed out!").show();
         activity.invalidateOptionsMenu();
     }

@@ -41,7 +41,7 @@ public final class PreviewLikeCallback implements OnSuccessListener<GetTokenResu
     public final void onSuccess(GetTokenResult authResult) {
         CommunityImagePreviewActivity communityImagePreviewActivity = this.activity;
         communityImagePreviewActivity.getClass();
-        String token = authResult.token;
+        String token = authResult.getToken();
         boolean isUserFollowed = StatusFolders.localData.isUserFollowed(communityImagePreviewActivity.imageItem.uid);
         // Toggles follow state, and local data is updated before the server call.
         boolean follow = !isUserFollowed;

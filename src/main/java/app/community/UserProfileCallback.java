@@ -177,7 +177,7 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
     public final void onSuccess(Object authResult) {
         GetTokenResult auth = (GetTokenResult)authResult;
         UserProfileActivity activity = this.activity;
-        String tokenId = auth.token;
+        String tokenId = auth.getToken();
         // The local follow state flips and the UI refreshes before the request is sent, without
         // waiting for its outcome.
         boolean isToFollow = !StatusFolders.localData.isUserFollowed(activity.userId);

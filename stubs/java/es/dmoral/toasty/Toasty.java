@@ -12,7 +12,7 @@ import android.widget.Toast;
  * view, so getView() stays non-null as with the real library.
  */
 public class Toasty {
-    public static Typeface currentTypeface = Typeface.DEFAULT;
+    private static Typeface currentTypeface = Typeface.DEFAULT;
 
     public static Toast success(Context context, int message) {
         return success(context, context.getString(message));

@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -266,7 +265,6 @@ public abstract class AppUtils {
             return imagePath;
         } catch (IOException e) {
             String message = "ERROR: " + e.getMessage();
-            Typeface typeface = Toasty.currentTypeface;
             Toasty.custom(activity, message, AppCompatResources.getDrawable(activity, R.drawable.ic_clear_white_24dp), ContextCompat.getColor(activity, R.color.errorColor), ContextCompat.getColor(activity, R.color.defaultTextColor), true).show();
             return null;
         }

@@ -4,7 +4,7 @@ package com.google.firebase.auth;
  * Stand-in for Firebase's id token result.
  */
 public class GetTokenResult {
-    public final String token;
+    private final String token;
 
     public GetTokenResult(String token) {
         this.token = token;
