@@ -47,7 +47,7 @@ public class LocalData implements Serializable {
         // than a parse.
         if (!prefValue.isEmpty()) {
             Gson gson = new Gson();
-            localData = (LocalData) gson.fromJson(prefValue, LocalData.class);
+            localData = gson.fromJson(prefValue, LocalData.class);
         } else
             localData = new LocalData(uid);
 
@@ -55,15 +55,15 @@ public class LocalData implements Serializable {
     }
 
     /**
-     * Stores the whole object as JSON under the key for e.uid. Whatever was saved before under
+     * Stores the whole object as JSON under the key for data.uid. Whatever was saved before under
      * that key is replaced.
      */
-    public static void save(Context context, LocalData e) {
+    public static void save(Context context, LocalData data) {
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         Gson gson = gsonBuilder.create();
-        String prefValue = gson.toJson(e);
-        AppUtils.putStringPreference(context, getPreferenceKey(e.uid), prefValue);
+        String prefValue = gson.toJson(data);
+        AppUtils.putStringPreference(context, getPreferenceKey(data.uid), prefValue);
     }
 
     /**

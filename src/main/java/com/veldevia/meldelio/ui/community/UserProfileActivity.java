@@ -133,10 +133,10 @@ public class UserProfileActivity
         adapter = new FeedAdapter(this, this, imageWidth, false, sizeProvider);
         recyclerView.setAdapter(adapter);
 
-        List<RecyclerView.OnScrollListener> scrollListener = new ArrayList<>();
+        List<RecyclerView.OnScrollListener> scrollListeners = new ArrayList<>();
 
         // Endless paging: near the end of the grid the next page loads, while there is one.
-        RecyclerView.OnScrollListener scrollListener2 = new RecyclerView.OnScrollListener() {
+        RecyclerView.OnScrollListener pagingListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 int lastVisible = ((GridLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition();
@@ -145,7 +145,7 @@ public class UserProfileActivity
                 }
             }
         };
-        scrollListener.add(scrollListener2);
+        scrollListeners.add(pagingListener);
 
         RecyclerViewPreloader<CImageItem> preloadListener = new RecyclerViewPreloader<>(
                 Glide.with(this),
@@ -153,8 +153,8 @@ public class UserProfileActivity
                 sizeProvider,
                 10
         );
-        scrollListener.add(preloadListener);
-        scrollListener.forEach(recyclerView::addOnScrollListener);
+        scrollListeners.add(preloadListener);
+        scrollListeners.forEach(recyclerView::addOnScrollListener);
 
         descriptionView = findViewById(R.id.user_description);
         followButton = findViewById(R.id.preview_follow);
