@@ -8,13 +8,12 @@ import inapp.InAppItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import playbilling.PlayBillingResult;
+import com.android.billingclient.api.BillingResult;
 
 public final class SkuDetailsListener {
     public final InAppProductsBillingActivity activity;
 
-    public final void onSkuDetailsResult(PlayBillingResult result, ArrayList skuDetailsList) {
-        int defaultType = InAppProductsBillingActivity.DEFAULT_VALUE;
+    public final void onSkuDetailsResult(BillingResult result, ArrayList skuDetailsList) {
         InAppProductsBillingActivity activity = this.activity;
         if ((result.responseCode == 0) && (skuDetailsList != null)) {
             Iterator it = skuDetailsList.iterator();

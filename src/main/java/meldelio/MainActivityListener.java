@@ -3,7 +3,6 @@ package meldelio;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentSender;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -27,16 +26,16 @@ import java.util.Optional;
 
 import org.json.JSONArray;
 
-import tasks.SuccessCallback;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
-import update.UpdateInfo;
-import update.UpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 /**
  * One object handles sign-out completion, banner responses, update-info results and tab titles for
  * the same activity.
  */
-public final class MainActivityListener implements SuccessCallback, OnCompleteListener, Response.Listener,
+public final class MainActivityListener implements OnSuccessListener, OnCompleteListener, Response.Listener,
         TabLayoutMediator.TabConfigurationStrategy {
     public final MainActivity activity;
 
@@ -46,10 +45,8 @@ public final class MainActivityListener implements SuccessCallback, OnCompleteLi
 
     @Override
     public final void onComplete(Task task) {
-        int requestCode = MainActivity.ROOT_REQUEST_CODE;
         MainActivity activity = this.activity;
         activity.getClass();
-        Typeface typeface = Toasty.currentTypeface;
         Toasty.success(activity, "Successfully signed out!").show();
         activity.invalidateOptionsMenu();
     }
@@ -57,18 +54,17 @@ public final class MainActivityListener implements SuccessCallback, OnCompleteLi
     @Override
     public final void onResponse(Object response) {
         JSONArray array = (JSONArray) response;
-        int requestCode = MainActivity.ROOT_REQUEST_CODE;
         MainActivity activity = this.activity;
         activity.getClass();
         // Starts empty, so a parse failure leaves pendingList empty and no banner is shown.
-        List<NotificationBanner> l = new ArrayList<>();
+        List<NotificationBanner> banners = new ArrayList<>();
         try {
             Gson gson = new Gson();
-            l = Arrays.asList(gson.fromJson(array.toString(), NotificationBanner[].class));
+            banners = Arrays.asList(gson.fromJson(array.toString(), NotificationBanner[].class));
         } catch (Exception ignored) {
 
         }
-        activity.pendingList = l;
+        activity.pendingList = banners;
         if (activity.pendingList != null && !activity.pendingList.isEmpty()) {
             try {
                 // Only the first banner whose expiry (epoch milliseconds) has not passed is
@@ -97,8 +93,7 @@ public final class MainActivityListener implements SuccessCallback, OnCompleteLi
 
     @Override
     public final void onSuccess(Object result) {
-        UpdateInfo appUpdateInfo = (UpdateInfo) result;
-        int requestCode = MainActivity.ROOT_REQUEST_CODE;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         MainActivity activity = this.activity;
         activity.getClass();
         int availability = appUpdateInfo.availability;
@@ -110,7 +105,7 @@ public final class MainActivityListener implements SuccessCallback, OnCompleteLi
             }
             return;
         }
-        PendingIntent intent = appUpdateInfo.pendingIntentFor(UpdateOptions.defaults());
+        PendingIntent intent = appUpdateInfo.pendingIntentFor(AppUpdateOptions.defaults());
         // With no intent for the default options the flow cannot start; the same status-11 check
         // applies.
         if (intent == null) {
@@ -125,7 +120,7 @@ public final class MainActivityListener implements SuccessCallback, OnCompleteLi
             // attempts.
             if(activity.isDialogShown) return;
             activity.isDialogShown = true;
-            UpdateOptions updateOptions = UpdateOptions.defaults();
+            AppUpdateOptions updateOptions = AppUpdateOptions.defaults();
             PendingIntent pendingIntent = appUpdateInfo.pendingIntentFor(updateOptions);
             if (pendingIntent == null || appUpdateInfo.flowStarted) {
                 return;

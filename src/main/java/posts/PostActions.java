@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.community.SubmitRequest;
 import app.community.ToggleRequest;
-import authui.AuthHelper;
+import com.firebase.ui.auth.AuthUI;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -24,12 +24,12 @@ public class PostActions {
     public static final int LOGIN_REQUEST_CODE = 0;
 
     public static void showLoginPrompt(Activity activity) {
-        activity.startActivityForResult(AuthHelper.getInstance(null).createSignInIntent(activity), LOGIN_REQUEST_CODE);
+        activity.startActivityForResult(AuthUI.getInstance(null).createSignInIntent(activity), LOGIN_REQUEST_CODE);
     }
 
     /** After a sign-in: the signed-in user's likes and follows become the local data. */
     public static void handleLoginResult(Activity activity) {
-        StatusFolders.localData = LocalData.load(activity, FirebaseAuth.getInstance().f.getUid());
+        StatusFolders.localData = LocalData.load(activity, FirebaseAuth.getInstance().getCurrentUser().getUid());
     }
 
     /**
@@ -47,7 +47,7 @@ public class PostActions {
      * the signed-in user, or no one when signed out). The post stays in the feed.
      */
     public static void deletePost(Context context, String postId, String userId) {
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         String reporter = userId != null ? userId : user != null ? user.getUid() : "";
         VolleyHelper.getInstance(context).addToRequestQueue(new SubmitRequest(
                 response -> Toasty.success(context, R.string.report_sent).show(),

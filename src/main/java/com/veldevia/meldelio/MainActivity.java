@@ -1,6 +1,6 @@
 package com.veldevia.meldelio;
 
-import signin.CredentialsClients;
+import com.google.android.gms.auth.api.credentials.Credentials;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,32 +16,28 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.m4_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import auth.FirebaseUserData;
 
 import com.google.firebase.auth.FirebaseUser;
 
 import com.applovin.sdk.AppLovinSdk;
-import com.bumptech.glide.manager.r_2;
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.g0_2;
-import com.facebook.i0_2;
+import com.facebook.ProfileManager;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.e_2;
-import com.google.android.gms.common.api.internal.y_2;
+import com.google.android.gms.auth.api.credentials.CredentialsClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.internal.ads.hr;
 import com.google.android.gms.internal.ads.kk;
 import com.google.android.gms.internal.ads.rd;
 import com.google.android.gms.internal.ads.te;
 import com.google.android.gms.internal.ads.vd;
-import com.google.android.gms.internal.firebase_auth_api.j8_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Task;
@@ -61,23 +57,21 @@ import androidx.fragment.app.FragmentManager;
 
 import adconfig.RequestSettings;
 
-import appupdate.BillingListener;
-import appupdate.RequestUpdateInfoCall;
-import appupdate.UpdateContextModule;
-import appupdate.UpdateManagerFactory;
-import appupdate.UpdateService;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.RequestUpdateInfoCall;
+import com.google.android.play.core.appupdate.UpdateContextModule;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateService;
 
 import settings.LanguageSettings;
 
 import app.status.util.AppUtils;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 
-import fbsdk.AuthTokenStore;
+import com.facebook.AuthenticationToken;
 
 import app.parcel.ClientSettings;
 import app.parcel.InitRunnable;
@@ -85,8 +79,8 @@ import app.parcel.InitializationCallback;
 import app.parcel.MobileAdsManager;
 import app.parcel.ValuePair;
 
-import binding.ComponentProvider;
-import binding.ServiceConnector;
+import com.google.android.play.core.appupdate.AppUpdateComponent;
+import com.google.android.play.core.internal.ServiceConnector;
 
 import ads.AdLog;
 
@@ -106,31 +100,31 @@ import adapters.TabsPagerAdapter;
 import common.AppConfig;
 import network.VolleyHelper;
 
-import playservices.PlayServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import authui.AuthHelper;
+import com.firebase.ui.auth.AuthUI;
 
-import firebase.FirebaseAppHolder;
+import com.google.firebase.FirebaseApp;
 
-import credentials.AuthApis;
+import com.google.android.gms.auth.api.Auth;
 
-import credentialsapi.DisableAutoSignInCall;
+import com.google.android.gms.auth.api.credentials.DisableAutoSignInCall;
 
-import apitasks.PendingResults;
+import com.google.android.gms.common.internal.PendingResultUtil;
 
-import providers.ProviderAvailability;
+import com.firebase.ui.auth.util.data.ProviderAvailability;
 
-import googlesignin.GoogleSignInHelper;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import rating.RatingListener;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
 
-import playtasks.SuccessCallback;
-import playtasks.TaskExecutors;
-import playtasks.TaskSource;
+import com.google.android.play.core.tasks.SuccessCallback;
+import com.google.android.play.core.tasks.TaskExecutors;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
-import executors.MainExecutor;
+import com.google.android.play.core.tasks.MainExecutor;
 
 /**
  * Main screen. It holds the navigation drawer and the three-tab pager, and its options menu
@@ -143,8 +137,8 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
      * activity when the language was changed there.
      */
     private static final int REQUEST_CODE_LANGUAGE = 1;
-    public BillingListener reviewManager;
-    public MainActivityHolder reviewListener;
+    public AppUpdateManager appUpdateManager;
+    public MainActivityHolder installStateListener;
     public List<NotificationBanner> pendingList;
     public Toast exitToast;
     public DrawerLayout drawerLayout;
@@ -166,10 +160,10 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
      */
     public final void showNoticeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(2132017244);
-        builder.setMessage(2132017243);
+        builder.setTitle(R.string.update_notice_title);
+        builder.setMessage(R.string.update_notice_message);
         builder.setCancelable(true);
-        builder.setPositiveButton(2132017667, new DialogActionListener(this, 1));
+        builder.setPositiveButton(R.string.restart, new DialogActionListener(this, 1));
         builder.setNegativeButton(android.R.string.cancel, null);
         builder.show();
     }
@@ -301,9 +295,7 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
         Lifecycle lifecycle = getLifecycle();
         TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(fragmentManager, lifecycle, tabCount);
         viewPager.setAdapter(pagerAdapter);
-        TabLayout layout = tabLayout;
-        ViewPager2 pager = viewPager;
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(layout, pager, new MainActivityListener(this));
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new MainActivityListener(this));
         // Attach the mediator so tabs follow the pager.
         // The adapter must already be set on the pager, which happens above. The mediator keeps a
         // reference to it.
@@ -330,7 +322,7 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
         // Signed out: the menu shows login and settings. Signed in: settings, profile and logout.
         // String resource ids double as item ids and are matched in onOptionsItemSelected. All
         // items share order 1000, so they keep insertion order.
-        if (FirebaseAuth.getInstance().f == null) {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             menu.add(0, R.string.login, 1000, R.string.login);
             menu.add(0, R.string.settings, 1000, R.string.settings);
 
@@ -355,12 +347,11 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
         // Sign-out chain. It disables credential auto sign-in, logs out of Facebook when that SDK
         // is present, signs out of Google, and continues once both tasks are done.
         if (id == R.string.logout) {
-            Set providers = AuthHelper.supportedProviders;
-            AuthHelper authHelper = AuthHelper.getInstance(FirebaseAppHolder.getDefault());
-            PlayServicesAvailability availability = PlayServicesAvailability.INSTANCE;
+            AuthUI authUI = AuthUI.getInstance(FirebaseApp.getInstance());
+            GoogleApiAvailability availability = GoogleApiAvailability.INSTANCE;
             int playServicesReady;
-            // The code treats 0 from checkAvailability as Play services being ready.
-            if (availability.checkAvailability(this) == 0) {
+            // The code treats 0 from isGooglePlayServicesAvailable as Play services being ready.
+            if (availability.isGooglePlayServicesAvailable(this) == 0) {
                 playServicesReady = 1;
             } else {
                 playServicesReady = 0;
@@ -371,13 +362,13 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
             Task signOutTask;
             if (playServicesReady != 0) {
                 // Disable credential auto sign-in.
-                e_2 credentialsClient = CredentialsClients.getClient(this);
-                AuthApis.credentialsApi.getClass();
-                y_2 apiClient = credentialsClient.h;
-                j8_2.i(apiClient, "client must not be null");
+                CredentialsClient credentialsClient = Credentials.getClient(this);
+                Auth.CredentialsApi.getClass();
+                GoogleApiClient apiClient = credentialsClient.apiClient;
+                Preconditions.checkNotNull(apiClient, "client must not be null");
                 DisableAutoSignInCall call = new DisableAutoSignInCall(apiClient);
-                apiClient.b.b(1, call);
-                signOutTask = PendingResults.toVoidTask(call);
+                apiClient.api.execute(1, call);
+                signOutTask = PendingResultUtil.toVoidTask(call);
             } else {
                 // A completed task is used instead, so the later join still has two non-null
                 // entries.
@@ -396,23 +387,21 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
             Task[] tasks = new Task[2];
             // The Facebook logout runs synchronously and is not part of the joined tasks. It
             // clears the current token and profile and turns off express login.
-            if (ProviderAvailability.facebookAvailable) {
-                LoginManager manager = LoginManager.a();
-                Date accessTokenDate = com.facebook.a_2.n;
-                com.facebook.g_2.f.n().c(null, true);
-                AuthTokenStore.setCurrentToken(null);
-                String profileTag = g0_2.j;
-                i0_2.d.o().a(null, true);
-                SharedPreferences.Editor editor = manager.c.edit();
+            if (ProviderAvailability.IS_FACEBOOK_AVAILABLE) {
+                LoginManager manager = LoginManager.getInstance();
+                com.facebook.AccessTokenManager.Companion.getInstance().setCurrentAccessToken(null, true);
+                AuthenticationToken.setCurrentAuthenticationToken(null);
+                ProfileManager.Companion.getInstance().setCurrentProfile(null, true);
+                SharedPreferences.Editor editor = manager.sharedPreferences.edit();
                 editor.putBoolean("express_login_allowed", false);
                 editor.apply();
             }
             Task googleTask;
             // Availability is checked again here instead of reusing playServicesReady.
-            if (availability.checkAvailability(this) == 0) {
-                GoogleSignInOptions options = GoogleSignInOptions.n;
-                j8_2.h(options);
-                googleTask = new GoogleSignInHelper(this, options).signOut();
+            if (availability.isGooglePlayServicesAvailable(this) == 0) {
+                GoogleSignInOptions options = GoogleSignInOptions.DEFAULT_SIGN_IN;
+                Preconditions.checkNotNull(options);
+                googleTask = new GoogleSignInClient(this, options).signOut();
             } else {
                 googleTask = Tasks.forResult(null);
             }
@@ -429,13 +418,13 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
         }
 
         if (id == R.string.view_profile) {
-            FirebaseUser user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             // The user is checked again because the session may have ended since the menu was
             // built. The uid is passed under the extra "uid".
             if (user != null) {
                 Intent intent = new Intent(this, UserProfileActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("uid", ((FirebaseUserData) user).userInfo.uid);
+                bundle.putSerializable("uid", user.getUid());
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -527,11 +516,11 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
 
     public void onRateApp(MenuItem item) {
         drawerLayout.closeDrawers();
-        final FirebaseUser user = FirebaseAuth.getInstance().f;
+        final FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // Signed-out users get an empty name, which is passed to RatingListener.
         String name = "";
         if (user != null) {
-            name = ((FirebaseUserData) user).userInfo.displayName;
+            name = user.getDisplayName();
         }
         RatingDialog.Builder ratingBuilder = new RatingDialog.Builder(this);
         ratingBuilder.threshold(3);
@@ -556,51 +545,51 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
     @Override
     public final void onStart() {
         super.onStart();
-        m4_2 factory;
+        AppUpdateComponent component;
         // Lazily created once per process under the class lock. The application context is
         // preferred, with this activity as the fallback.
-        synchronized (UpdateManagerFactory.class) {
-            if (UpdateManagerFactory.instance == null) {
+        synchronized (AppUpdateManagerFactory.class) {
+            if (AppUpdateManagerFactory.component == null) {
                 Context applicationContext;
                 UpdateContextModule module = new UpdateContextModule((applicationContext = getApplicationContext()) == null ? this
                         : applicationContext, 0);
-                UpdateManagerFactory.instance = new m4_2(module);
+                AppUpdateManagerFactory.component = new AppUpdateComponent(module);
             }
-            factory = UpdateManagerFactory.instance;
+            component = AppUpdateManagerFactory.component;
         }
-        reviewManager = (BillingListener) ((ComponentProvider) factory.j).get();
+        appUpdateManager = (AppUpdateManager) component.appUpdateManagerProvider.get();
         // The holder is kept in a field so that onStop unregisters the same instance registered
         // here.
-        reviewManager.registerListener(reviewListener = new MainActivityHolder(this));
+        appUpdateManager.registerListener(installStateListener = new MainActivityHolder(this));
         // Request update info for this package.
-        BillingListener manager = reviewManager;
+        AppUpdateManager manager = appUpdateManager;
         String packageName = manager.context.getPackageName();
-        UpdateService service = manager.service;
+        AppUpdateService service = manager.service;
         ServiceConnector connector = service.connection;
-        androidx.emoji2.text.t_2 updateInfoTask;
+        com.google.android.play.core.tasks.Task updateInfoTask;
         // Without a service connection no request is sent; the task from unavailableTask() is used
         // instead.
         if (connector == null) {
-            updateInfoTask = UpdateService.unavailableTask();
+            updateInfoTask = AppUpdateService.unavailableTask();
         } else {
             Object[] args = {packageName};
-            UpdateService.logger.info("requestUpdateInfo(%s)", args);
-            TaskSource source = new TaskSource();
+            AppUpdateService.logger.info("requestUpdateInfo(%s)", args);
+            TaskCompletionSource source = new TaskCompletionSource();
             connector.execute(new RequestUpdateInfoCall(service, source, packageName, source), source);
             updateInfoTask = source.task;
         }
         MainActivityListener listener = new MainActivityListener(this);
         MainExecutor executor = TaskExecutors.MAIN_THREAD;
-        ((r_2) updateInfoTask.e).h(new SuccessCallback(executor, listener));
-        updateInfoTask.m();
+        updateInfoTask.listenerQueue.add(new SuccessCallback(executor, listener));
+        updateInfoTask.notifyListeners();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        // Guards against onStop running when onStart never assigned reviewManager.
-        if (reviewManager != null) {
-            reviewManager.unregisterListener(reviewListener);
+        // Guards against onStop running when onStart never assigned appUpdateManager.
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(installStateListener);
         }
     }
 
