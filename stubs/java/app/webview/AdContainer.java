@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import common.MergedHelpers;
+
 /**
  * Stand-in for AdColony's video view (ad SDK, not served): its bounds, progress view and player.
  * Ads: no video is ever loaded, so the player is never prepared.
@@ -49,7 +51,7 @@ public class AdContainer extends View implements MediaPlayer.OnSeekCompleteListe
     public void onSeekComplete(MediaPlayer mp) {
         if (seekMessage != null) {
             AdJson reply = new AdJson();
-            com.bumptech.glide.e_2.m(reply, "success", true);
+            MergedHelpers.putBoolean(reply, "success", true);
             seekMessage.createReply(reply).send();
         }
     }

@@ -1,5 +1,7 @@
 package app.webview;
 
+import common.MergedHelpers;
+
 /**
  * Stand-in for AdColony's message reply tasks (ad SDK, not served): kind 1 replies with the
  * device info, other kinds reply success.
@@ -17,7 +19,7 @@ public class MessageTask implements Runnable {
     public void run() {
         AdJson reply = kind == 1 ? com.bumptech.glide.c_2.e().device().getMetadata() : new AdJson();
         if (kind != 1) {
-            com.bumptech.glide.e_2.m(reply, "success", true);
+            MergedHelpers.putBoolean(reply, "success", true);
         }
         message.createReply(reply).send();
     }

@@ -112,7 +112,7 @@ public class CommunityFragment extends Fragment implements CommunityItemListener
             edit.putStringSet("community_language_list_new", hashSet);
             edit.apply();
             edit.commit();
-            com.bumptech.glide.e_2.J(LanguageSettings.selectedLanguage);
+            common.MergedHelpers.onCommunityLanguagesChanged(LanguageSettings.selectedLanguage);
             showDialog = true;
         } else {
             // Stored languages become a sorted, comma-joined string used as the lang query value.

@@ -54,7 +54,7 @@ public final class LanguageSaveListener implements DialogInterface.OnClickListen
             communityFragment.adapter.setItems(arrayList, true);
             communityFragment.refreshLayout.setRefreshing(true);
             communityFragment.loadPosts();
-            com.bumptech.glide.e_2.J(LanguageSettings.selectedLanguage);
+            common.MergedHelpers.onCommunityLanguagesChanged(LanguageSettings.selectedLanguage);
         }
     }
 }

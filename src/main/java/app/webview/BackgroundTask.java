@@ -3,7 +3,7 @@ package app.webview;
 import android.content.Context;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import common.MergedHelpers;
 import com.google.android.gms.internal.ads.mv;
 
 import app.logging.LogBuilder;
@@ -64,8 +64,8 @@ public final class BackgroundTask implements Runnable
 
             case 1:
                 AdJson json1 = new AdJson();
-                e_2.i(json1,"url", AdManager.launchUrl);
-                e_2.i(json1,"content_type", "application/json");
+                MergedHelpers.putString(json1,"url", AdManager.launchUrl);
+                MergedHelpers.putString(json1,"content_type", "application/json");
                 LaunchSession launchInstance = this.owner.device();
                 AdJson json;
                 // Wait up to two seconds for fresh data, else use the current snapshot
@@ -74,7 +74,7 @@ public final class BackgroundTask implements Runnable
                     // snapshot below.
                     if (!launchInstance.status.ready) {
                         try {
-                            json = e_2.e(launchInstance.getMetadata(),
+                            json = MergedHelpers.merge(launchInstance.getMetadata(),
                                     (AdJson) new TokenData(launchInstance,2000L,0).call());
                             // The launch_metadata key is dropped from the merged payload before it
                             // is sent as content.
@@ -83,17 +83,17 @@ public final class BackgroundTask implements Runnable
                         } catch (Exception e) {
                         }
                     }
-                    json = e_2.e(launchInstance.getMetadata(), launchInstance.getSnapshot());
+                    json = MergedHelpers.merge(launchInstance.getMetadata(), launchInstance.getSnapshot());
                     json.remove("launch_metadata");
                 }
-                e_2.i(json1,"content", json.toString());
-                e_2.i(json1,"url", AdManager.launchUrl);
+                MergedHelpers.putString(json1,"content", json.toString());
+                MergedHelpers.putString(json1,"url", AdManager.launchUrl);
                 // The dictionary mapping ids are sent only when mapping is enabled.
                 if ( owner.dictionaryMappingEnabled ) {
                     AdJson json2 = new AdJson();
-                    e_2.i(json2,"request","la-req-01");
-                    e_2.i(json2,"response","la-res-01");
-                    e_2.h(json1,"dictionaries_mapping", json2);
+                    MergedHelpers.putString(json2,"request","la-req-01");
+                    MergedHelpers.putString(json2,"response","la-res-01");
+                    MergedHelpers.putObject(json1,"dictionaries_mapping", json2);
                 }
 
                 owner.dispatcher.dispatch(new CountedEntry(new JsMessage(0,

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 import com.google.android.gms.internal.ads.mv;
+import common.MergedHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -156,9 +157,9 @@ public final class BridgeTask implements Runnable {
                 container.views.put(id, controller);
 
                 AdJson reply = new AdJson();
-                com.bumptech.glide.e_2.l(controller.getWebViewModuleId(), reply, "module_id");
+                MergedHelpers.putInt(controller.getWebViewModuleId(), reply, "module_id");
                 if (controller instanceof MraidModule) {
-                    com.bumptech.glide.e_2.l(((MraidModule) controller).getAdcModuleId(), reply, "mraid_module_id");
+                    MergedHelpers.putInt(((MraidModule) controller).getAdcModuleId(), reply, "mraid_module_id");
                 }
                 message.createReply(reply).send();
                 container.onWebViewCreated(controller, ErrorType.OTHER);
@@ -335,7 +336,7 @@ public final class BridgeTask implements Runnable {
                     }
 
                     AdJson reply = new AdJson();
-                    com.bumptech.glide.e_2.m(reply, "success", true);
+                    MergedHelpers.putBoolean(reply, "success", true);
 
                     jsMessage.createReply(reply).send();
                 }
@@ -364,13 +365,13 @@ public final class BridgeTask implements Runnable {
 
                 AdJson json = com.bumptech.glide.c_2.e().device().properties;
                 AdJson message_data_temp = new AdJson();
-                com.bumptech.glide.e_2.i(json, "os_name", "android");
-                com.bumptech.glide.e_2.i(message_data_temp, "filepath",
+                MergedHelpers.putString(json, "os_name", "android");
+                MergedHelpers.putString(message_data_temp, "filepath",
                         (String) com.bumptech.glide.c_2.e().fileSystem().directory + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
-                com.bumptech.glide.e_2.h(message_data_temp, "info", json);
-                com.bumptech.glide.e_2.l(0, message_data_temp, "m_origin");
-                com.bumptech.glide.e_2.l(registry.nextMessageId++, message_data_temp, "m_id");
-                com.bumptech.glide.e_2.i(message_data_temp, "m_type", "Controller.create");
+                MergedHelpers.putObject(message_data_temp, "info", json);
+                MergedHelpers.putInt(0, message_data_temp, "m_origin");
+                MergedHelpers.putInt(registry.nextMessageId++, message_data_temp, "m_id");
+                MergedHelpers.putString(message_data_temp, "m_type", "Controller.create");
 
                 JsMessage message = new JsMessage(message_data_temp);
 
@@ -417,15 +418,15 @@ public final class BridgeTask implements Runnable {
                 AdJson message_string_json = new AdJson();
                 IabSession session = (IabSession) this.target;
 
-                com.bumptech.glide.e_2.l(session.sessionType, message_string_json, "session_type");
+                MergedHelpers.putInt(session.sessionType, message_string_json, "session_type");
 
-                com.bumptech.glide.e_2.i(message_string_json, "session_id", session.sessionId);
+                MergedHelpers.putString(message_string_json, "session_id", session.sessionId);
 
                 String event_type = (String) this.payload;
-                com.bumptech.glide.e_2.i(message_string_json, "event", event_type);
+                MergedHelpers.putString(message_string_json, "event", event_type);
 
-                com.bumptech.glide.e_2.i(message, "type", "iab_hook");
-                com.bumptech.glide.e_2.i(message, "message", message_string_json.toString());
+                MergedHelpers.putString(message, "type", "iab_hook");
+                MergedHelpers.putString(message, "message", message_string_json.toString());
 
                 new JsMessage(0, message, "CustomMessage.controller_send").send();
                 return;
@@ -480,10 +481,10 @@ public final class BridgeTask implements Runnable {
                 AdJson message_string_json = new AdJson();
                 try {
                     FileUtils.writeFile(filepath, data, utf8);
-                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                    MergedHelpers.putBoolean(message_string_json, "success", true);
                     message.createReply(message_string_json).send();
                 } catch (IOException e) {
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 }
 
@@ -503,10 +504,10 @@ public final class BridgeTask implements Runnable {
 
                 AdJson message_string_json = new AdJson();
                 if (FileUtils.delete(f)) {
-                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                    MergedHelpers.putBoolean(message_string_json, "success", true);
                     message.createReply(message_string_json).send();
                 } else {
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 }
 
@@ -531,25 +532,25 @@ public final class BridgeTask implements Runnable {
                 String[] fileArray = f.list();
 
                 if (fileArray != null) {
-                    WrappedPayload entries = com.bumptech.glide.e_2.b();
+                    WrappedPayload entries = MergedHelpers.newArray();
                     while (i < fileArray.length) {
                         AdJson entry = new AdJson();
                         String file_name = fileArray[i];
-                        com.bumptech.glide.e_2.i(entry, "filename", file_name);
+                        MergedHelpers.putString(entry, "filename", file_name);
                         File f_in = new File(mv.o(filepath, fileArray[i]));
                         if (f_in.isDirectory()) {
-                            com.bumptech.glide.e_2.m(entry, "is_folder", true);
+                            MergedHelpers.putBoolean(entry, "is_folder", true);
                         } else {
-                            com.bumptech.glide.e_2.m(entry, "is_folder", false);
+                            MergedHelpers.putBoolean(entry, "is_folder", false);
                         }
                         entries.addObject(entry);
                         i++;
                     }
-                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
-                    com.bumptech.glide.e_2.g(message_string_json, "entries", entries);
+                    MergedHelpers.putBoolean(message_string_json, "success", true);
+                    MergedHelpers.putArray(message_string_json, "entries", entries);
                     message.createReply(message_string_json).send();
                 } else {
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 }
 
@@ -573,11 +574,11 @@ public final class BridgeTask implements Runnable {
                 try {
                     StringBuilder message_string = FileUtils.readFile(filepath, utf8);
 
-                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
-                    com.bumptech.glide.e_2.i(message_string_json, "data", message_string.toString());
+                    MergedHelpers.putBoolean(message_string_json, "success", true);
+                    MergedHelpers.putString(message_string_json, "data", message_string.toString());
                     message.createReply(message_string_json).send();
                 } catch (IOException e) {
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 }
 
@@ -600,14 +601,14 @@ public final class BridgeTask implements Runnable {
                 try {
                     File f = new File(filepath);
                     if (f.renameTo(new File(new_filepath))) {
-                        com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                        MergedHelpers.putBoolean(message_string_json, "success", true);
                         message.createReply(message_string_json).send();
                     } else {
-                        com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                        MergedHelpers.putBoolean(message_string_json, "success", false);
                         message.createReply(message_string_json).send();
                     }
                 } catch (Exception e) {
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 }
 
@@ -627,12 +628,12 @@ public final class BridgeTask implements Runnable {
                 AdJson reply = new AdJson();
 
                 try {
-                    com.bumptech.glide.e_2.m(reply, "result", new File(filepath).exists());
-                    com.bumptech.glide.e_2.m(reply, "success", true);
+                    MergedHelpers.putBoolean(reply, "result", new File(filepath).exists());
+                    MergedHelpers.putBoolean(reply, "success", true);
                     msg.createReply(reply).send();
                 } catch (Exception e) {
-                    com.bumptech.glide.e_2.m(reply, "result", false);
-                    com.bumptech.glide.e_2.m(reply, "success", false);
+                    MergedHelpers.putBoolean(reply, "result", false);
+                    MergedHelpers.putBoolean(reply, "success", false);
                     msg.createReply(reply).send();
                     e.printStackTrace();
                 }
@@ -671,8 +672,8 @@ public final class BridgeTask implements Runnable {
                             inputContents_str.append(new String(data, 0, bytesRead, "ISO-8859-1"));
                         }
 
-                        com.bumptech.glide.e_2.l(inputContents_str.length(), message_string_json, "size");
-                        com.bumptech.glide.e_2.i(message_string_json, "data", inputContents_str.toString());
+                        MergedHelpers.putInt(inputContents_str.length(), message_string_json, "size");
+                        MergedHelpers.putString(message_string_json, "data", inputContents_str.toString());
                     } else {
                         int bytesRead = 0;
                         int size = 0;
@@ -682,18 +683,18 @@ public final class BridgeTask implements Runnable {
                                 size += bytesRead;
                             }
                         }
-                        com.bumptech.glide.e_2.l(size, message_string_json, "size");
+                        MergedHelpers.putInt(size, message_string_json, "size");
                     }
 
                     input.close();
-                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                    MergedHelpers.putBoolean(message_string_json, "success", true);
                     message.createReply(message_string_json).send();
                 } catch (IOException e) {
                     try {
                         if (input != null) input.close();
                     } catch (IOException ignored) {
                     }
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 } catch (OutOfMemoryError e) {
                     WrappedPayload log = new WrappedPayload(2);
@@ -701,7 +702,7 @@ public final class BridgeTask implements Runnable {
                     log.logMessage(reportType);
                     com.bumptech.glide.c_2.e().shutdown();
 
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 }
 
@@ -716,7 +717,7 @@ public final class BridgeTask implements Runnable {
                 AdJson message_data = msg.data;
                 String filepath = message_data.getString("filepath");
                 String bundle_path = message_data.getString("bundle_path");
-                WrappedPayload bundle_filenames = com.bumptech.glide.e_2.c(msg.data, "bundle_filenames");
+                WrappedPayload bundle_filenames = MergedHelpers.getArray(msg.data, "bundle_filenames");
 
                 AdManager manager = com.bumptech.glide.c_2.e();
                 manager.fileSystem().checkStorage();
@@ -756,7 +757,7 @@ public final class BridgeTask implements Runnable {
                             log.appendText(bundle_path);
                             log.logMessage(reportType);
                             raf.close();
-                            com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                            MergedHelpers.putBoolean(message_string_json, "success", false);
                             msg.createReply(message_string_json).send();
                             FileUtils.finish(holder.fileUtils);
                             return;
@@ -770,7 +771,7 @@ public final class BridgeTask implements Runnable {
                             log.appendText(bundle_path);
                             log.logMessage(reportType);
                             raf.close();
-                            com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                            MergedHelpers.putBoolean(message_string_json, "success", false);
                             msg.createReply(message_string_json).send();
                             FileUtils.finish(holder.fileUtils);
                             return;
@@ -790,21 +791,21 @@ public final class BridgeTask implements Runnable {
                     }
                     raf.close();
                     file.delete();
-                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
-                    com.bumptech.glide.e_2.g(message_string_json, "file_sizes", file_sizes);
+                    MergedHelpers.putBoolean(message_string_json, "success", true);
+                    MergedHelpers.putArray(message_string_json, "file_sizes", file_sizes);
                     msg.createReply(message_string_json).send();
                 } catch (IOException e) {
                     mv.z(true,
                             ((StringBuilder) mv.m(2, "Failed to find or open ad unit bundle at path: ", bundle_path).payload)
                             .toString(), 0, 0);
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     msg.createReply(message_string_json).send();
                 } catch (OutOfMemoryError e) {
                     WrappedPayload log = new WrappedPayload(2);
                     log.appendText("Out of memory error - disabling AdColony.");
                     log.logMessage(reportType);
                     com.bumptech.glide.c_2.e().shutdown();
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     msg.createReply(message_string_json).send();
                 }
                 FileUtils.finish(holder.fileUtils);
@@ -823,14 +824,14 @@ public final class BridgeTask implements Runnable {
 
                 try {
                     if (new File(filepath).mkdir()) {
-                        com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                        MergedHelpers.putBoolean(message_string_json, "success", true);
                         message.createReply(message_string_json).send();
                     } else {
-                        com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                        MergedHelpers.putBoolean(message_string_json, "success", false);
                         message.createReply(message_string_json).send();
                     }
                 } catch (Exception e) {
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 }
 

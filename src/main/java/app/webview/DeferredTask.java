@@ -5,6 +5,7 @@ import android.content.Context;
 import com.adcolony.sdk.AdColonyAdViewActivity;
 import com.adcolony.sdk.AdColonyInterstitialActivity;
 import com.google.android.gms.internal.ads.mv;
+import common.MergedHelpers;
 
 import app.callbacks.InterstitialCallback;
 import app.core.ConfigWriter;
@@ -47,7 +48,7 @@ public final class DeferredTask implements Runnable {
                 // Runs before the options message is built and sent.
                 AdSdk.prepare();
                 AdJson message = new AdJson();
-                com.bumptech.glide.e_2.h(message, "options", ((AdOptions) this.target).values);
+                MergedHelpers.putObject(message, "options", ((AdOptions) this.target).values);
                 new JsMessage(1, message, "Options.set_options").send();
                 return;
             }
@@ -64,7 +65,7 @@ public final class DeferredTask implements Runnable {
                 }
                 store.destroyContainer(((BannerView) this.target).containerView);
                 AdJson message = new AdJson();
-                com.bumptech.glide.e_2.i(message, "id", ((BannerView) this.target).adId);
+                MergedHelpers.putString(message, "id", ((BannerView) this.target).adId);
                 new JsMessage(1, message, "AdSession.on_ad_view_destroyed").send();
                 ViewEventListener eventListener = ((BannerView) this.target).eventListener;
                 // A view without a listener is still removed and reported.
@@ -116,8 +117,8 @@ public final class DeferredTask implements Runnable {
                 return;
             case 11: {
                 AdJson message = new AdJson();
-                com.bumptech.glide.e_2.i(message, "type", "open_hook");
-                com.bumptech.glide.e_2.i(message, "message", (String) this.target);
+                MergedHelpers.putString(message, "type", "open_hook");
+                MergedHelpers.putString(message, "message", (String) this.target);
                 new JsMessage(0, message, "CustomMessage.controller_send").send();
                 return;
             }

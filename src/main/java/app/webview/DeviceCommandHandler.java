@@ -1,7 +1,7 @@
 package app.webview;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import common.MergedHelpers;
 
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -28,7 +28,7 @@ public final class DeviceCommandHandler implements MessageHandler
         {
             case 0:
                 AdJson json21 = new AdJson();
-                e_2.m(json21,"success", true);
+                MergedHelpers.putBoolean(json21,"success", true);
                 message.createReply(json21).send();
                 return;
 
@@ -59,14 +59,14 @@ public final class DeviceCommandHandler implements MessageHandler
                 }
                 // getValue is an unsigned 32-bit value, so the int may be negative. For example,
                 // 0xFFFFFFFF becomes -1.
-                e_2.l((int) crc.getValue(), json16,"crc32");
+                MergedHelpers.putInt((int) crc.getValue(), json16,"crc32");
                 message.createReply(json16).send();
                 return;
 
             case 5:
                 AdJson json14 = new AdJson();
                 String sha = ThreadHelper.sha1(message.data.getString("data"));
-                e_2.i(json14, "sha1", sha );
+                MergedHelpers.putString(json14, "sha1", sha );
                 message.createReply( json14 ).send();
                 return;
 
@@ -74,7 +74,7 @@ public final class DeviceCommandHandler implements MessageHandler
                 int number = message.data.getInt("number");
                 AdJson json13 = new AdJson();
                 ThreadPoolExecutor executor = ThreadHelper.executor;
-                WrappedPayload list1 = e_2.b();
+                WrappedPayload list1 = MergedHelpers.newArray();
                 int i = 0;
 
                 // A number of zero or less gives an empty list.
@@ -82,7 +82,7 @@ public final class DeviceCommandHandler implements MessageHandler
                     list1.addString(ThreadHelper.randomUuid());
                 }
 
-                e_2.g(json13, "uuids", list1);
+                MergedHelpers.putArray(json13, "uuids", list1);
                 message.createReply( json13 ).send();
                 return;
 

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import com.bumptech.glide.e_2;
+import common.MergedHelpers;
 
 public final class VersionedStore {
     public final ConcurrentHashMap entries = new ConcurrentHashMap();
@@ -24,13 +24,13 @@ public final class VersionedStore {
      */
     public final AdJson toJson() {
         AdJson adJson = new AdJson();
-        e_2.l(this.version, adJson, "version");
+        MergedHelpers.putInt(this.version, adJson, "version");
         for (Map.Entry entry : (Set<Map.Entry>) this.entries.entrySet()) {
             AdJson adJson2 = new AdJson();
             Iterator it = ((ArrayList) entry.getValue()).iterator();
             while (it.hasNext()) {
                 KeyedFlags keyedFlags = (KeyedFlags) it.next();
-                WrappedPayload newPayload = e_2.b();
+                WrappedPayload newPayload = MergedHelpers.newArray();
                 FlagSet flags = keyedFlags.flags;
                 Character separator = ',';
                 flags.getClass();
@@ -85,9 +85,9 @@ public final class VersionedStore {
                 while (it2.hasNext()) {
                     newPayload.addString((String) it2.next());
                 }
-                e_2.g(adJson2, keyedFlags.key, newPayload);
+                MergedHelpers.putArray(adJson2, keyedFlags.key, newPayload);
             }
-            e_2.h(adJson, (String) entry.getKey(), adJson2);
+            MergedHelpers.putObject(adJson, (String) entry.getKey(), adJson2);
         }
         return adJson;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import common.MergedHelpers;
 
 /**
  * Each instance handles one command, chosen by type: 0 play, 1 bounds, 2 visibility, 3 pause, 4
@@ -115,7 +115,7 @@ public final class ViewCommandHandler implements MessageHandler
                     Interstitial ad = c_2.e().interstitial;
                     container.mediaPlayer.setVolume(volume,volume);
                     AdJson json = new AdJson();
-                    e_2.m(json, "success", true );
+                    MergedHelpers.putBoolean(json, "success", true );
                     // Only the volume command replies to the caller.
                     message.createReply(json).send();
                 }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import app.logging.LogBuilder;
 import app.reporting.ReportType;
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import common.MergedHelpers;
 
 /**
  * Wraps one payload whose type depends on kind: 3 is a JSONArray, 4 a DateHolder, 6 a JsMessage,
@@ -72,7 +72,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
     public WrappedPayload(AdJson adJson) {
         this.kind = 10;
         this.payload = adJson != null ? adJson.optJson("payload") : new AdJson();
-        e_2.i((AdJson) this.payload, "heartbeatLastTimestamp", DateHolder.FORMATTER.format(new Date()));
+        MergedHelpers.putString((AdJson) this.payload, "heartbeatLastTimestamp", DateHolder.FORMATTER.format(new Date()));
     }
 
     /**
@@ -113,8 +113,8 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
                 AdController adModule = (AdController) obj;
                 if (!(adModule instanceof AdOwner)) {
                     AdJson result = new AdJson();
-                    e_2.m(result, "success", true);
-                    e_2.l(adModule.getModuleId(), result, "id");
+                    MergedHelpers.putBoolean(result, "success", true);
+                    MergedHelpers.putInt(adModule.getModuleId(), result, "id");
                     JsMessage message = adModule.getMessage();
                     if (message != null) {
                         message.createReply(result).send();
@@ -143,19 +143,19 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
                     while (it2.hasNext()) {
                         Interstitial interstitial2 = (Interstitial) it2.next();
                         AdJson adJson = new AdJson();
-                        e_2.i(adJson, "ad_session_id", interstitial2.adSessionId);
+                        MergedHelpers.putString(adJson, "ad_session_id", interstitial2.adSessionId);
                         String str2 = interstitial2.adId;
                         // A missing ad id is sent as an empty string, so ad_id always carries a
                         // string.
                         if (str2 == null) {
                             str2 = "";
                         }
-                        e_2.i(adJson, "ad_id", str2);
-                        e_2.i(adJson, "zone_id", interstitial2.zoneId);
-                        e_2.i(adJson, "ad_request_id", interstitial2.adRequestId);
+                        MergedHelpers.putString(adJson, "ad_id", str2);
+                        MergedHelpers.putString(adJson, "zone_id", interstitial2.zoneId);
+                        MergedHelpers.putString(adJson, "ad_request_id", interstitial2.adRequestId);
                         wrappedPayload.addObject(adJson);
                     }
-                    e_2.g(adOwner.getInfo(), "ads_to_restore", wrappedPayload);
+                    MergedHelpers.putArray(adOwner.getInfo(), "ads_to_restore", wrappedPayload);
                 }
                 break;
             default:
@@ -164,14 +164,14 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
                     c_2.e().device().getClass();
                     float displayScale = LaunchSession.displayScale();
                     AdJson info2 = connectionRequest.getInfo();
-                    e_2.l(ThreadHelper.appOrientation(ThreadHelper.rotation()), info2, "app_orientation");
-                    e_2.l(ThreadHelper.xPosition(connectionRequest), info2, "x");
-                    e_2.l(ThreadHelper.yPosition(connectionRequest), info2, "y");
+                    MergedHelpers.putInt(ThreadHelper.appOrientation(ThreadHelper.rotation()), info2, "app_orientation");
+                    MergedHelpers.putInt(ThreadHelper.xPosition(connectionRequest), info2, "x");
+                    MergedHelpers.putInt(ThreadHelper.yPosition(connectionRequest), info2, "y");
                     // Pixel sizes are divided by the display scale and truncated: 1080 px at scale
                     // 3.0 gives 360.
-                    e_2.l((int) (connectionRequest.getCurrentWidth() / displayScale), info2, "width");
-                    e_2.l((int) (connectionRequest.getCurrentHeight() / displayScale), info2, "height");
-                    e_2.i(info2, "ad_session_id", connectionRequest.getAdSessionId());
+                    MergedHelpers.putInt((int) (connectionRequest.getCurrentWidth() / displayScale), info2, "width");
+                    MergedHelpers.putInt((int) (connectionRequest.getCurrentHeight() / displayScale), info2, "height");
+                    MergedHelpers.putString(info2, "ad_session_id", connectionRequest.getAdSessionId());
                 }
                 break;
         }
@@ -190,7 +190,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
         VersionedStore versionedStore = (VersionedStore) obj;
         AdJson adJson = new AdJson();
         if (versionedStore != null) {
-            e_2.h(adJson, "odt", versionedStore.toJson());
+            MergedHelpers.putObject(adJson, "odt", versionedStore.toJson());
         }
         ((JsMessage) this.payload).createReply(adJson).send();
     }
@@ -351,11 +351,11 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
             adController.onLaunchFailed();
             return;
         }
-        AdJson parse = e_2.d(countedEntry.body, "Parsing launch response");
+        AdJson parse = MergedHelpers.parse(countedEntry.body, "Parsing launch response");
         adController.device().getClass();
         // The SDK version is written into the parsed response before it is stored.
-        e_2.i(parse, "sdkVersion", "4.8.0");
-        e_2.z(parse, (String) adController.paths.directory + "026ae9c9824b3e483fa6c71fa88f57ae27816141");
+        MergedHelpers.putString(parse, "sdkVersion", "4.8.0");
+        MergedHelpers.writeToFile(parse, (String) adController.paths.directory + "026ae9c9824b3e483fa6c71fa88f57ae27816141");
         // If reading the controller fields fails, the file at that path is deleted. Delete errors
         // are swallowed.
         try {
@@ -418,8 +418,8 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
         }
         if (z2) {
             AdJson adJson2 = new AdJson();
-            e_2.i(adJson2, "url", adController.controllerUrl);
-            e_2.i(adJson2, "filepath",
+            MergedHelpers.putString(adJson2, "url", adController.controllerUrl);
+            MergedHelpers.putString(adJson2, "filepath",
                     (String) adController.paths.directory + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
             adController.dispatcher.dispatch(new CountedEntry(new JsMessage(0, adJson2, "WebServices.download"), new AdListenerCallback(adController, 0)));
         }

@@ -98,7 +98,7 @@ public class SettingsActivity extends LocalizedActivity {
                 HashSet folders = StatusFolders.folders;
                 AppUtils.initLaunchSettings(getContext());
                 // Falls back to "en" when no language has been stored.
-                com.bumptech.glide.e_2.K(LanguageSettings.appLanguage = sharedPreferences.getString("language_list", "en"));
+                common.MergedHelpers.onAppLanguageChanged(LanguageSettings.appLanguage = sharedPreferences.getString("language_list", "en"));
                 Locale.setDefault(LocaleHelper.locale = new Locale(LanguageSettings.appLanguage));
                 LocaleHelper.applyLocale(requireActivity().getApplication(), requireActivity().getBaseContext().getResources().getConfiguration());
                 Intent returnIntent = new Intent();
@@ -115,7 +115,7 @@ public class SettingsActivity extends LocalizedActivity {
                     LanguageSettings.selectedLanguage = LanguageSettings.appLanguage;
                 }
                 StatusFolders.scanning = true;
-                com.bumptech.glide.e_2.J(LanguageSettings.selectedLanguage);
+                common.MergedHelpers.onCommunityLanguagesChanged(LanguageSettings.selectedLanguage);
             }
 
             else if (key.equals("push_notifications")) {

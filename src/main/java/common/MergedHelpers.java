@@ -1,7 +1,8 @@
-package com.bumptech.glide;
+package common;
 
 import app.webview.AdJson;
 import app.webview.WrappedPayload;
+import com.bumptech.glide.c_2;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -15,17 +16,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The app's own static helpers, which the shrinker merged into this holder class (it is not a
- * Glide class).
+ * Static helpers that the shrinker merged into one holder class (it sat in Glide's package but is
+ * not a Glide class): the app's language-change hooks and the ad SDK's JSON helpers.
  */
-public class e_2 {
+public class MergedHelpers {
 
     /**
      * Runs after the app language changes in settings, given the new language. The caller has
      * already stored it in LanguageSettings.appLanguage and in the "language_list" preference, and
      * sets the locale itself; nothing reads anything back from here, so there is nothing more to do.
      */
-    public static void K(String appLanguage) {
+    public static void onAppLanguageChanged(String appLanguage) {
     }
 
     /**
@@ -34,29 +35,29 @@ public class e_2 {
      * in LanguageSettings.selectedLanguage, which the feed reads on its next load; nothing else
      * reads the set, so there is nothing more to do.
      */
-    public static void J(String communityLanguages) {
+    public static void onCommunityLanguagesChanged(String communityLanguages) {
     }
 
     // The ad SDK's JSON helpers (AdColony, merged into this holder too): put a value, make or read
     // an array, parse, merge, and write to a file. Puts of a null key are skipped.
 
-    public static void i(AdJson json, String key, String value) {
+    public static void putString(AdJson json, String key, String value) {
         put(json, key, value);
     }
 
-    public static void l(int value, AdJson json, String key) {
+    public static void putInt(int value, AdJson json, String key) {
         put(json, key, value);
     }
 
-    public static void m(AdJson json, String key, boolean value) {
+    public static void putBoolean(AdJson json, String key, boolean value) {
         put(json, key, value);
     }
 
-    public static void g(AdJson json, String key, WrappedPayload array) {
+    public static void putArray(AdJson json, String key, WrappedPayload array) {
         put(json, key, array.payload);
     }
 
-    public static void h(AdJson json, String key, AdJson value) {
+    public static void putObject(AdJson json, String key, AdJson value) {
         put(json, key, value.object);
     }
 
@@ -69,17 +70,17 @@ public class e_2 {
         }
     }
 
-    public static WrappedPayload b() {
+    public static WrappedPayload newArray() {
         return new WrappedPayload(3);
     }
 
-    public static WrappedPayload c(AdJson json, String key) {
+    public static WrappedPayload getArray(AdJson json, String key) {
         JSONArray array = json.object.optJSONArray(key);
         return new WrappedPayload(array != null ? array : new JSONArray());
     }
 
     /** Parses the text; on an error logs the context and gives an empty object. */
-    public static AdJson d(String text, String context) {
+    public static AdJson parse(String text, String context) {
         try {
             return new AdJson(new JSONObject(text));
         } catch (JSONException | NullPointerException e) {
@@ -89,7 +90,7 @@ public class e_2 {
     }
 
     /** The first object's keys, then the second's over them. */
-    public static AdJson e(AdJson first, AdJson second) {
+    public static AdJson merge(AdJson first, AdJson second) {
         AdJson merged = new AdJson();
         for (AdJson json : new AdJson[] {first, second}) {
             Iterator<String> keys = json.object.keys();
@@ -101,7 +102,7 @@ public class e_2 {
         return merged;
     }
 
-    public static boolean z(AdJson json, String path) {
+    public static boolean writeToFile(AdJson json, String path) {
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(path), StandardCharsets.UTF_8)) {
             writer.write(json.toString());
             return true;
