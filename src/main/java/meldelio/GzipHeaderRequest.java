@@ -1,6 +1,6 @@
 package meldelio;
 
-import com.google.android.gms.internal.ads.mv;
+import common.StringHelpers;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -21,13 +21,13 @@ public final class GzipHeaderRequest extends JsonArrayRequest {
     public final Map getHeaders() {
         switch (variant) {
             case 0:
-                return mv.r("User-Agent", "gzip");
+                return StringHelpers.mapOf("User-Agent", "gzip");
             case 1:
-                return mv.r("User-Agent", "gzip");
+                return StringHelpers.mapOf("User-Agent", "gzip");
             case 2:
-                return mv.r("User-Agent", "gzip");
+                return StringHelpers.mapOf("User-Agent", "gzip");
             default:
-                return mv.r("User-Agent", "gzip");
+                return StringHelpers.mapOf("User-Agent", "gzip");
         }
     }
 }

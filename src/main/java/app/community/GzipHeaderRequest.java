@@ -2,7 +2,7 @@ package app.community;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.android.gms.internal.ads.mv;
+import common.StringHelpers;
 
 import org.json.JSONObject;
 
@@ -23,9 +23,9 @@ public final class GzipHeaderRequest extends JsonObjectRequest {
     public final Map getHeaders() {
         switch (this.mode) {
             case 0:
-                return mv.r("User-Agent", "gzip");
+                return StringHelpers.mapOf("User-Agent", "gzip");
             default:
-                return mv.r("User-Agent", "gzip");
+                return StringHelpers.mapOf("User-Agent", "gzip");
         }
     }
 }

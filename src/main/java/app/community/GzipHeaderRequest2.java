@@ -2,7 +2,7 @@ package app.community;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.google.android.gms.internal.ads.mv;
+import common.StringHelpers;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ public final class GzipHeaderRequest2 extends JsonArrayRequest {
     @Override
     public final Map getHeaders() {
         // Every request carries a User-Agent header whose value is "gzip".
-        return mv.r("User-Agent", "gzip");
+        return StringHelpers.mapOf("User-Agent", "gzip");
     }
 
     public GzipHeaderRequest2(String url, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {

@@ -2,7 +2,7 @@ package app.community;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.gms.internal.ads.mv;
+import common.StringHelpers;
 import com.google.firebase.auth.FirebaseUser;
 
 import java.util.HashMap;
@@ -48,9 +48,9 @@ public final class SubmitRequest extends StringRequest {
         // Both modes send form-encoded bodies.
         switch (this.mode) {
             case 0:
-                return mv.r("Content-Type", "application/x-www-form-urlencoded");
+                return StringHelpers.mapOf("Content-Type", "application/x-www-form-urlencoded");
             default:
-                return mv.r("Content-Type", "application/x-www-form-urlencoded");
+                return StringHelpers.mapOf("Content-Type", "application/x-www-form-urlencoded");
         }
     }
 
@@ -64,7 +64,7 @@ public final class SubmitRequest extends StringRequest {
         String token = this.token;
         switch (mode) {
             case 0:
-                map = mv.r("token", token);
+                map = StringHelpers.mapOf("token", token);
                 FirebaseUser user = (FirebaseUser) payload;
                 map.put("name", ((FirebaseUserData) user).userInfo.displayName);
                 map.put("description", description);

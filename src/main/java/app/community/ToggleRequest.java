@@ -2,7 +2,7 @@ package app.community;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.gms.internal.ads.mv;
+import common.StringHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,9 +29,9 @@ public final class ToggleRequest extends StringRequest {
     public final Map getHeaders() {
         switch (this.mode) {
             case 0:
-                return mv.r("Content-Type", "application/x-www-form-urlencoded");
+                return StringHelpers.mapOf("Content-Type", "application/x-www-form-urlencoded");
             default:
-                return mv.r("Content-Type", "application/x-www-form-urlencoded");
+                return StringHelpers.mapOf("Content-Type", "application/x-www-form-urlencoded");
         }
     }
 

@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.au;
 import com.google.android.gms.internal.ads.cu;
 import com.google.android.gms.internal.ads.im;
 import com.google.android.gms.internal.ads.iu;
-import com.google.android.gms.internal.ads.mv;
+import common.StringHelpers;
 import com.google.android.gms.internal.ads.yt;
 import com.google.android.gms.internal.ads.zt;
 import com.veldevia.vikslib.activities.WebviewActivity;
@@ -107,7 +107,7 @@ public final class AdChromeClient extends WebChromeClient {
                 final String message = consoleMessage.message();
                 final String sourceId = consoleMessage.sourceId();
                 final int lineNumber = consoleMessage.lineNumber();
-                final String format = LogBuilder.format(mv.q("JS: ", message, " (", sourceId, ":"), lineNumber, ")");
+                final String format = LogBuilder.format(StringHelpers.startBuilder("JS: ", message, " (", sourceId, ":"), lineNumber, ")");
                 if (!format.contains("Application Cache")) {
                     switch (consoleMessage.messageLevel()) {
                         case ERROR: {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.c_2;
 import common.MergedHelpers;
-import com.google.android.gms.internal.ads.mv;
+import common.StringHelpers;
 
 import app.logging.LogBuilder;
 import tracking.InterstitialListener;
@@ -39,7 +39,7 @@ public final class BackgroundTask implements Runnable
                     } catch (IllegalArgumentException e) {
                         String error = ((StringBuilder) LogBuilder.build(2,
                                 "IllegalArgumentException when activating Omid").payload).toString();
-                        mv.z(true,error,0,0);
+                        StringHelpers.log(true,error,0,0);
                         this.owner.omidActivated = false;
                     }
                 }
@@ -55,7 +55,7 @@ public final class BackgroundTask implements Runnable
                     } catch (IllegalArgumentException e) {
                         String error = ((StringBuilder) LogBuilder.build(2,
                                 "IllegalArgumentException when creating Omid Partner").payload).toString();
-                        mv.z(true, error,0,0);
+                        StringHelpers.log(true, error,0,0);
                         this.owner.omidActivated = false;
                     }
                 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
-import com.google.android.gms.internal.ads.mv;
+import common.StringHelpers;
 import common.MergedHelpers;
 
 import java.io.File;
@@ -537,7 +537,7 @@ public final class BridgeTask implements Runnable {
                         AdJson entry = new AdJson();
                         String file_name = fileArray[i];
                         MergedHelpers.putString(entry, "filename", file_name);
-                        File f_in = new File(mv.o(filepath, fileArray[i]));
+                        File f_in = new File(StringHelpers.concat(filepath, fileArray[i]));
                         if (f_in.isDirectory()) {
                             MergedHelpers.putBoolean(entry, "is_folder", true);
                         } else {
@@ -795,8 +795,8 @@ public final class BridgeTask implements Runnable {
                     MergedHelpers.putArray(message_string_json, "file_sizes", file_sizes);
                     msg.createReply(message_string_json).send();
                 } catch (IOException e) {
-                    mv.z(true,
-                            ((StringBuilder) mv.m(2, "Failed to find or open ad unit bundle at path: ", bundle_path).payload)
+                    StringHelpers.log(true,
+                            ((StringBuilder) StringHelpers.logText(2, "Failed to find or open ad unit bundle at path: ", bundle_path).payload)
                             .toString(), 0, 0);
                     MergedHelpers.putBoolean(message_string_json, "success", false);
                     msg.createReply(message_string_json).send();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.adcolony.sdk.AdColonyAdViewActivity;
 import com.adcolony.sdk.AdColonyInterstitialActivity;
-import com.google.android.gms.internal.ads.mv;
+import common.StringHelpers;
 import common.MergedHelpers;
 
 import app.callbacks.InterstitialCallback;
@@ -38,7 +38,7 @@ public final class DeferredTask implements Runnable {
                 request.onRequestNotFilled(AdSdk.findZone(request.zoneId));
                 // The log is emitted only when c_2.f() is false.
                 if (!com.bumptech.glide.c_2.f()) {
-                    mv.z(true,
+                    StringHelpers.log(true,
                             ((StringBuilder) LogBuilder.build(2,
                             "RequestNotFilled called for AdView due to a missing context. ").payload).toString(), 0, 0);
                 }

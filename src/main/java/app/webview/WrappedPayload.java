@@ -1,6 +1,6 @@
 package app.webview;
 
-import com.google.android.gms.internal.ads.mv;
+import common.StringHelpers;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -379,7 +379,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
                 new File((String) adController.paths.directory + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5").delete();
             } catch (Exception unused3) {
             }
-            String disabledMessage = ((StringBuilder) mv.m(2, "Launch server response with disabled status. Disabling AdColony ",
+            String disabledMessage = ((StringBuilder) StringHelpers.logText(2, "Launch server response with disabled status. Disabling AdColony ",
                     "until next launch.").payload).toString();
             c_2.e().logger().log(true, disabledMessage, 0, 1);
             AdUtils.disable();
@@ -387,8 +387,8 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
         } else if (!adController.controllerUrl.equals("") && !adController.launchStatus.equals("") || AdOwner.enabled) {
             z = true;
         } else {
-            mv.z(true,
-                    ((StringBuilder) mv.m(2, "Missing controller status or URL. Disabling AdColony until next ",
+            StringHelpers.log(true,
+                    ((StringBuilder) StringHelpers.logText(2, "Missing controller status or URL. Disabling AdColony until next ",
                     "launch.").payload).toString(), 0, 0);
             z = false;
         }
@@ -396,7 +396,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
         // onIncompleteLaunch.
         if (!z) {
             if (!adController.launched) {
-                String incompleteMessage = ((StringBuilder) mv.m(2, "Incomplete or disabled launch server response. ",
+                String incompleteMessage = ((StringBuilder) StringHelpers.logText(2, "Incomplete or disabled launch server response. ",
                         "Disabling AdColony until next launch.").payload).toString();
                 c_2.e().logger().log(false, incompleteMessage, 0, 0);
                 adController.onIncompleteLaunch();
@@ -411,7 +411,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
             if (adJson != null && adJson.optJson("controller").optString("sha1").equals(parse.optJson("controller").optString("sha1"))) {
                 z2 = false;
             } else {
-                mv.z(true,
+                StringHelpers.log(true,
                         ((StringBuilder) LogBuilder.build(2,
                         "Controller sha1 does not match, downloading new controller.").payload).toString(), 0, 1);
             }

@@ -56,7 +56,7 @@ import com.google.android.gms.internal.ads.cn0;
 import com.google.android.gms.internal.ads.e31;
 import com.google.android.gms.internal.ads.i90;
 import com.google.android.gms.internal.ads.jq0;
-import com.google.android.gms.internal.ads.mv;
+import common.StringHelpers;
 import com.google.android.gms.internal.ads.nq;
 import com.google.android.gms.internal.ads.vj0;
 import com.google.android.gms.internal.ads.vo0;
@@ -690,7 +690,7 @@ public abstract class AppUtils {
      */
     public static void checkSafeEnd(Parcel parcel, int finalPos) {
         if (parcel.dataPosition() != finalPos) {
-            throw new SafeParcelReader.ParseException(mv.n("Overread allowed size end=", finalPos), parcel);
+            throw new SafeParcelReader.ParseException(StringHelpers.concat("Overread allowed size end=", finalPos), parcel);
         }
     }
 
@@ -783,7 +783,7 @@ public abstract class AppUtils {
             case 256:
                 return 8;
             default:
-                throw new IllegalArgumentException(mv.n("type needs to be >= FIRST and <= LAST, type=", type));
+                throw new IllegalArgumentException(StringHelpers.concat("type needs to be >= FIRST and <= LAST, type=", type));
         }
     }
 
