@@ -2,7 +2,7 @@ package common;
 
 import app.webview.AdJson;
 import app.webview.WrappedPayload;
-import com.bumptech.glide.c_2;
+import app.webview.AdGlobals;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -84,7 +84,7 @@ public class MergedHelpers {
         try {
             return new AdJson(new JSONObject(text));
         } catch (JSONException | NullPointerException e) {
-            c_2.e().logger().log(true, context + ": " + e, 0, 0);
+            AdGlobals.manager().logger().log(true, context + ": " + e, 0, 0);
             return new AdJson();
         }
     }

@@ -3,7 +3,7 @@ package common;
 import app.logging.LogBuilder;
 import app.webview.WrappedPayload;
 
-import com.bumptech.glide.c_2;
+import app.webview.AdGlobals;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +39,6 @@ public class StringHelpers {
 
     /** Logs through the ad SDK's logger. */
     public static void log(boolean fatal, String text, int unused, int level) {
-        c_2.e().logger().log(fatal, text, unused, level);
+        AdGlobals.manager().logger().log(fatal, text, unused, level);
     }
 }

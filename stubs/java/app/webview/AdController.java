@@ -69,10 +69,10 @@ public class AdController extends WebView {
     }
 
     public Interstitial getInterstitial() {
-        return com.bumptech.glide.c_2.e().sessions().interstitials.get(getAdSessionId());
+        return AdGlobals.manager().sessions().interstitials.get(getAdSessionId());
     }
 
     public void sendError(AdJson data, String text) {
-        com.bumptech.glide.c_2.e().logger().log(true, text, 0, 0);
+        AdGlobals.manager().logger().log(true, text, 0, 0);
     }
 }

@@ -6,8 +6,8 @@ import java.util.Map;
 import vendor.OmidPartner;
 
 /**
- * Stand-in for AdColony's SDK manager (ad SDK, not served), as com.bumptech.glide.c_2.e() gives
- * it: settings, registries and services. Ads: the SDK is never configured or launched, nothing is
+ * Stand-in for AdColony's SDK manager (ad SDK, not served), as AdGlobals.manager() gives it:
+ * settings, registries and services. Ads: the SDK is never configured or launched, nothing is
  * fetched, and every launch request fails.
  */
 public class AdManager {

@@ -12,7 +12,7 @@ public class AdSessionManager {
     public final HashMap<String, AdContainerView> containers = new HashMap<>();
 
     public static void reportInvalidId(String messageType, String id) {
-        com.bumptech.glide.c_2.e().logger().log(false, "Invalid id " + id + " in " + messageType, 0, 0);
+        AdGlobals.manager().logger().log(false, "Invalid id " + id + " in " + messageType, 0, 0);
     }
 
     public void close(AdContainerView container) {

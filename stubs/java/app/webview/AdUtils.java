@@ -17,6 +17,6 @@ public class AdUtils {
     }
 
     public static void disable() {
-        com.bumptech.glide.c_2.e().settings.enabled = false;
+        AdGlobals.manager().settings.enabled = false;
     }
 }

@@ -9,7 +9,7 @@ public class LaunchSession {
     public final AdJson properties = new AdJson();
 
     public static float displayScale() {
-        android.content.Context context = com.bumptech.glide.c_2.d;
+        android.content.Context context = AdGlobals.context;
         return context == null ? 1f : context.getResources().getDisplayMetrics().density;
     }
 

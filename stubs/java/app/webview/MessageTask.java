@@ -17,7 +17,7 @@ public class MessageTask implements Runnable {
 
     @Override
     public void run() {
-        AdJson reply = kind == 1 ? com.bumptech.glide.c_2.e().device().getMetadata() : new AdJson();
+        AdJson reply = kind == 1 ? AdGlobals.manager().device().getMetadata() : new AdJson();
         if (kind != 1) {
             MergedHelpers.putBoolean(reply, "success", true);
         }

@@ -24,6 +24,6 @@ public class ModuleRegistry {
     }
 
     public void unregister(int moduleId) {
-        com.bumptech.glide.c_2.e().modules.remove(moduleId);
+        AdGlobals.manager().modules.remove(moduleId);
     }
 }

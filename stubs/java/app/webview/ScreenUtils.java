@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
  */
 public class ScreenUtils {
     public static Rect getBounds() {
-        Context context = com.bumptech.glide.c_2.d;
+        Context context = AdGlobals.context;
         if (context == null) {
             return new Rect();
         }

@@ -55,7 +55,7 @@ public class ThreadHelper {
     }
 
     public static int rotation() {
-        Context context = com.bumptech.glide.c_2.d;
+        Context context = AdGlobals.context;
         if (context == null) {
             return Surface.ROTATION_0;
         }

@@ -2,7 +2,6 @@ package app.webview;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
 import common.MergedHelpers;
 import common.StringHelpers;
 
@@ -29,7 +28,7 @@ public final class BackgroundTask implements Runnable
     public final void run() {
         switch (mode) {
             case 0:
-                Context ctx = c_2.d;
+                Context ctx = AdGlobals.context;
                 // The flag is set only on success, so a failed or skipped activation is retried on
                 // the next run.
                 if ( !this.owner.omidActivated && ctx != null) {
@@ -101,7 +100,7 @@ public final class BackgroundTask implements Runnable
                 return;
 
             case 2:
-                if (c_2.e().getConfig().launchEnabled) {
+                if (AdGlobals.manager().getConfig().launchEnabled) {
                     // Mode 1 runs on its own thread because it can block for up to two seconds.
                     Thread thread = new Thread(new BackgroundTask(
                             this.owner, 1));

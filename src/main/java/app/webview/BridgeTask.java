@@ -63,7 +63,7 @@ public final class BridgeTask implements Runnable {
                 try {
                     String serialized = (String) this.target;
                     String eventName = (String) this.payload;
-                    MessageListener listener = (MessageListener) com.bumptech.glide.c_2.e().messageListeners.get(eventName);
+                    MessageListener listener = (MessageListener) AdGlobals.manager().messageListeners.get(eventName);
                     if (listener != null) {
                         listener.onMessage(new CustomMessage(eventName, serialized));
                     }
@@ -122,7 +122,7 @@ public final class BridgeTask implements Runnable {
                 boolean moduleControlled = info.getBoolean("is_module");
 
                 AdController controller = null;
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
 
 
                 if (moduleControlled) {
@@ -175,7 +175,7 @@ public final class BridgeTask implements Runnable {
                 AdController controller = null;
                 int id = message.data.getInt("id");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
 
                 view = (View) container.views.remove(id);
                 controller = (AdController) container.webViews.remove(id);
@@ -229,7 +229,7 @@ public final class BridgeTask implements Runnable {
                 AdSessionManager manager = ((SessionHolder) this.target).manager;
                 JsMessage jsMessage = (JsMessage) this.payload;
 
-                Context context = com.bumptech.glide.c_2.d;
+                Context context = AdGlobals.context;
                 if (context != null) {
                     AdJson info = jsMessage.data;
                     String adSessionId = info.getString("ad_session_id");
@@ -256,7 +256,7 @@ public final class BridgeTask implements Runnable {
                     container.moduleId = js_message_info.getInt("module_id");
                     container.viewabilityEnabled = js_message_info.getBoolean("viewability_enabled");
                     container.fillsScreen = container.containerId == 1;
-                    AdManager adManager = com.bumptech.glide.c_2.e();
+                    AdManager adManager = AdGlobals.manager();
 
                     if (container.width == 0 && container.height == 0) {
                         Rect launch_bounds;
@@ -275,28 +275,28 @@ public final class BridgeTask implements Runnable {
                     }
 
                     ContainerHolder videoCreate = new ContainerHolder(container, 0);
-                    com.bumptech.glide.c_2.c("VideoView.create", videoCreate);
+                    AdGlobals.addHandler("VideoView.create", videoCreate);
                     container.messageHandlers.add(videoCreate);
                     ContainerHolder videoDestroy = new ContainerHolder(container, 1);
-                    com.bumptech.glide.c_2.c("VideoView.destroy", videoDestroy);
+                    AdGlobals.addHandler("VideoView.destroy", videoDestroy);
                     container.messageHandlers.add(videoDestroy);
                     ContainerHolder webCreate = new ContainerHolder(container, 2);
-                    com.bumptech.glide.c_2.c("WebView.create", webCreate);
+                    AdGlobals.addHandler("WebView.create", webCreate);
                     container.messageHandlers.add(webCreate);
                     ContainerHolder webDestroy = new ContainerHolder(container, 3);
-                    com.bumptech.glide.c_2.c("WebView.destroy", webDestroy);
+                    AdGlobals.addHandler("WebView.destroy", webDestroy);
                     container.messageHandlers.add(webDestroy);
                     ContainerHolder textCreate = new ContainerHolder(container, 4);
-                    com.bumptech.glide.c_2.c("TextView.create", textCreate);
+                    AdGlobals.addHandler("TextView.create", textCreate);
                     container.messageHandlers.add(textCreate);
                     ContainerHolder textDestroy = new ContainerHolder(container, 5);
-                    com.bumptech.glide.c_2.c("TextView.destroy", textDestroy);
+                    AdGlobals.addHandler("TextView.destroy", textDestroy);
                     container.messageHandlers.add(textDestroy);
                     ContainerHolder imageCreate = new ContainerHolder(container, 6);
-                    com.bumptech.glide.c_2.c("ImageView.create", imageCreate);
+                    AdGlobals.addHandler("ImageView.create", imageCreate);
                     container.messageHandlers.add(imageCreate);
                     ContainerHolder imageDestroy = new ContainerHolder(container, 7);
-                    com.bumptech.glide.c_2.c("ImageView.destroy", imageDestroy);
+                    AdGlobals.addHandler("ImageView.destroy", imageDestroy);
                     container.messageHandlers.add(imageDestroy);
 
                     container.messageTypes.add("VideoView.create");
@@ -363,11 +363,11 @@ public final class BridgeTask implements Runnable {
             case 12: {
                 ModuleRegistry registry = (ModuleRegistry) this.target;
 
-                AdJson json = com.bumptech.glide.c_2.e().device().properties;
+                AdJson json = AdGlobals.manager().device().properties;
                 AdJson message_data_temp = new AdJson();
                 MergedHelpers.putString(json, "os_name", "android");
                 MergedHelpers.putString(message_data_temp, "filepath",
-                        (String) com.bumptech.glide.c_2.e().fileSystem().directory + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
+                        (String) AdGlobals.manager().fileSystem().directory + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
                 MergedHelpers.putObject(message_data_temp, "info", json);
                 MergedHelpers.putInt(0, message_data_temp, "m_origin");
                 MergedHelpers.putInt(registry.nextMessageId++, message_data_temp, "m_id");
@@ -439,10 +439,10 @@ public final class BridgeTask implements Runnable {
             }
 
             case 16: {
-                ((com.bumptech.glide.manager.r_2) this.target).d = true;
+                ((AlertHolder) this.target).showing = true;
 
                 AlertDialog.Builder builder = (AlertDialog.Builder) this.payload;
-                ((com.bumptech.glide.manager.r_2) this.target).f = builder.show();
+                ((AlertHolder) this.target).alert = builder.show();
 
                 return;
             }
@@ -475,7 +475,7 @@ public final class BridgeTask implements Runnable {
                 String encoding = message_data.getString("encoding");
                 boolean utf8 = encoding.equals("utf8");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
 
                 AdJson message_string_json = new AdJson();
@@ -499,7 +499,7 @@ public final class BridgeTask implements Runnable {
 
                 File f = new File(filepath);
                 FileHolder holder = (FileHolder) this.target;
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
 
                 AdJson message_string_json = new AdJson();
@@ -522,7 +522,7 @@ public final class BridgeTask implements Runnable {
                 AdJson message_data = message.data;
                 String filepath = message_data.getString("filepath");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
 
                 AdJson message_string_json = new AdJson();
@@ -567,7 +567,7 @@ public final class BridgeTask implements Runnable {
                 String encoding = message_data.getString("encoding");
                 boolean utf8 = encoding != null && encoding.equals("utf8");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
 
                 AdJson message_string_json = new AdJson();
@@ -594,7 +594,7 @@ public final class BridgeTask implements Runnable {
                 String filepath = message_data.getString("filepath");
                 String new_filepath = message_data.getString("new_filepath");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
                 AdJson message_string_json = new AdJson();
 
@@ -623,7 +623,7 @@ public final class BridgeTask implements Runnable {
                 AdJson message_data = msg.data;
                 String filepath = message_data.getString("filepath");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
                 AdJson reply = new AdJson();
 
@@ -649,7 +649,7 @@ public final class BridgeTask implements Runnable {
                 AdJson message_data = message.data;
                 String input_filepath = message_data.getString("filepath");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
 
                 byte[] data = new byte[1024];
@@ -700,7 +700,7 @@ public final class BridgeTask implements Runnable {
                     WrappedPayload log = new WrappedPayload(2);
                     log.appendText("Out of memory error - disabling AdColony.");
                     log.logMessage(reportType);
-                    com.bumptech.glide.c_2.e().shutdown();
+                    AdGlobals.manager().shutdown();
 
                     MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
@@ -719,7 +719,7 @@ public final class BridgeTask implements Runnable {
                 String bundle_path = message_data.getString("bundle_path");
                 WrappedPayload bundle_filenames = MergedHelpers.getArray(msg.data, "bundle_filenames");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
 
                 // Bundle layout: two header ints, then 44-byte file entries starting at offset 8
@@ -804,7 +804,7 @@ public final class BridgeTask implements Runnable {
                     WrappedPayload log = new WrappedPayload(2);
                     log.appendText("Out of memory error - disabling AdColony.");
                     log.logMessage(reportType);
-                    com.bumptech.glide.c_2.e().shutdown();
+                    AdGlobals.manager().shutdown();
                     MergedHelpers.putBoolean(message_string_json, "success", false);
                     msg.createReply(message_string_json).send();
                 }
@@ -818,7 +818,7 @@ public final class BridgeTask implements Runnable {
 
                 String filepath = message.data.getString("filepath");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
                 AdJson message_string_json = new AdJson();
 
@@ -863,21 +863,21 @@ public final class BridgeTask implements Runnable {
         HeartbeatController heartbeat = (HeartbeatController) this.target;
 
         heartbeat.scheduled = null;
-        boolean in_foreground = com.bumptech.glide.c_2.j();
+        boolean in_foreground = AdGlobals.isRunning();
         if (!in_foreground) {
             return;
         }
 
-        AdManager manager = com.bumptech.glide.c_2.e();
-        androidx.emoji2.text.w_2 state = (androidx.emoji2.text.w_2) this.payload;
+        AdManager manager = AdGlobals.manager();
+        Countdown state = (Countdown) this.payload;
 
-        boolean disconnected = state.a() == 0L;
+        boolean disconnected = state.remainingMs() == 0L;
 
         if (disconnected && manager.settings.enabled) {
             manager.halt();
             WrappedPayload logMsg = new WrappedPayload(2);
             logMsg.appendText("Controller heartbeat timeout occurred. ");
-            logMsg.appendText("Timeout set to: " + state.b + " ms. ");
+            logMsg.appendText("Timeout set to: " + state.timeoutMs + " ms. ");
             logMsg.appendText("Interval set to: " + manager.heartbeatInterval + " ms. ");
             logMsg.appendText("Heartbeat last reply: ");
 
@@ -888,7 +888,7 @@ public final class BridgeTask implements Runnable {
             }
 
             String str = ((StringBuilder) logMsg.payload).toString();
-            com.bumptech.glide.c_2.e().logger().log(true, str, 0, 0);
+            AdGlobals.manager().logger().log(true, str, 0, 0);
             heartbeat.stop();
         } else if (manager.paused) {
             heartbeat.stop();

@@ -36,8 +36,8 @@ public final class DeferredTask implements Runnable {
             case 0: {
                 AdViewRequest request = (AdViewRequest) this.target;
                 request.onRequestNotFilled(AdSdk.findZone(request.zoneId));
-                // The log is emitted only when c_2.f() is false.
-                if (!com.bumptech.glide.c_2.f()) {
+                // The log is emitted only when AdGlobals.hasContext() is false.
+                if (!AdGlobals.hasContext()) {
                     StringHelpers.log(true,
                             ((StringBuilder) LogBuilder.build(2,
                             "RequestNotFilled called for AdView due to a missing context. ").payload).toString(), 0, 0);
@@ -53,11 +53,11 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 2: {
-                Context context = com.bumptech.glide.c_2.d;
+                Context context = AdGlobals.context;
                 if (context instanceof AdColonyAdViewActivity) {
                     ((AdColonyAdViewActivity) context).e();
                 }
-                AdViewStore store = com.bumptech.glide.c_2.e().getViewStore();
+                AdViewStore store = AdGlobals.manager().getViewStore();
                 String adId = ((BannerView) this.target).adId;
                 // Removal happens under the store's lock; the removed entry itself is not used.
                 synchronized (store.lock) {
@@ -77,7 +77,7 @@ public final class DeferredTask implements Runnable {
             case 3:
                 // The listener is not called while the current context is an interstitial
                 // activity.
-                if (!(com.bumptech.glide.c_2.d instanceof AdColonyInterstitialActivity)) {
+                if (!(AdGlobals.context instanceof AdColonyInterstitialActivity)) {
                     Interstitial ad = (Interstitial) this.target;
                     InterstitialCallback callback = ad.listener;
                     if (callback != null) {
@@ -126,15 +126,15 @@ public final class DeferredTask implements Runnable {
             default: {
                 new JsMessage("AdColony.heartbeat", 1).send();
                 HeartbeatController monitor = (HeartbeatController) this.target;
-                if (com.bumptech.glide.c_2.j()) {
-                    // A follow-up heartbeat is scheduled only while c_2.j() holds; otherwise the
-                    // chain stops after this send.
-                    androidx.emoji2.text.w_2 timer = new androidx.emoji2.text.w_2(com.bumptech.glide.c_2.e().heartbeatInterval);
+                if (AdGlobals.isRunning()) {
+                    // A follow-up heartbeat is scheduled only while the SDK is running; otherwise
+                    // the chain stops after this send.
+                    Countdown timer = new Countdown(AdGlobals.manager().heartbeatInterval);
                     BridgeTask task = new BridgeTask(28, monitor, timer);
                     // Stored on the monitor before posting, so the reference is already set when
                     // the task can run.
                     monitor.scheduled = task;
-                    ThreadHelper.postDelayed(task, timer.a());
+                    ThreadHelper.postDelayed(task, timer.remainingMs());
                 }
                 return;
             }
@@ -148,7 +148,7 @@ public final class DeferredTask implements Runnable {
         while (i < ((AdContainerView) this.target).messageHandlers.size()) {
             String str = (String) ((AdContainerView) this.target).messageTypes.get(i);
             MessageHandler messageHandler = (MessageHandler) ((AdContainerView) this.target).messageHandlers.get(i);
-            ModuleRegistry registry = com.bumptech.glide.c_2.e().moduleRegistry();
+            ModuleRegistry registry = AdGlobals.manager().moduleRegistry();
             synchronized (registry.modules) {
                 ArrayList arrayList = (ArrayList) registry.modules.get(str);
                 // A key with no registered list is skipped.
@@ -170,7 +170,7 @@ public final class DeferredTask implements Runnable {
                 // These controllers are unregistered from the heartbeat map and the module
                 // registry instead of being blanked.
                 if (adController instanceof AdController2) {
-                    AdManager manager = com.bumptech.glide.c_2.e();
+                    AdManager manager = AdGlobals.manager();
                     AdController2 adController2 = (AdController2) adController;
                     manager.heartbeats.remove(Integer.valueOf(adController2.getModuleId()));
                     ModuleRegistry adModuleRegistry = manager.moduleRegistry();

@@ -1,6 +1,5 @@
 package app.webview;
 
-import com.bumptech.glide.c_2;
 import common.MergedHelpers;
 
 import java.util.concurrent.RejectedExecutionException;
@@ -112,7 +111,7 @@ public final class DeviceCommandHandler implements MessageHandler
                 if (!submitted) {
                     String info = ((StringBuilder) LogBuilder.build(2,
                             "Error retrieving device info, disabling AdColony.").payload).toString();
-                    Bridge bridge = c_2.e().logger();
+                    Bridge bridge = AdGlobals.manager().logger();
                     bridge.log(true, info,0,0);
                     AdUtils.disable();
                 }
@@ -127,6 +126,6 @@ public final class DeviceCommandHandler implements MessageHandler
     public DeviceCommandHandler()
     {
         action = 8;
-        c_2.b("CustomMessage.controller_send", this);
+        AdGlobals.addHandler("CustomMessage.controller_send", this);
     }
 }

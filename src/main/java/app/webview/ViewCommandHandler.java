@@ -3,7 +3,6 @@ package app.webview;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.c_2;
 import common.MergedHelpers;
 
 /**
@@ -112,7 +111,7 @@ public final class ViewCommandHandler implements MessageHandler
                         optDouble = values.object.optDouble("volume", 0.0);
                     }
                     float volume = (float) optDouble;
-                    Interstitial ad = c_2.e().interstitial;
+                    Interstitial ad = AdGlobals.manager().interstitial;
                     container.mediaPlayer.setVolume(volume,volume);
                     AdJson json = new AdJson();
                     MergedHelpers.putBoolean(json, "success", true );

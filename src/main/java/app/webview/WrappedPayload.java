@@ -21,7 +21,6 @@ import org.json.JSONObject;
 
 import app.logging.LogBuilder;
 import app.reporting.ReportType;
-import com.bumptech.glide.c_2;
 import common.MergedHelpers;
 
 /**
@@ -125,7 +124,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
                 AdOwner adOwner = (AdOwner) obj;
                 if (!adOwner.getModuleInitialized()) {
                     WrappedPayload wrappedPayload = new WrappedPayload(3);
-                    AdSessionManager sessions = c_2.e().sessions();
+                    AdSessionManager sessions = AdGlobals.manager().sessions();
                     sessions.getClass();
                     ArrayList arrayList = new ArrayList();
                     // The values view is weakly consistent, so sessions added during the walk may
@@ -161,7 +160,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
             default:
                 AdController connectionRequest = (AdController) obj;
                 if (!connectionRequest.getModuleInitialized()) {
-                    c_2.e().device().getClass();
+                    AdGlobals.manager().device().getClass();
                     float displayScale = LaunchSession.displayScale();
                     AdJson info2 = connectionRequest.getInfo();
                     MergedHelpers.putInt(ThreadHelper.appOrientation(ThreadHelper.rotation()), info2, "app_orientation");
@@ -179,7 +178,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
 
     public final void logMessage(ReportType reportType) {
         String obj = ((StringBuilder) this.payload).toString();
-        c_2.e().logger().log(reportType.fatal, obj, 0, reportType.code);
+        AdGlobals.manager().logger().log(reportType.fatal, obj, 0, reportType.code);
     }
 
     /**
@@ -381,7 +380,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
             }
             String disabledMessage = ((StringBuilder) StringHelpers.logText(2, "Launch server response with disabled status. Disabling AdColony ",
                     "until next launch.").payload).toString();
-            c_2.e().logger().log(true, disabledMessage, 0, 1);
+            AdGlobals.manager().logger().log(true, disabledMessage, 0, 1);
             AdUtils.disable();
             z = false;
         } else if (!adController.controllerUrl.equals("") && !adController.launchStatus.equals("") || AdOwner.enabled) {
@@ -398,7 +397,7 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
             if (!adController.launched) {
                 String incompleteMessage = ((StringBuilder) StringHelpers.logText(2, "Incomplete or disabled launch server response. ",
                         "Disabling AdColony until next launch.").payload).toString();
-                c_2.e().logger().log(false, incompleteMessage, 0, 0);
+                AdGlobals.manager().logger().log(false, incompleteMessage, 0, 0);
                 adController.onIncompleteLaunch();
             }
             return;

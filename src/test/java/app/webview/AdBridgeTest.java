@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
-import com.bumptech.glide.c_2;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -106,7 +105,7 @@ public class AdBridgeTest {
 
     @Test
     public void launchResponseWithDisableStatusTurnsTheSdkOff() throws Exception {
-        AdManager manager = c_2.e();
+        AdManager manager = AdGlobals.manager();
         File controller = tmp.newFile("7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
         manager.paths.directory = tmp.getRoot().getPath() + "/";
         manager.settings.enabled = true;

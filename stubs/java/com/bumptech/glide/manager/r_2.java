@@ -9,12 +9,9 @@ import playtasks.SuccessCallback;
 
 /**
  * Stand-in for Play Core's task listener queue (not a Glide class despite its package): h queues
- * a listener, flush hands the completed task to the queued ones. AdColony's alert holder shares the
- * name: d is whether its alert shows, f the alert.
+ * a listener, flush hands the completed task to the queued ones.
  */
 public class r_2 {
-    public boolean d;
-    public android.app.AlertDialog f;
     private final List<SuccessCallback> queue = new ArrayList<>();
 
     public void h(SuccessCallback listener) {
