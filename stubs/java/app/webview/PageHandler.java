@@ -5,9 +5,9 @@ package app.webview;
  * to the web view.
  */
 public class PageHandler {
-    private final AdController2 ad;
+    private final ModuleController ad;
 
-    public PageHandler(AdController2 ad) {
+    public PageHandler(ModuleController ad) {
         this.ad = ad;
     }
 

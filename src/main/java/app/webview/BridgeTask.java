@@ -182,7 +182,7 @@ public final class BridgeTask implements Runnable {
 
                 if (controller != null && view != null) {
                     if (controller instanceof RegisteredModule) {
-                        manager.moduleRegistry().unregister(((AdController2) ((RegisteredModule) controller)).getAdcModuleId());
+                        manager.moduleRegistry().unregister(((ModuleController) ((RegisteredModule) controller)).getAdcModuleId());
                     }
 
                     container.removeView(controller);
@@ -196,7 +196,7 @@ public final class BridgeTask implements Runnable {
             }
 
             case 7: {
-                AdController2 controller = (AdController2) this.target;
+                ModuleController controller = (ModuleController) this.target;
                 if (controller.getEnableMessages()) {
                     String js = "ADC3_update(" + (String) this.payload + ")";
                     controller.executeJavascript("NativeLayer.dispatch_messages(" + js + ", '" + controller.bridgeId + "');");

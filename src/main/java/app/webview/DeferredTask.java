@@ -55,7 +55,7 @@ public final class DeferredTask implements Runnable {
             case 2: {
                 Context context = AdGlobals.context;
                 if (context instanceof AdColonyAdViewActivity) {
-                    ((AdColonyAdViewActivity) context).e();
+                    ((AdColonyAdViewActivity) context).closeAdView();
                 }
                 AdViewStore store = AdGlobals.manager().getViewStore();
                 String adId = ((BannerView) this.target).adId;
@@ -101,7 +101,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 6:
-                ((AdController2) this.target).removeJavascriptInterface("NativeLayer");
+                ((ModuleController) this.target).removeJavascriptInterface("NativeLayer");
                 return;
             case 7:
                 clearContainer();
@@ -169,12 +169,12 @@ public final class DeferredTask implements Runnable {
             if (!(adController instanceof AdSessionHelper)) {
                 // These controllers are unregistered from the heartbeat map and the module
                 // registry instead of being blanked.
-                if (adController instanceof AdController2) {
+                if (adController instanceof ModuleController) {
                     AdManager manager = AdGlobals.manager();
-                    AdController2 adController2 = (AdController2) adController;
-                    manager.heartbeats.remove(Integer.valueOf(adController2.getModuleId()));
+                    ModuleController moduleController = (ModuleController) adController;
+                    manager.heartbeats.remove(Integer.valueOf(moduleController.getModuleId()));
                     ModuleRegistry adModuleRegistry = manager.moduleRegistry();
-                    adModuleRegistry.unregister(adController2.getAdcModuleId());
+                    adModuleRegistry.unregister(moduleController.getAdcModuleId());
                 } else if (!adController.destroyed) {
                     adController.destroyed = true;
                     // Marks the controller destroyed before posting, so a second pass over the

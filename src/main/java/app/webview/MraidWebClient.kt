@@ -10,9 +10,9 @@ import java.io.ByteArrayInputStream
 open class MraidWebClient(val ad: AdController, val kind: Int) : AdWebViewClient(ad, 0) {
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         when (kind) {
-            // With kind 1, ad must be an AdController2, or the cast throws. The base page-start
+            // With kind 1, ad must be a ModuleController, or the cast throws. The base page-start
             // handling is skipped here.
-            1 -> (ad as AdController2).pageReady = false
+            1 -> (ad as ModuleController).pageReady = false
             else -> super.onPageStarted(view, url, favicon)
         }
     }
@@ -22,7 +22,7 @@ open class MraidWebClient(val ad: AdController, val kind: Int) : AdWebViewClient
             1 -> {
                 super.onPageFinished(view, url)
                 // Runs after the base handling, so the handler sees the page as already finished.
-                PageHandler((ad as AdController2)).handle()
+                PageHandler((ad as ModuleController)).handle()
             }
             else -> super.onPageFinished(view, url)
         }
@@ -30,7 +30,7 @@ open class MraidWebClient(val ad: AdController, val kind: Int) : AdWebViewClient
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         return when (kind){
-            1 -> PageHandler((ad as AdController2)).handleUrl(url)
+            1 -> PageHandler((ad as ModuleController)).handleUrl(url)
             else -> super.shouldOverrideUrlLoading(view, url)
         }
     }

@@ -7,7 +7,7 @@ import android.app.Activity;
  */
 public class AdColonyAdViewActivity extends Activity {
     /** Closes the ad view screen. */
-    public void e() {
+    public void closeAdView() {
         finish();
     }
 }

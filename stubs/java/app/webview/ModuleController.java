@@ -3,16 +3,17 @@ package app.webview;
 import android.content.Context;
 
 /**
- * Stand-in for the ad SDK's second web view controller (AdColony's messaging ADC WebView, not
- * served): tracks whether its page is ready and evaluates the bridge's JavaScript.
+ * Stand-in for AdColony's module web view (ad SDK, not served): an ADC WebView that hosts an ADC
+ * module with its own message bridge; tracks whether its page is ready and evaluates the bridge's
+ * JavaScript.
  */
-public class AdController2 extends AdController {
+public class ModuleController extends AdController {
     public boolean pageReady;
     public String bridgeId = "";
     public boolean enableMessages;
     public int adcModuleId;
 
-    public AdController2(Context context) {
+    public ModuleController(Context context) {
         super(context);
     }
 
