@@ -19,9 +19,9 @@ public final class BackgroundTask implements Runnable
     public final int mode;
     public final AdManager owner;
 
-    public BackgroundTask(AdManager adController, int mode) {
+    public BackgroundTask(AdManager manager, int mode) {
         this.mode = mode;
-        owner = adController;
+        owner = manager;
     }
 
     @Override
@@ -62,41 +62,41 @@ public final class BackgroundTask implements Runnable
                 return;
 
             case 1:
-                AdJson json1 = new AdJson();
-                MergedHelpers.putString(json1,"url", AdManager.launchUrl);
-                MergedHelpers.putString(json1,"content_type", "application/json");
-                LaunchSession launchInstance = this.owner.device();
-                AdJson json;
+                AdJson request = new AdJson();
+                MergedHelpers.putString(request,"url", AdManager.launchUrl);
+                MergedHelpers.putString(request,"content_type", "application/json");
+                LaunchSession device = this.owner.device();
+                AdJson content;
                 // Wait up to two seconds for fresh data, else use the current snapshot
                 launch: {
                     // Any exception from the wait, including a timeout, falls through to the
                     // snapshot below.
-                    if (!launchInstance.status.ready) {
+                    if (!device.status.ready) {
                         try {
-                            json = MergedHelpers.merge(launchInstance.getMetadata(),
-                                    (AdJson) new TokenData(launchInstance,2000L,0).call());
+                            content = MergedHelpers.merge(device.getMetadata(),
+                                    new TokenData(device,2000L,0).call());
                             // The launch_metadata key is dropped from the merged payload before it
                             // is sent as content.
-                            json.remove("launch_metadata");
+                            content.remove("launch_metadata");
                             break launch;
                         } catch (Exception e) {
                         }
                     }
-                    json = MergedHelpers.merge(launchInstance.getMetadata(), launchInstance.getSnapshot());
-                    json.remove("launch_metadata");
+                    content = MergedHelpers.merge(device.getMetadata(), device.getSnapshot());
+                    content.remove("launch_metadata");
                 }
-                MergedHelpers.putString(json1,"content", json.toString());
-                MergedHelpers.putString(json1,"url", AdManager.launchUrl);
+                MergedHelpers.putString(request,"content", content.toString());
+                MergedHelpers.putString(request,"url", AdManager.launchUrl);
                 // The dictionary mapping ids are sent only when mapping is enabled.
                 if ( owner.dictionaryMappingEnabled ) {
-                    AdJson json2 = new AdJson();
-                    MergedHelpers.putString(json2,"request","la-req-01");
-                    MergedHelpers.putString(json2,"response","la-res-01");
-                    MergedHelpers.putObject(json1,"dictionaries_mapping", json2);
+                    AdJson mapping = new AdJson();
+                    MergedHelpers.putString(mapping,"request","la-req-01");
+                    MergedHelpers.putString(mapping,"response","la-res-01");
+                    MergedHelpers.putObject(request,"dictionaries_mapping", mapping);
                 }
 
                 owner.dispatcher.dispatch(new CountedEntry(new JsMessage(0,
-                        json1,"WebServices.post"),new WrappedPayload(this, 7)));
+                        request,"WebServices.post"),new WrappedPayload(this, 7)));
                 return;
 
             case 2:

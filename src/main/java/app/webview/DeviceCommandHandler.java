@@ -26,9 +26,9 @@ public final class DeviceCommandHandler implements MessageHandler
         switch(action)
         {
             case 0:
-                AdJson json21 = new AdJson();
-                MergedHelpers.putBoolean(json21,"success", true);
-                message.createReply(json21).send();
+                AdJson successReply = new AdJson();
+                MergedHelpers.putBoolean(successReply,"success", true);
+                message.createReply(successReply).send();
                 return;
 
             case 1:
@@ -45,9 +45,8 @@ public final class DeviceCommandHandler implements MessageHandler
                 return;
 
             case 4:
-                AdJson json16 = new AdJson();
+                AdJson crcReply = new AdJson();
                 String data = message.data.getString("data");
-                ThreadPoolExecutor executor1 = ThreadHelper.executor;
                 // Checksum over the low byte of each character
                 CRC32 crc = new CRC32();
                 int length = data.length();
@@ -58,31 +57,30 @@ public final class DeviceCommandHandler implements MessageHandler
                 }
                 // getValue is an unsigned 32-bit value, so the int may be negative. For example,
                 // 0xFFFFFFFF becomes -1.
-                MergedHelpers.putInt((int) crc.getValue(), json16,"crc32");
-                message.createReply(json16).send();
+                MergedHelpers.putInt((int) crc.getValue(), crcReply,"crc32");
+                message.createReply(crcReply).send();
                 return;
 
             case 5:
-                AdJson json14 = new AdJson();
+                AdJson shaReply = new AdJson();
                 String sha = ThreadHelper.sha1(message.data.getString("data"));
-                MergedHelpers.putString(json14, "sha1", sha );
-                message.createReply( json14 ).send();
+                MergedHelpers.putString(shaReply, "sha1", sha );
+                message.createReply( shaReply ).send();
                 return;
 
             case 6:
                 int number = message.data.getInt("number");
-                AdJson json13 = new AdJson();
-                ThreadPoolExecutor executor = ThreadHelper.executor;
-                WrappedPayload list1 = MergedHelpers.newArray();
+                AdJson uuidReply = new AdJson();
+                WrappedPayload uuids = MergedHelpers.newArray();
                 int i = 0;
 
                 // A number of zero or less gives an empty list.
                 for(;i < number; ++i) {
-                    list1.addString(ThreadHelper.randomUuid());
+                    uuids.addString(ThreadHelper.randomUuid());
                 }
 
-                MergedHelpers.putArray(json13, "uuids", list1);
-                message.createReply( json13 ).send();
+                MergedHelpers.putArray(uuidReply, "uuids", uuids);
+                message.createReply( uuidReply ).send();
                 return;
 
             case 7:
@@ -90,19 +88,19 @@ public final class DeviceCommandHandler implements MessageHandler
                 return;
 
             case 8:
-                AdJson json1 = message.data;
-                String type = json1.getString("type");
-                String text = json1.getString("message");
+                AdJson customMessage = message.data;
+                String type = customMessage.getString("type");
+                String text = customMessage.getString("message");
                 ThreadHelper.post(new BridgeTask(type,text,0));
                 return;
 
             default:
                 MessageTask task = new MessageTask(message, 1);
-                ThreadPoolExecutor executor3 = ThreadHelper.executor;
+                ThreadPoolExecutor executor = ThreadHelper.executor;
                 boolean submitted = false;
 
                 try {
-                    executor3.execute(task);
+                    executor.execute(task);
                     submitted = true;
                 } catch (RejectedExecutionException e) {
                 }

@@ -22,7 +22,7 @@ open class MraidWebClient(val ad: AdController, val kind: Int) : AdWebViewClient
             1 -> {
                 super.onPageFinished(view, url)
                 // Runs after the base handling, so the handler sees the page as already finished.
-                PageHandler((ad as ModuleController)).handle()
+                PageHandler(ad as ModuleController).handle()
             }
             else -> super.onPageFinished(view, url)
         }
@@ -30,7 +30,7 @@ open class MraidWebClient(val ad: AdController, val kind: Int) : AdWebViewClient
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         return when (kind){
-            1 -> PageHandler((ad as ModuleController)).handleUrl(url)
+            1 -> PageHandler(ad as ModuleController).handleUrl(url)
             else -> super.shouldOverrideUrlLoading(view, url)
         }
     }

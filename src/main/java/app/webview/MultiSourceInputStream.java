@@ -16,16 +16,16 @@ public final class MultiSourceInputStream extends InputStream {
     public int markPosition;
 
     /**
-     * Skips i bytes first, looping because skip may return fewer, then allows at most i2 more
-     * bytes.
+     * Skips offset bytes first, looping because skip may return fewer, then allows at most size
+     * more bytes.
      */
-    public MultiSourceInputStream(FileInputStream fileInputStream, int i, int i2) throws IOException {
+    public MultiSourceInputStream(FileInputStream fileInputStream, int offset, int size) throws IOException {
         this.mode = 0;
         this.source = fileInputStream;
-        while (i > 0) {
-            i -= (int) fileInputStream.skip(i);
+        while (offset > 0) {
+            offset -= (int) fileInputStream.skip(offset);
         }
-        this.markPosition = i2;
+        this.markPosition = size;
     }
 
     private synchronized void saveMark() {
@@ -41,16 +41,14 @@ public final class MultiSourceInputStream extends InputStream {
 
     @Override
     public final int available() throws IOException {
-        int i = this.mode;
-        Object obj = this.source;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                int available = ((InputStream) obj).available();
-                int i2 = this.markPosition;
+                int available = ((InputStream) this.source).available();
+                int left = this.markPosition;
                 // Never reports more than the bytes left in the window.
-                return available > i2 ? i2 : available;
+                return available > left ? left : available;
             default:
-                return ((ByteBuffer) obj).remaining();
+                return ((ByteBuffer) this.source).remaining();
         }
     }
 
@@ -68,55 +66,51 @@ public final class MultiSourceInputStream extends InputStream {
 
     @Override
     public final int read() throws IOException {
-        int i = this.mode;
-        Object obj = this.source;
-        int i2 = -1;
-        switch (i) {
+        int result = -1;
+        switch (this.mode) {
             case 0:
                 if (this.markPosition != 0) {
                     this.markPosition--;
-                    return ((InputStream) obj).read();
+                    return ((InputStream) this.source).read();
                 }
                 return -1;
             default:
-                ByteBuffer byteBuffer = (ByteBuffer) obj;
+                ByteBuffer byteBuffer = (ByteBuffer) this.source;
                 if (byteBuffer.hasRemaining()) {
-                    i2 = byteBuffer.get() & 255;
+                    result = byteBuffer.get() & 255;
                     break;
                 }
                 break;
         }
-        return i2;
+        return result;
     }
 
     @Override
-    public final long skip(long j) throws IOException {
-        int i = this.mode;
-        Object obj = this.source;
-        switch (i) {
+    public final long skip(long count) throws IOException {
+        switch (this.mode) {
             case 0:
                 // The count is truncated to int, then capped at the bytes left in the window.
-                int i2 = (int) j;
-                if (i2 <= 0) {
+                int toSkip = (int) count;
+                if (toSkip <= 0) {
                     return 0L;
                 }
-                int i3 = this.markPosition;
-                if (i2 > i3) {
-                    i2 = i3;
+                int left = this.markPosition;
+                if (toSkip > left) {
+                    toSkip = left;
                 }
-                this.markPosition -= i2;
-                long skipped = i2;
-                while (i2 > 0) {
-                    i2 -= (int) ((InputStream) obj).skip(i2);
+                this.markPosition -= toSkip;
+                long skipped = toSkip;
+                while (toSkip > 0) {
+                    toSkip -= (int) ((InputStream) this.source).skip(toSkip);
                 }
                 return skipped;
             default:
-                ByteBuffer byteBuffer = (ByteBuffer) obj;
+                ByteBuffer byteBuffer = (ByteBuffer) this.source;
                 if (!byteBuffer.hasRemaining()) {
                     return -1L;
                 }
                 // Moves at most the remaining bytes: skipping 10 with 4 left moves 4.
-                long min = Math.min(j, available());
+                long min = Math.min(count, available());
                 ((Buffer) byteBuffer).position((int) (byteBuffer.position() + min));
                 return min;
         }
@@ -130,45 +124,43 @@ public final class MultiSourceInputStream extends InputStream {
     }
 
     @Override
-    public final int read(byte[] bArr) throws IOException {
+    public final int read(byte[] buffer) throws IOException {
         switch (this.mode) {
             case 0:
-                return read(bArr, 0, bArr.length);
+                return read(buffer, 0, buffer.length);
             default:
-                // The base implementation calls read(bArr, 0, length), which lands in the buffer
+                // The base implementation calls read(buffer, 0, length), which lands in the buffer
                 // branch below.
-                return super.read(bArr);
+                return super.read(buffer);
         }
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
-        int i3 = this.mode;
-        Object obj = this.source;
-        int i4 = -1;
-        switch (i3) {
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
+        int result = -1;
+        switch (this.mode) {
             case 0:
                 if (this.markPosition == 0) {
                     return -1;
                 }
-                if (i2 > this.markPosition) {
-                    i2 = this.markPosition;
+                if (length > this.markPosition) {
+                    length = this.markPosition;
                 }
-                int read = ((InputStream) obj).read(bArr, i, i2);
+                int read = ((InputStream) this.source).read(buffer, offset, length);
                 if (read != -1) {
                     this.markPosition -= read;
-                    i4 = read;
+                    result = read;
                 }
-                return i4;
+                return result;
             default:
-                ByteBuffer byteBuffer = (ByteBuffer) obj;
+                ByteBuffer byteBuffer = (ByteBuffer) this.source;
                 if (byteBuffer.hasRemaining()) {
                     // Reads may return fewer bytes than asked when less remains.
-                    int min = Math.min(i2, available());
-                    byteBuffer.get(bArr, i, min);
+                    int min = Math.min(length, available());
+                    byteBuffer.get(buffer, offset, min);
                     return min;
                 }
-                return i4;
+                return result;
         }
     }
 
@@ -177,13 +169,13 @@ public final class MultiSourceInputStream extends InputStream {
      * nothing and reset throws.
      */
     @Override
-    public final synchronized void mark(int i) {
+    public final synchronized void mark(int readLimit) {
         switch (this.mode) {
             case 1:
                 saveMark();
                 return;
             default:
-                super.mark(i);
+                super.mark(readLimit);
                 return;
         }
     }

@@ -15,47 +15,47 @@ public final class VersionedStore {
     public final ConcurrentHashMap entries = new ConcurrentHashMap();
     public final int version;
 
-    public VersionedStore(int i) {
-        this.version = i;
+    public VersionedStore(int version) {
+        this.version = version;
     }
 
     /**
      * Builds {"version": v, <entry key>: {<flags key>: [row lines]}}.
      */
     public final AdJson toJson() {
-        AdJson adJson = new AdJson();
-        MergedHelpers.putInt(this.version, adJson, "version");
+        AdJson json = new AdJson();
+        MergedHelpers.putInt(this.version, json, "version");
         for (Map.Entry entry : (Set<Map.Entry>) this.entries.entrySet()) {
-            AdJson adJson2 = new AdJson();
-            Iterator it = ((ArrayList) entry.getValue()).iterator();
-            while (it.hasNext()) {
-                KeyedFlags keyedFlags = (KeyedFlags) it.next();
-                WrappedPayload newPayload = MergedHelpers.newArray();
+            AdJson tables = new AdJson();
+            Iterator flagsIterator = ((ArrayList) entry.getValue()).iterator();
+            while (flagsIterator.hasNext()) {
+                KeyedFlags keyedFlags = (KeyedFlags) flagsIterator.next();
+                WrappedPayload lines = MergedHelpers.newArray();
                 FlagSet flags = keyedFlags.flags;
                 Character separator = ',';
                 flags.getClass();
                 // Each row becomes a comma-separated line; columns of type 3 are quoted.
                 ArrayList rowLines = new ArrayList();
-                int i = 0;
+                int row = 0;
                 while (true) {
-                    List rows = (List) flags.rows;
-                    if (i >= rows.size()) {
+                    List rows = flags.rows;
+                    if (row >= rows.size()) {
                         break;
                     }
                     String line;
                     // Always true inside the loop; out-of-range rows would become null lines.
-                    if (i >= 0 && i < rows.size()) {
-                        ContentValues values = (ContentValues) rows.get(i);
+                    if (row >= 0 && row < rows.size()) {
+                        ContentValues values = (ContentValues) rows.get(row);
                         StringBuilder builder = new StringBuilder();
-                        int i2 = 0;
+                        int column = 0;
                         while (true) {
-                            List columns = (List) flags.columns;
-                            if (i2 >= columns.size()) {
+                            List columns = flags.columns;
+                            if (column >= columns.size()) {
                                 break;
                             }
                             int type;
-                            if (i2 >= 0 && i2 < columns.size()) {
-                                type = ((ColumnSpec) columns.get(i2)).type;
+                            if (column >= 0 && column < columns.size()) {
+                                type = ((ColumnSpec) columns.get(column)).type;
                             } else {
                                 type = -1;
                             }
@@ -63,32 +63,32 @@ public final class VersionedStore {
                             // containing a quote or comma passes through as is.
                             if (type == 3) {
                                 builder.append("\"");
-                                builder.append(values.get(flags.columnName(i2)));
+                                builder.append(values.get(flags.columnName(column)));
                                 builder.append("\"");
                             } else {
                                 // A missing value appends the text "null".
-                                builder.append(values.getAsString(flags.columnName(i2)));
+                                builder.append(values.getAsString(flags.columnName(column)));
                             }
                             // No separator follows the last column: values x (type 3) and 5 give
                             // "\"x\",5".
-                            builder.append(i2 == columns.size() - 1 ? "" : (Object) separator);
-                            i2++;
+                            builder.append(column == columns.size() - 1 ? "" : (Object) separator);
+                            column++;
                         }
                         line = builder.toString();
                     } else {
                         line = null;
                     }
                     rowLines.add(line);
-                    i++;
+                    row++;
                 }
-                Iterator it2 = rowLines.iterator();
-                while (it2.hasNext()) {
-                    newPayload.addString((String) it2.next());
+                Iterator lineIterator = rowLines.iterator();
+                while (lineIterator.hasNext()) {
+                    lines.addString((String) lineIterator.next());
                 }
-                MergedHelpers.putArray(adJson2, keyedFlags.key, newPayload);
+                MergedHelpers.putArray(tables, keyedFlags.key, lines);
             }
-            MergedHelpers.putObject(adJson, (String) entry.getKey(), adJson2);
+            MergedHelpers.putObject(json, (String) entry.getKey(), tables);
         }
-        return adJson;
+        return json;
     }
 }

@@ -1,5 +1,6 @@
 package app.webview;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,9 +15,9 @@ public final class ViewCommandHandler implements MessageHandler
     public final int type;
     public final AdContainer container;
 
-    public ViewCommandHandler(AdContainer adContainer, int type) {
+    public ViewCommandHandler(AdContainer container, int type) {
         this.type = type;
-        container = adContainer;
+        this.container = container;
     }
 
     @Override
@@ -52,7 +53,7 @@ public final class ViewCommandHandler implements MessageHandler
                         // This pins the bar to the bottom edge of the parent container. With
                         // containerHeight 1000 and density 2.0, the top margin is 992.
                         progressParams.setMargins(0, container.containerView.height - (int) (container.density * 4.0F), 0, 0);
-                        progressParams.gravity = 0;
+                        progressParams.gravity = Gravity.NO_GRAVITY;
                         container.progressView.setLayoutParams(progressParams);
                     }
                 }
@@ -111,12 +112,11 @@ public final class ViewCommandHandler implements MessageHandler
                         optDouble = values.object.optDouble("volume", 0.0);
                     }
                     float volume = (float) optDouble;
-                    Interstitial ad = AdGlobals.manager().interstitial;
                     container.mediaPlayer.setVolume(volume,volume);
-                    AdJson json = new AdJson();
-                    MergedHelpers.putBoolean(json, "success", true );
+                    AdJson reply = new AdJson();
+                    MergedHelpers.putBoolean(reply, "success", true );
                     // Only the volume command replies to the caller.
-                    message.createReply(json).send();
+                    message.createReply(reply).send();
                 }
         }
     }

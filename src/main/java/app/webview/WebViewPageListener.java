@@ -11,24 +11,22 @@ public class WebViewPageListener extends AdWebViewClient {
      * connection state first.
      */
     @Override
-    public void onPageFinished(WebView webView, String str) {
-        int i = this.kind;
-        AdController adWebView = this.target;
-        switch (i) {
+    public void onPageFinished(WebView webView, String url) {
+        switch (this.kind) {
             case 0:
-                super.onPageFinished(webView, str);
-                new WrappedPayload(adWebView, 5).sendModuleState();
+                super.onPageFinished(webView, url);
+                new WrappedPayload(this.target, 5).sendModuleState();
                 return;
             default:
-                new WrappedPayload(adWebView, 9).sendModuleState();
-                super.onPageFinished(webView, str);
+                new WrappedPayload(this.target, 9).sendModuleState();
+                super.onPageFinished(webView, url);
                 return;
         }
     }
 
-    public WebViewPageListener(AdController adWebView, int i) {
-        super(adWebView, 0);
-        this.kind = i;
-        this.target = adWebView;
+    public WebViewPageListener(AdController target, int kind) {
+        super(target, 0);
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONArray;
@@ -32,32 +31,32 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
     public int kind;
     public final Object payload;
 
-    public WrappedPayload(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public WrappedPayload(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     /**
      * The int argument is ignored; kind always ends up 10.
      */
-    public WrappedPayload(AdJson adJson, int i) {
+    public WrappedPayload(AdJson adJson, int ignored) {
         this(adJson);
         this.kind = 10;
     }
 
-    public WrappedPayload(JsMessage sdkMessage) {
+    public WrappedPayload(JsMessage message) {
         this.kind = 6;
-        this.payload = sdkMessage;
+        this.payload = message;
     }
 
     /**
      * Kind 3 gets an empty JSONArray, 4 a DateHolder, and any other value a StringBuilder.
      */
-    public WrappedPayload(int i) {
-        this.kind = i;
-        if (i == 3) {
+    public WrappedPayload(int kind) {
+        this.kind = kind;
+        if (kind == 3) {
             this.payload = new JSONArray();
-        } else if (i != 4) {
+        } else if (kind != 4) {
             this.payload = new StringBuilder();
         } else {
             this.payload = new DateHolder();
@@ -77,16 +76,16 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
     /**
      * Throws JSONException when the text is not a JSON array.
      */
-    public WrappedPayload(String str) throws JSONException {
-        this(new JSONArray(str));
+    public WrappedPayload(String json) throws JSONException {
+        this(new JSONArray(json));
         this.kind = 3;
     }
 
-    public WrappedPayload(JSONArray jSONArray) {
+    public WrappedPayload(JSONArray array) {
         this.kind = 3;
         // Fails at construction on a null array instead of at first use.
-        jSONArray.getClass();
-        this.payload = jSONArray;
+        array.getClass();
+        this.payload = array;
     }
 
     /**
@@ -105,11 +104,9 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
      * while the module is not yet initialized.
      */
     public final void sendModuleState() {
-        int i = this.kind;
-        Object obj = this.payload;
-        switch (i) {
+        switch (this.kind) {
             case 5:
-                AdController adModule = (AdController) obj;
+                AdController adModule = (AdController) this.payload;
                 if (!(adModule instanceof AdOwner)) {
                     AdJson result = new AdJson();
                     MergedHelpers.putBoolean(result, "success", true);
@@ -121,72 +118,72 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
                 }
                 break;
             case 8:
-                AdOwner adOwner = (AdOwner) obj;
+                AdOwner adOwner = (AdOwner) this.payload;
                 if (!adOwner.getModuleInitialized()) {
-                    WrappedPayload wrappedPayload = new WrappedPayload(3);
+                    WrappedPayload adsToRestore = new WrappedPayload(3);
                     AdSessionManager sessions = AdGlobals.manager().sessions();
                     sessions.getClass();
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList toRestore = new ArrayList();
                     // The values view is weakly consistent, so sessions added during the walk may
                     // or may not be listed.
-                    Iterator it = ((ConcurrentHashMap) sessions.interstitials).values().iterator();
-                    while (it.hasNext()) {
-                        Interstitial interstitial = (Interstitial) it.next();
-                        int i3 = interstitial.state;
+                    Iterator sessionIterator = sessions.interstitials.values().iterator();
+                    while (sessionIterator.hasNext()) {
+                        Interstitial interstitial = (Interstitial) sessionIterator.next();
+                        int state = interstitial.state;
                         // Sessions in states 4, 5 and 6 are not restored.
-                        if (i3 != 4 && i3 != 5 && i3 != 6) {
-                            arrayList.add(interstitial);
+                        if (state != 4 && state != 5 && state != 6) {
+                            toRestore.add(interstitial);
                         }
                     }
-                    Iterator it2 = arrayList.iterator();
-                    while (it2.hasNext()) {
-                        Interstitial interstitial2 = (Interstitial) it2.next();
+                    Iterator restoreIterator = toRestore.iterator();
+                    while (restoreIterator.hasNext()) {
+                        Interstitial interstitial = (Interstitial) restoreIterator.next();
                         AdJson adJson = new AdJson();
-                        MergedHelpers.putString(adJson, "ad_session_id", interstitial2.adSessionId);
-                        String str2 = interstitial2.adId;
+                        MergedHelpers.putString(adJson, "ad_session_id", interstitial.adSessionId);
+                        String adId = interstitial.adId;
                         // A missing ad id is sent as an empty string, so ad_id always carries a
                         // string.
-                        if (str2 == null) {
-                            str2 = "";
+                        if (adId == null) {
+                            adId = "";
                         }
-                        MergedHelpers.putString(adJson, "ad_id", str2);
-                        MergedHelpers.putString(adJson, "zone_id", interstitial2.zoneId);
-                        MergedHelpers.putString(adJson, "ad_request_id", interstitial2.adRequestId);
-                        wrappedPayload.addObject(adJson);
+                        MergedHelpers.putString(adJson, "ad_id", adId);
+                        MergedHelpers.putString(adJson, "zone_id", interstitial.zoneId);
+                        MergedHelpers.putString(adJson, "ad_request_id", interstitial.adRequestId);
+                        adsToRestore.addObject(adJson);
                     }
-                    MergedHelpers.putArray(adOwner.getInfo(), "ads_to_restore", wrappedPayload);
+                    MergedHelpers.putArray(adOwner.getInfo(), "ads_to_restore", adsToRestore);
                 }
                 break;
             default:
-                AdController connectionRequest = (AdController) obj;
-                if (!connectionRequest.getModuleInitialized()) {
+                AdController webView = (AdController) this.payload;
+                if (!webView.getModuleInitialized()) {
                     AdGlobals.manager().device().getClass();
                     float displayScale = LaunchSession.displayScale();
-                    AdJson info2 = connectionRequest.getInfo();
-                    MergedHelpers.putInt(ThreadHelper.appOrientation(ThreadHelper.rotation()), info2, "app_orientation");
-                    MergedHelpers.putInt(ThreadHelper.xPosition(connectionRequest), info2, "x");
-                    MergedHelpers.putInt(ThreadHelper.yPosition(connectionRequest), info2, "y");
+                    AdJson info = webView.getInfo();
+                    MergedHelpers.putInt(ThreadHelper.appOrientation(ThreadHelper.rotation()), info, "app_orientation");
+                    MergedHelpers.putInt(ThreadHelper.xPosition(webView), info, "x");
+                    MergedHelpers.putInt(ThreadHelper.yPosition(webView), info, "y");
                     // Pixel sizes are divided by the display scale and truncated: 1080 px at scale
                     // 3.0 gives 360.
-                    MergedHelpers.putInt((int) (connectionRequest.getCurrentWidth() / displayScale), info2, "width");
-                    MergedHelpers.putInt((int) (connectionRequest.getCurrentHeight() / displayScale), info2, "height");
-                    MergedHelpers.putString(info2, "ad_session_id", connectionRequest.getAdSessionId());
+                    MergedHelpers.putInt((int) (webView.getCurrentWidth() / displayScale), info, "width");
+                    MergedHelpers.putInt((int) (webView.getCurrentHeight() / displayScale), info, "height");
+                    MergedHelpers.putString(info, "ad_session_id", webView.getAdSessionId());
                 }
                 break;
         }
     }
 
     public final void logMessage(ReportType reportType) {
-        String obj = ((StringBuilder) this.payload).toString();
-        AdGlobals.manager().logger().log(reportType.fatal, obj, 0, reportType.code);
+        String text = ((StringBuilder) this.payload).toString();
+        AdGlobals.manager().logger().log(reportType.fatal, text, 0, reportType.code);
     }
 
     /**
      * A null store sends an empty payload; otherwise the store's JSON goes under "odt".
      */
     @Override
-    public final void sendOdt(Object obj) {
-        VersionedStore versionedStore = (VersionedStore) obj;
+    public final void sendOdt(Object store) {
+        VersionedStore versionedStore = (VersionedStore) store;
         AdJson adJson = new AdJson();
         if (versionedStore != null) {
             MergedHelpers.putObject(adJson, "odt", versionedStore.toJson());
@@ -194,12 +191,12 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
         ((JsMessage) this.payload).createReply(adJson).send();
     }
 
-    public final void appendInt(int i) {
-        ((StringBuilder) this.payload).append(i);
+    public final void appendInt(int value) {
+        ((StringBuilder) this.payload).append(value);
     }
 
-    public final void appendText(String str) {
-        ((StringBuilder) this.payload).append(str);
+    public final void appendText(String text) {
+        ((StringBuilder) this.payload).append(text);
     }
 
     /**
@@ -212,27 +209,27 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
         }
     }
 
-    public final boolean contains(String str) {
+    public final boolean contains(String text) {
         synchronized (((JSONArray) this.payload)) {
-            boolean z = false;
+            boolean found = false;
             for (int i = 0; i < ((JSONArray) this.payload).length(); i++) {
                 // getString takes the same lock again; Java monitors are reentrant, so this does
                 // not deadlock.
-                if (getString(i).equals(str)) {
-                    z = true;
+                if (getString(i).equals(text)) {
+                    found = true;
                     break;
                 }
             }
-            return z;
+            return found;
         }
     }
 
     // Posts the string gzip-compressed as JSON to the wrapped URL.
-    public final void postCompressed(String str) throws IOException {
+    public final void postCompressed(String json) throws IOException {
         HttpURLConnection httpURLConnection = null;
         OutputStream outputStream = null;
         DataOutputStream dataOutputStream = null;
-        boolean z = false;
+        boolean closed = false;
         try {
             // payload must be a URL here.
             httpURLConnection = (HttpURLConnection) ((URL) this.payload).openConnection();
@@ -242,17 +239,17 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
             httpURLConnection.setDoInput(true);
             outputStream = new GZIPOutputStream(httpURLConnection.getOutputStream());
             dataOutputStream = new DataOutputStream(outputStream);
-            dataOutputStream.write(str.getBytes(Encodings.CHARSET));
+            dataOutputStream.write(json.getBytes(Encodings.CHARSET));
             // Closing before asking for the response code writes the gzip trailer, so the server
-            // receives a complete body. z records that close, so the failure path does not close
+            // receives a complete body. closed records that close, so the failure path does not close
             // the stream again.
             dataOutputStream.close();
-            z = true;
+            closed = true;
             // The code is read only to complete the exchange; its value is discarded.
             httpURLConnection.getResponseCode();
         } catch (Throwable th) {
             // Release whatever was opened before the failure, then rethrow.
-            if (dataOutputStream != null && !z) {
+            if (dataOutputStream != null && !closed) {
                 dataOutputStream.close();
             }
             if (outputStream != null) {
@@ -273,24 +270,24 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
         httpURLConnection.disconnect();
     }
 
-    public final void addInt(int i) {
+    public final void addInt(int value) {
         synchronized (((JSONArray) this.payload)) {
-            ((JSONArray) this.payload).put(i);
+            ((JSONArray) this.payload).put(value);
         }
     }
 
-    public final void addString(String str) {
+    public final void addString(String text) {
         synchronized (((JSONArray) this.payload)) {
-            ((JSONArray) this.payload).put(str);
+            ((JSONArray) this.payload).put(text);
         }
     }
 
     /**
      * A missing index or a non-object element yields an empty AdJson, never null.
      */
-    public final AdJson getObject(int i) {
+    public final AdJson getObject(int index) {
         synchronized (((JSONArray) this.payload)) {
-            JSONObject optJSONObject = ((JSONArray) this.payload).optJSONObject(i);
+            JSONObject optJSONObject = ((JSONArray) this.payload).optJSONObject(index);
             if (optJSONObject != null) {
                 return new AdJson(optJSONObject);
             }
@@ -298,10 +295,10 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
         }
     }
 
-    public final String getString(int i) {
+    public final String getString(int index) {
         String optString;
         synchronized (((JSONArray) this.payload)) {
-            optString = ((JSONArray) this.payload).optString(i);
+            optString = ((JSONArray) this.payload).optString(index);
         }
         return optString;
     }
@@ -327,103 +324,101 @@ public final class WrappedPayload implements ResponseHandler, ConfigOptions {
 
     @Override
     public final String toString() {
-        int i = this.kind;
-        Object obj = this.payload;
-        switch (i) {
+        switch (this.kind) {
             case 3:
-                synchronized (((JSONArray) obj)) {
-                    return ((JSONArray) obj).toString();
+                synchronized (((JSONArray) this.payload)) {
+                    return ((JSONArray) this.payload).toString();
                 }
             case 10:
-                return ((AdJson) obj).toString();
+                return ((AdJson) this.payload).toString();
             default:
                 return super.toString();
         }
     }
 
     @Override
-    public final void handleLaunchResponse(CountedEntry countedEntry, JsMessage sdkMessage, Map map) {
-        boolean z;
-        AdManager adController = ((BackgroundTask) this.payload).owner;
-        adController.getClass();
-        if (!countedEntry.ok) {
-            adController.onLaunchFailed();
+    public final void handleLaunchResponse(CountedEntry entry, JsMessage message, Map headers) {
+        boolean proceed;
+        AdManager manager = ((BackgroundTask) this.payload).owner;
+        manager.getClass();
+        if (!entry.ok) {
+            manager.onLaunchFailed();
             return;
         }
-        AdJson parse = MergedHelpers.parse(countedEntry.body, "Parsing launch response");
-        adController.device().getClass();
+        AdJson response = MergedHelpers.parse(entry.body, "Parsing launch response");
+        manager.device().getClass();
         // The SDK version is written into the parsed response before it is stored.
-        MergedHelpers.putString(parse, "sdkVersion", "4.8.0");
-        MergedHelpers.writeToFile(parse, (String) adController.paths.directory + "026ae9c9824b3e483fa6c71fa88f57ae27816141");
+        MergedHelpers.putString(response, "sdkVersion", "4.8.0");
+        MergedHelpers.writeToFile(response, manager.paths.directory + "026ae9c9824b3e483fa6c71fa88f57ae27816141");
         // If reading the controller fields fails, the file at that path is deleted. Delete errors
         // are swallowed.
         try {
-            AdJson optJson = parse.optJson("controller");
-            adController.controllerUrl = optJson.optString("url");
-            adController.controllerSha1 = optJson.optString("sha1");
-            adController.launchStatus = parse.optString("status");
-            adController.applyLaunchInfo(parse);
+            AdJson controller = response.optJson("controller");
+            manager.controllerUrl = controller.optString("url");
+            manager.controllerSha1 = controller.optString("sha1");
+            manager.launchStatus = response.optString("status");
+            manager.applyLaunchInfo(response);
             if (DebugLog.isEnabled()) {
                 DebugLog.flush();
             }
         } catch (Exception unused) {
             try {
-                new File((String) adController.paths.directory + "026ae9c9824b3e483fa6c71fa88f57ae27816141").delete();
+                new File(manager.paths.directory + "026ae9c9824b3e483fa6c71fa88f57ae27816141").delete();
             } catch (Exception unused2) {
             }
         }
         // A "disable" status is ignored while AdOwner.enabled is true.
-        if (adController.launchStatus.equals("disable") && !AdOwner.enabled) {
+        if (manager.launchStatus.equals("disable") && !AdOwner.enabled) {
             try {
-                new File((String) adController.paths.directory + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5").delete();
+                new File(manager.paths.directory + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5").delete();
             } catch (Exception unused3) {
             }
             String disabledMessage = ((StringBuilder) StringHelpers.logText(2, "Launch server response with disabled status. Disabling AdColony ",
                     "until next launch.").payload).toString();
             AdGlobals.manager().logger().log(true, disabledMessage, 0, 1);
             AdUtils.disable();
-            z = false;
-        } else if (!adController.controllerUrl.equals("") && !adController.launchStatus.equals("") || AdOwner.enabled) {
-            z = true;
+            proceed = false;
+        } else if (!manager.controllerUrl.equals("") && !manager.launchStatus.equals("") || AdOwner.enabled) {
+            proceed = true;
         } else {
             StringHelpers.log(true,
                     ((StringBuilder) StringHelpers.logText(2, "Missing controller status or URL. Disabling AdColony until next ",
                     "launch.").payload).toString(), 0, 0);
-            z = false;
+            proceed = false;
         }
         // An already launched controller keeps running. Only a first launch is abandoned through
         // onIncompleteLaunch.
-        if (!z) {
-            if (!adController.launched) {
+        if (!proceed) {
+            if (!manager.launched) {
                 String incompleteMessage = ((StringBuilder) StringHelpers.logText(2, "Incomplete or disabled launch server response. ",
                         "Disabling AdColony until next launch.").payload).toString();
                 AdGlobals.manager().logger().log(false, incompleteMessage, 0, 0);
-                adController.onIncompleteLaunch();
+                manager.onIncompleteLaunch();
             }
             return;
         }
-        boolean z2 = true;
+        boolean download = true;
         // On a relaunch, the download is skipped only when the stored sha1 equals the new one. A
         // first launch always downloads.
-        if (adController.launched) {
-            AdJson adJson = adController.controllerInfo;
-            if (adJson != null && adJson.optJson("controller").optString("sha1").equals(parse.optJson("controller").optString("sha1"))) {
-                z2 = false;
+        if (manager.launched) {
+            AdJson storedInfo = manager.controllerInfo;
+            if (storedInfo != null && storedInfo.optJson("controller").optString("sha1").equals(response.optJson("controller").optString("sha1"))) {
+                download = false;
             } else {
                 StringHelpers.log(true,
                         ((StringBuilder) LogBuilder.build(2,
                         "Controller sha1 does not match, downloading new controller.").payload).toString(), 0, 1);
             }
         }
-        if (z2) {
-            AdJson adJson2 = new AdJson();
-            MergedHelpers.putString(adJson2, "url", adController.controllerUrl);
-            MergedHelpers.putString(adJson2, "filepath",
-                    (String) adController.paths.directory + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
-            adController.dispatcher.dispatch(new CountedEntry(new JsMessage(0, adJson2, "WebServices.download"), new AdListenerCallback(adController, 0)));
+        if (download) {
+            AdJson request = new AdJson();
+            MergedHelpers.putString(request, "url", manager.controllerUrl);
+            MergedHelpers.putString(request, "filepath",
+                    manager.paths.directory + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
+            manager.dispatcher.dispatch(new CountedEntry(new JsMessage(0, request, "WebServices.download"), new AdListenerCallback(manager, 0)));
         }
         // Stored even when the download is skipped; the next launch compares its sha1 against
         // this.
-        adController.controllerInfo = parse;
+        manager.controllerInfo = response;
     }
 }
