@@ -3,9 +3,12 @@ package app.webview;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.ConsoleMessage;
 import android.webkit.GeolocationPermissions;
@@ -29,7 +32,6 @@ import com.google.android.gms.internal.ads.zt;
 import com.veldevia.vikslib.activities.WebviewActivity;
 import app.reporting.ReportType;
 import logging.LogBuilder;
-import services.AppServices;
 import services.JsBridge;
 import overlay.AdOverlay;
 import util.AdLog;
@@ -69,7 +71,6 @@ public final class AdChromeClient extends WebChromeClient {
                 final boolean isError = messageLevel == ConsoleMessage.MessageLevel.ERROR;
                 final boolean isWarning = messageLevel == ConsoleMessage.MessageLevel.WARNING;
                 final boolean isBridgeFailure = (text != null && text.contains("ADC3_update is not defined")) || (text != null && text.contains("NativeLayer.dispatch_messages is not a function"));
-                final Object target = this.target;
                 if (isBridgeFailure) {
                     final AdController adController = (AdController) target;
                     final JsMessage message = adController.getMessage();
@@ -328,7 +329,6 @@ public final class AdChromeClient extends WebChromeClient {
         switch(this.mode) {
             case 1: {
                 if (callback != null) {
-                    final DialogHelper dialogHelper = AppServices.instance.dialogHelper;
                     final cu adWebView = (cu)this.target;
                     callback.invoke(origin, DialogHelper.hasPermission(adWebView.getContext(), "android.permission.ACCESS_FINE_LOCATION") || DialogHelper.hasPermission(adWebView.getContext(), "android.permission.ACCESS_COARSE_LOCATION"), true);
                 }
@@ -366,8 +366,8 @@ public final class AdChromeClient extends WebChromeClient {
                 }
                 else {
                     final Activity activity = overlay.activity;
-                    (overlay.customViewContainer = new FrameLayout(activity)).setBackgroundColor(-16777216);
-                    overlay.customViewContainer.addView(view, -1, -1);
+                    (overlay.customViewContainer = new FrameLayout(activity)).setBackgroundColor(Color.BLACK);
+                    overlay.customViewContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     activity.setContentView(overlay.customViewContainer);
                     overlay.hasCustomView = true;
                     overlay.customViewCallback = customViewCallback;
@@ -387,7 +387,7 @@ public final class AdChromeClient extends WebChromeClient {
     public final void onShowCustomView(final View view, final WebChromeClient.CustomViewCallback customViewCallback) {
         switch(this.mode) {
             case 1: {
-                this.onShowCustomView(view, -1, customViewCallback);
+                this.onShowCustomView(view, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, customViewCallback);
                 return;
             }
             default: {
@@ -414,7 +414,6 @@ public final class AdChromeClient extends WebChromeClient {
      * Returns false only when the bridge took the dialog.
      */
     public final boolean showDialog(final Context context, final String jsFunction, final String title, final String message, final String defaultValue, final JsResult jsResult, final JsPromptResult jsPromptResult, final boolean isPrompt) {
-        final Object target = this.target;
         try {
             final cu adWebView = (cu)target;
             if (adWebView != null && adWebView.zzN() != null && ((cu)target).zzN().u != null) {
@@ -424,7 +423,6 @@ public final class AdChromeClient extends WebChromeClient {
                     return false;
                 }
             }
-            final DialogHelper dialogHelper = AppServices.instance.dialogHelper;
             final AlertDialog.Builder builder = DialogHelper.createDialogBuilder(context);
             builder.setTitle(title);
             if (isPrompt) {

@@ -20,8 +20,6 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPInputStream;
 
 import org.json.JSONArray;
@@ -33,7 +31,6 @@ import files.FileUtils;
 import interstitials.InterstitialListener;
 import app.reporting.ReportType;
 import rewards.RewardEvent;
-import sinks.TextSink;
 import texts.TextHolder;
 import zones.RewardManager;
 import zones.Zone;
@@ -63,7 +60,7 @@ public final class BridgeTask implements Runnable {
                 try {
                     String serialized = (String) this.target;
                     String eventName = (String) this.payload;
-                    MessageListener listener = (MessageListener) AdGlobals.manager().messageListeners.get(eventName);
+                    MessageListener listener = AdGlobals.manager().messageListeners.get(eventName);
                     if (listener != null) {
                         listener.onMessage(new CustomMessage(eventName, serialized));
                     }
@@ -75,11 +72,11 @@ public final class BridgeTask implements Runnable {
             }
 
             case 1: {
-                String temp = (String) this.payload;
-                if (!temp.isEmpty()) {
-                    ((TextSink) ((TextHolder) this.target).sink).write(temp);
+                String text = (String) this.payload;
+                if (!text.isEmpty()) {
+                    ((TextHolder) this.target).sink.write(text);
                 } else {
-                    ((TextSink) ((TextHolder) this.target).sink).clear();
+                    ((TextHolder) this.target).sink.clear();
                 }
 
                 return;
@@ -126,7 +123,7 @@ public final class BridgeTask implements Runnable {
 
 
                 if (moduleControlled) {
-                    controller = (AdController) manager.modules.get(info.getInt("module_id"));
+                    controller = manager.modules.get(info.getInt("module_id"));
                     if (controller != null) {
                         controller.initialize(message, id, container);
                         controller.start();
@@ -177,12 +174,12 @@ public final class BridgeTask implements Runnable {
 
                 AdManager manager = AdGlobals.manager();
 
-                view = (View) container.views.remove(id);
-                controller = (AdController) container.webViews.remove(id);
+                view = container.views.remove(id);
+                controller = container.webViews.remove(id);
 
                 if (controller != null && view != null) {
                     if (controller instanceof RegisteredModule) {
-                        manager.moduleRegistry().unregister(((ModuleController) ((RegisteredModule) controller)).getAdcModuleId());
+                        manager.moduleRegistry().unregister(((RegisteredModule) controller).getAdcModuleId());
                     }
 
                     container.removeView(controller);
@@ -210,7 +207,7 @@ public final class BridgeTask implements Runnable {
                 JsMessage message = (JsMessage) this.payload;
                 String adSessionId = message.data.getString("id");
                 // Lookup only; the result is not used.
-                Interstitial interstitial = (Interstitial) ((ConcurrentHashMap) holder.manager.interstitials).get(adSessionId);
+                Interstitial interstitial = holder.manager.interstitials.get(adSessionId);
 
                 return;
             }
@@ -220,7 +217,7 @@ public final class BridgeTask implements Runnable {
                 JsMessage message = (JsMessage) this.payload;
                 String adSessionId = message.data.getString("id");
                 // Lookup only; the result is not used.
-                Interstitial interstitial = (Interstitial) ((ConcurrentHashMap) holder.manager.interstitials).get(adSessionId);
+                Interstitial interstitial = holder.manager.interstitials.get(adSessionId);
 
                 return;
             }
@@ -309,7 +306,7 @@ public final class BridgeTask implements Runnable {
                     container.messageTypes.add("ImageView.destroy");
 
                     container.videoView = new VideoView(container.context);
-                    container.videoView.setVisibility(8);
+                    container.videoView.setVisibility(View.GONE);
                     container.addView(container.videoView);
 
                     container.setClipToPadding(false);
@@ -322,10 +319,10 @@ public final class BridgeTask implements Runnable {
                         ThreadHelper.runDelayed(task, startDelay);
                     }
 
-                    ((HashMap) manager.containers).put(adSessionId, container);
+                    manager.containers.put(adSessionId, container);
 
                     if (info.getInt("width") == 0) {
-                        Interstitial ad = (Interstitial) ((ConcurrentHashMap) manager.interstitials).get(adSessionId);
+                        Interstitial ad = manager.interstitials.get(adSessionId);
                         if (ad == null) {
                             AdSessionManager.reportInvalidId(jsMessage.messageType, adSessionId);
                             return;
@@ -349,7 +346,7 @@ public final class BridgeTask implements Runnable {
                 JsMessage jsMessage = (JsMessage) this.payload;
 
                 String id = jsMessage.data.getString("ad_session_id");
-                AdContainerView container = (AdContainerView) ((HashMap) manager.containers).get(id);
+                AdContainerView container = manager.containers.get(id);
 
                 if (container == null) {
                     AdSessionManager.reportInvalidId(jsMessage.messageType, id);
@@ -367,7 +364,7 @@ public final class BridgeTask implements Runnable {
                 AdJson message_data_temp = new AdJson();
                 MergedHelpers.putString(json, "os_name", "android");
                 MergedHelpers.putString(message_data_temp, "filepath",
-                        (String) AdGlobals.manager().fileSystem().directory + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
+                        AdGlobals.manager().fileSystem().directory + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
                 MergedHelpers.putObject(message_data_temp, "info", json);
                 MergedHelpers.putInt(0, message_data_temp, "m_origin");
                 MergedHelpers.putInt(registry.nextMessageId++, message_data_temp, "m_id");
@@ -400,13 +397,13 @@ public final class BridgeTask implements Runnable {
                 boolean success = jsonMessage.getBoolean("success");
                 String zone_id_text = jsonMessage.getString("zone_id");
 
-                Zone z = RewardManager.findZone(zone_id_text);
+                Zone zone = RewardManager.findZone(zone_id_text);
 
-                if (z != null && z.callback != null) {
-                    z.callback.onComplete();
+                if (zone != null && zone.callback != null) {
+                    zone.callback.onComplete();
                     if (success) {
                         RewardEvent event = new RewardEvent(reward_name, reward_amount);
-                        z.callback.onReward(event);
+                        zone.callback.onReward(event);
                     }
                 }
 
@@ -448,10 +445,10 @@ public final class BridgeTask implements Runnable {
             }
 
             case 17: {
-                JsonLogBuffer temp = (JsonLogBuffer) this.target;
+                JsonLogBuffer buffer = (JsonLogBuffer) this.target;
 
                 ListenerEntry entry = (ListenerEntry) this.payload;
-                ((List) temp.entries).add(entry);
+                buffer.entries.add(entry);
 
                 return;
             }
@@ -497,13 +494,13 @@ public final class BridgeTask implements Runnable {
                 AdJson message_data = message.data;
                 String filepath = message_data.getString("filepath");
 
-                File f = new File(filepath);
+                File file = new File(filepath);
                 FileHolder holder = (FileHolder) this.target;
                 AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
 
                 AdJson message_string_json = new AdJson();
-                if (FileUtils.delete(f)) {
+                if (FileUtils.delete(file)) {
                     MergedHelpers.putBoolean(message_string_json, "success", true);
                     message.createReply(message_string_json).send();
                 } else {
@@ -528,8 +525,8 @@ public final class BridgeTask implements Runnable {
                 AdJson message_string_json = new AdJson();
 
                 int i = 0;
-                File f = new File(filepath);
-                String[] fileArray = f.list();
+                File folder = new File(filepath);
+                String[] fileArray = folder.list();
 
                 if (fileArray != null) {
                     WrappedPayload entries = MergedHelpers.newArray();
@@ -537,8 +534,8 @@ public final class BridgeTask implements Runnable {
                         AdJson entry = new AdJson();
                         String file_name = fileArray[i];
                         MergedHelpers.putString(entry, "filename", file_name);
-                        File f_in = new File(StringHelpers.concat(filepath, fileArray[i]));
-                        if (f_in.isDirectory()) {
+                        File child = new File(StringHelpers.concat(filepath, fileArray[i]));
+                        if (child.isDirectory()) {
                             MergedHelpers.putBoolean(entry, "is_folder", true);
                         } else {
                             MergedHelpers.putBoolean(entry, "is_folder", false);
@@ -599,8 +596,8 @@ public final class BridgeTask implements Runnable {
                 AdJson message_string_json = new AdJson();
 
                 try {
-                    File f = new File(filepath);
-                    if (f.renameTo(new File(new_filepath))) {
+                    File file = new File(filepath);
+                    if (file.renameTo(new File(new_filepath))) {
                         MergedHelpers.putBoolean(message_string_json, "success", true);
                         message.createReply(message_string_json).send();
                     } else {
@@ -869,15 +866,15 @@ public final class BridgeTask implements Runnable {
         }
 
         AdManager manager = AdGlobals.manager();
-        Countdown state = (Countdown) this.payload;
+        Countdown timer = (Countdown) this.payload;
 
-        boolean disconnected = state.remainingMs() == 0L;
+        boolean disconnected = timer.remainingMs() == 0L;
 
         if (disconnected && manager.settings.enabled) {
             manager.halt();
             WrappedPayload logMsg = new WrappedPayload(2);
             logMsg.appendText("Controller heartbeat timeout occurred. ");
-            logMsg.appendText("Timeout set to: " + state.timeoutMs + " ms. ");
+            logMsg.appendText("Timeout set to: " + timer.timeoutMs + " ms. ");
             logMsg.appendText("Interval set to: " + manager.heartbeatInterval + " ms. ");
             logMsg.appendText("Heartbeat last reply: ");
 
@@ -887,13 +884,13 @@ public final class BridgeTask implements Runnable {
                 ((StringBuilder) logMsg.payload).append("null");
             }
 
-            String str = ((StringBuilder) logMsg.payload).toString();
-            AdGlobals.manager().logger().log(true, str, 0, 0);
+            String text = ((StringBuilder) logMsg.payload).toString();
+            AdGlobals.manager().logger().log(true, text, 0, 0);
             heartbeat.stop();
         } else if (manager.paused) {
             heartbeat.stop();
         } else {
-            ThreadHelper.runDelayed((Runnable) heartbeat.checkTask, manager.heartbeatInterval);
+            ThreadHelper.runDelayed(heartbeat.checkTask, manager.heartbeatInterval);
         }
     }
 }

@@ -15,8 +15,6 @@ import app.logging.LogBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 import org.json.JSONException;
 
@@ -25,9 +23,9 @@ public final class DeferredTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DeferredTask(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DeferredTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -61,7 +59,7 @@ public final class DeferredTask implements Runnable {
                 String adId = ((BannerView) this.target).adId;
                 // Removal happens under the store's lock; the removed entry itself is not used.
                 synchronized (store.lock) {
-                    BannerView removed = (BannerView) ((Map) store.views).remove(adId);
+                    store.views.remove(adId);
                 }
                 store.destroyContainer(((BannerView) this.target).containerView);
                 AdJson message = new AdJson();
@@ -142,21 +140,21 @@ public final class DeferredTask implements Runnable {
     }
 
     private void clearContainer() {
-        int i = 0;
+        int index = 0;
         // Keys and handlers are paired by index. The loop is bounded by the handler count, so
         // messageTypes must hold at least as many entries.
-        while (i < ((AdContainerView) this.target).messageHandlers.size()) {
-            String str = (String) ((AdContainerView) this.target).messageTypes.get(i);
-            MessageHandler messageHandler = (MessageHandler) ((AdContainerView) this.target).messageHandlers.get(i);
+        while (index < ((AdContainerView) this.target).messageHandlers.size()) {
+            String type = ((AdContainerView) this.target).messageTypes.get(index);
+            MessageHandler messageHandler = ((AdContainerView) this.target).messageHandlers.get(index);
             ModuleRegistry registry = AdGlobals.manager().moduleRegistry();
             synchronized (registry.modules) {
-                ArrayList arrayList = (ArrayList) registry.modules.get(str);
+                ArrayList handlers = registry.modules.get(type);
                 // A key with no registered list is skipped.
-                if (arrayList != null) {
-                    arrayList.remove(messageHandler);
+                if (handlers != null) {
+                    handlers.remove(messageHandler);
                 }
             }
-            i++;
+            index++;
         }
         ((AdContainerView) this.target).messageTypes.clear();
         ((AdContainerView) this.target).messageHandlers.clear();
@@ -206,15 +204,15 @@ public final class DeferredTask implements Runnable {
             try {
                 // Only a non-empty list is posted. The list is cleared on success and on either
                 // exception, so entries that fail to serialize or post are dropped, not retried.
-                if (((List) ((JsonLogBuffer) this.target).pending).size() > 0) {
+                if (((JsonLogBuffer) this.target).pending.size() > 0) {
                     JsonLogBuffer jsonLogBuffer = (JsonLogBuffer) this.target;
-                    ((WrappedPayload) jsonLogBuffer.list).postCompressed(jsonLogBuffer.serialize((ConfigWriter) jsonLogBuffer.writer, (List) jsonLogBuffer.pending));
-                    ((List) ((JsonLogBuffer) this.target).pending).clear();
+                    jsonLogBuffer.list.postCompressed(jsonLogBuffer.serialize(jsonLogBuffer.writer, jsonLogBuffer.pending));
+                    ((JsonLogBuffer) this.target).pending.clear();
                 }
             } catch (IOException unused) {
-                ((List) ((JsonLogBuffer) this.target).pending).clear();
+                ((JsonLogBuffer) this.target).pending.clear();
             } catch (JSONException unused2) {
-                ((List) ((JsonLogBuffer) this.target).pending).clear();
+                ((JsonLogBuffer) this.target).pending.clear();
             }
         }
     }
@@ -223,8 +221,8 @@ public final class DeferredTask implements Runnable {
      * Takes the same two values as the other constructor with the argument order swapped; both
      * simply set kind and target.
      */
-    public DeferredTask(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DeferredTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
