@@ -28,8 +28,9 @@ public class StringHelpers {
         return first + second;
     }
 
-    public static StringBuilder startBuilder(String a, String b, String c, String d, String e) {
-        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    public static StringBuilder startBuilder(String first, String second, String third, String fourth,
+            String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
     /** The ad SDK's log text builder, started with both parts. */
