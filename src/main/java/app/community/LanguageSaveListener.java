@@ -53,7 +53,7 @@ public final class LanguageSaveListener implements DialogInterface.OnClickListen
             communityFragment.adapter.setItems(items, true);
             communityFragment.refreshLayout.setRefreshing(true);
             communityFragment.loadPosts();
-            com.bumptech.glide.e_2.J(LanguageSettings.selectedLanguage);
+            common.MergedHelpers.onCommunityLanguagesChanged(LanguageSettings.selectedLanguage);
         }
     }
 }

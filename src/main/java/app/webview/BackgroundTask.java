@@ -2,9 +2,8 @@ package app.webview;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.ads.mv;
+import common.MergedHelpers;
+import common.StringHelpers;
 
 import app.logging.LogBuilder;
 import tracking.InterstitialListener;
@@ -20,16 +19,16 @@ public final class BackgroundTask implements Runnable
     public final int mode;
     public final AdManager owner;
 
-    public BackgroundTask(AdManager adController, int mode) {
+    public BackgroundTask(AdManager manager, int mode) {
         this.mode = mode;
-        owner = adController;
+        owner = manager;
     }
 
     @Override
     public final void run() {
         switch (mode) {
             case 0:
-                Context ctx = c_2.d;
+                Context ctx = AdGlobals.context;
                 // The flag is set only on success, so a failed or skipped activation is retried on
                 // the next run.
                 if ( !this.owner.omidActivated && ctx != null) {
@@ -39,7 +38,7 @@ public final class BackgroundTask implements Runnable
                     } catch (IllegalArgumentException e) {
                         String error = ((StringBuilder) LogBuilder.build(2,
                                 "IllegalArgumentException when activating Omid").payload).toString();
-                        mv.z(true,error,0,0);
+                        StringHelpers.log(true,error,0,0);
                         this.owner.omidActivated = false;
                     }
                 }
@@ -55,7 +54,7 @@ public final class BackgroundTask implements Runnable
                     } catch (IllegalArgumentException e) {
                         String error = ((StringBuilder) LogBuilder.build(2,
                                 "IllegalArgumentException when creating Omid Partner").payload).toString();
-                        mv.z(true, error,0,0);
+                        StringHelpers.log(true, error,0,0);
                         this.owner.omidActivated = false;
                     }
                 }
@@ -63,45 +62,45 @@ public final class BackgroundTask implements Runnable
                 return;
 
             case 1:
-                AdJson json1 = new AdJson();
-                e_2.i(json1,"url", AdManager.launchUrl);
-                e_2.i(json1,"content_type", "application/json");
-                LaunchSession launchInstance = this.owner.device();
-                AdJson json;
+                AdJson request = new AdJson();
+                MergedHelpers.putString(request,"url", AdManager.launchUrl);
+                MergedHelpers.putString(request,"content_type", "application/json");
+                LaunchSession device = this.owner.device();
+                AdJson content;
                 // Wait up to two seconds for fresh data, else use the current snapshot
                 launch: {
                     // Any exception from the wait, including a timeout, falls through to the
                     // snapshot below.
-                    if (!launchInstance.status.ready) {
+                    if (!device.status.ready) {
                         try {
-                            json = e_2.e(launchInstance.getMetadata(),
-                                    (AdJson) new TokenData(launchInstance,2000L,0).call());
+                            content = MergedHelpers.merge(device.getMetadata(),
+                                    new TokenData(device,2000L,0).call());
                             // The launch_metadata key is dropped from the merged payload before it
                             // is sent as content.
-                            json.remove("launch_metadata");
+                            content.remove("launch_metadata");
                             break launch;
                         } catch (Exception e) {
                         }
                     }
-                    json = e_2.e(launchInstance.getMetadata(), launchInstance.getSnapshot());
-                    json.remove("launch_metadata");
+                    content = MergedHelpers.merge(device.getMetadata(), device.getSnapshot());
+                    content.remove("launch_metadata");
                 }
-                e_2.i(json1,"content", json.toString());
-                e_2.i(json1,"url", AdManager.launchUrl);
+                MergedHelpers.putString(request,"content", content.toString());
+                MergedHelpers.putString(request,"url", AdManager.launchUrl);
                 // The dictionary mapping ids are sent only when mapping is enabled.
                 if ( owner.dictionaryMappingEnabled ) {
-                    AdJson json2 = new AdJson();
-                    e_2.i(json2,"request","la-req-01");
-                    e_2.i(json2,"response","la-res-01");
-                    e_2.h(json1,"dictionaries_mapping", json2);
+                    AdJson mapping = new AdJson();
+                    MergedHelpers.putString(mapping,"request","la-req-01");
+                    MergedHelpers.putString(mapping,"response","la-res-01");
+                    MergedHelpers.putObject(request,"dictionaries_mapping", mapping);
                 }
 
                 owner.dispatcher.dispatch(new CountedEntry(new JsMessage(0,
-                        json1,"WebServices.post"),new WrappedPayload(this, 7)));
+                        request,"WebServices.post"),new WrappedPayload(this, 7)));
                 return;
 
             case 2:
-                if (c_2.e().getConfig().launchEnabled) {
+                if (AdGlobals.manager().getConfig().launchEnabled) {
                     // Mode 1 runs on its own thread because it can block for up to two seconds.
                     Thread thread = new Thread(new BackgroundTask(
                             this.owner, 1));

@@ -9,7 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
-import com.google.android.gms.internal.ads.mv;
+import common.StringHelpers;
+import common.MergedHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,8 +20,6 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPInputStream;
 
 import org.json.JSONArray;
@@ -32,7 +31,6 @@ import files.FileUtils;
 import interstitials.InterstitialListener;
 import app.reporting.ReportType;
 import rewards.RewardEvent;
-import sinks.TextSink;
 import texts.TextHolder;
 import zones.RewardManager;
 import zones.Zone;
@@ -62,7 +60,7 @@ public final class BridgeTask implements Runnable {
                 try {
                     String serialized = (String) this.target;
                     String eventName = (String) this.payload;
-                    MessageListener listener = (MessageListener) com.bumptech.glide.c_2.e().messageListeners.get(eventName);
+                    MessageListener listener = AdGlobals.manager().messageListeners.get(eventName);
                     if (listener != null) {
                         listener.onMessage(new CustomMessage(eventName, serialized));
                     }
@@ -74,11 +72,11 @@ public final class BridgeTask implements Runnable {
             }
 
             case 1: {
-                String temp = (String) this.payload;
-                if (!temp.isEmpty()) {
-                    ((TextSink) ((TextHolder) this.target).sink).write(temp);
+                String text = (String) this.payload;
+                if (!text.isEmpty()) {
+                    ((TextHolder) this.target).sink.write(text);
                 } else {
-                    ((TextSink) ((TextHolder) this.target).sink).clear();
+                    ((TextHolder) this.target).sink.clear();
                 }
 
                 return;
@@ -121,11 +119,11 @@ public final class BridgeTask implements Runnable {
                 boolean moduleControlled = info.getBoolean("is_module");
 
                 AdController controller = null;
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
 
 
                 if (moduleControlled) {
-                    controller = (AdController) manager.modules.get(info.getInt("module_id"));
+                    controller = manager.modules.get(info.getInt("module_id"));
                     if (controller != null) {
                         controller.initialize(message, id, container);
                         controller.start();
@@ -156,9 +154,9 @@ public final class BridgeTask implements Runnable {
                 container.views.put(id, controller);
 
                 AdJson reply = new AdJson();
-                com.bumptech.glide.e_2.l(controller.getWebViewModuleId(), reply, "module_id");
+                MergedHelpers.putInt(controller.getWebViewModuleId(), reply, "module_id");
                 if (controller instanceof MraidModule) {
-                    com.bumptech.glide.e_2.l(((MraidModule) controller).getAdcModuleId(), reply, "mraid_module_id");
+                    MergedHelpers.putInt(((MraidModule) controller).getAdcModuleId(), reply, "mraid_module_id");
                 }
                 message.createReply(reply).send();
                 container.onWebViewCreated(controller, ErrorType.OTHER);
@@ -174,14 +172,14 @@ public final class BridgeTask implements Runnable {
                 AdController controller = null;
                 int id = message.data.getInt("id");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
 
-                view = (View) container.views.remove(id);
-                controller = (AdController) container.webViews.remove(id);
+                view = container.views.remove(id);
+                controller = container.webViews.remove(id);
 
                 if (controller != null && view != null) {
                     if (controller instanceof RegisteredModule) {
-                        manager.moduleRegistry().unregister(((AdController2) ((RegisteredModule) controller)).getAdcModuleId());
+                        manager.moduleRegistry().unregister(((RegisteredModule) controller).getAdcModuleId());
                     }
 
                     container.removeView(controller);
@@ -195,7 +193,7 @@ public final class BridgeTask implements Runnable {
             }
 
             case 7: {
-                AdController2 controller = (AdController2) this.target;
+                ModuleController controller = (ModuleController) this.target;
                 if (controller.getEnableMessages()) {
                     String js = "ADC3_update(" + (String) this.payload + ")";
                     controller.executeJavascript("NativeLayer.dispatch_messages(" + js + ", '" + controller.bridgeId + "');");
@@ -209,7 +207,7 @@ public final class BridgeTask implements Runnable {
                 JsMessage message = (JsMessage) this.payload;
                 String adSessionId = message.data.getString("id");
                 // Lookup only; the result is not used.
-                Interstitial interstitial = (Interstitial) ((ConcurrentHashMap) holder.manager.interstitials).get(adSessionId);
+                Interstitial interstitial = holder.manager.interstitials.get(adSessionId);
 
                 return;
             }
@@ -219,7 +217,7 @@ public final class BridgeTask implements Runnable {
                 JsMessage message = (JsMessage) this.payload;
                 String adSessionId = message.data.getString("id");
                 // Lookup only; the result is not used.
-                Interstitial interstitial = (Interstitial) ((ConcurrentHashMap) holder.manager.interstitials).get(adSessionId);
+                Interstitial interstitial = holder.manager.interstitials.get(adSessionId);
 
                 return;
             }
@@ -228,7 +226,7 @@ public final class BridgeTask implements Runnable {
                 AdSessionManager manager = ((SessionHolder) this.target).manager;
                 JsMessage jsMessage = (JsMessage) this.payload;
 
-                Context context = com.bumptech.glide.c_2.d;
+                Context context = AdGlobals.context;
                 if (context != null) {
                     AdJson info = jsMessage.data;
                     String adSessionId = info.getString("ad_session_id");
@@ -255,7 +253,7 @@ public final class BridgeTask implements Runnable {
                     container.moduleId = js_message_info.getInt("module_id");
                     container.viewabilityEnabled = js_message_info.getBoolean("viewability_enabled");
                     container.fillsScreen = container.containerId == 1;
-                    AdManager adManager = com.bumptech.glide.c_2.e();
+                    AdManager adManager = AdGlobals.manager();
 
                     if (container.width == 0 && container.height == 0) {
                         Rect launch_bounds;
@@ -274,28 +272,28 @@ public final class BridgeTask implements Runnable {
                     }
 
                     ContainerHolder videoCreate = new ContainerHolder(container, 0);
-                    com.bumptech.glide.c_2.c("VideoView.create", videoCreate);
+                    AdGlobals.addHandler("VideoView.create", videoCreate);
                     container.messageHandlers.add(videoCreate);
                     ContainerHolder videoDestroy = new ContainerHolder(container, 1);
-                    com.bumptech.glide.c_2.c("VideoView.destroy", videoDestroy);
+                    AdGlobals.addHandler("VideoView.destroy", videoDestroy);
                     container.messageHandlers.add(videoDestroy);
                     ContainerHolder webCreate = new ContainerHolder(container, 2);
-                    com.bumptech.glide.c_2.c("WebView.create", webCreate);
+                    AdGlobals.addHandler("WebView.create", webCreate);
                     container.messageHandlers.add(webCreate);
                     ContainerHolder webDestroy = new ContainerHolder(container, 3);
-                    com.bumptech.glide.c_2.c("WebView.destroy", webDestroy);
+                    AdGlobals.addHandler("WebView.destroy", webDestroy);
                     container.messageHandlers.add(webDestroy);
                     ContainerHolder textCreate = new ContainerHolder(container, 4);
-                    com.bumptech.glide.c_2.c("TextView.create", textCreate);
+                    AdGlobals.addHandler("TextView.create", textCreate);
                     container.messageHandlers.add(textCreate);
                     ContainerHolder textDestroy = new ContainerHolder(container, 5);
-                    com.bumptech.glide.c_2.c("TextView.destroy", textDestroy);
+                    AdGlobals.addHandler("TextView.destroy", textDestroy);
                     container.messageHandlers.add(textDestroy);
                     ContainerHolder imageCreate = new ContainerHolder(container, 6);
-                    com.bumptech.glide.c_2.c("ImageView.create", imageCreate);
+                    AdGlobals.addHandler("ImageView.create", imageCreate);
                     container.messageHandlers.add(imageCreate);
                     ContainerHolder imageDestroy = new ContainerHolder(container, 7);
-                    com.bumptech.glide.c_2.c("ImageView.destroy", imageDestroy);
+                    AdGlobals.addHandler("ImageView.destroy", imageDestroy);
                     container.messageHandlers.add(imageDestroy);
 
                     container.messageTypes.add("VideoView.create");
@@ -308,7 +306,7 @@ public final class BridgeTask implements Runnable {
                     container.messageTypes.add("ImageView.destroy");
 
                     container.videoView = new VideoView(container.context);
-                    container.videoView.setVisibility(8);
+                    container.videoView.setVisibility(View.GONE);
                     container.addView(container.videoView);
 
                     container.setClipToPadding(false);
@@ -321,10 +319,10 @@ public final class BridgeTask implements Runnable {
                         ThreadHelper.runDelayed(task, startDelay);
                     }
 
-                    ((HashMap) manager.containers).put(adSessionId, container);
+                    manager.containers.put(adSessionId, container);
 
                     if (info.getInt("width") == 0) {
-                        Interstitial ad = (Interstitial) ((ConcurrentHashMap) manager.interstitials).get(adSessionId);
+                        Interstitial ad = manager.interstitials.get(adSessionId);
                         if (ad == null) {
                             AdSessionManager.reportInvalidId(jsMessage.messageType, adSessionId);
                             return;
@@ -335,7 +333,7 @@ public final class BridgeTask implements Runnable {
                     }
 
                     AdJson reply = new AdJson();
-                    com.bumptech.glide.e_2.m(reply, "success", true);
+                    MergedHelpers.putBoolean(reply, "success", true);
 
                     jsMessage.createReply(reply).send();
                 }
@@ -348,7 +346,7 @@ public final class BridgeTask implements Runnable {
                 JsMessage jsMessage = (JsMessage) this.payload;
 
                 String id = jsMessage.data.getString("ad_session_id");
-                AdContainerView container = (AdContainerView) ((HashMap) manager.containers).get(id);
+                AdContainerView container = manager.containers.get(id);
 
                 if (container == null) {
                     AdSessionManager.reportInvalidId(jsMessage.messageType, id);
@@ -362,15 +360,15 @@ public final class BridgeTask implements Runnable {
             case 12: {
                 ModuleRegistry registry = (ModuleRegistry) this.target;
 
-                AdJson json = com.bumptech.glide.c_2.e().device().properties;
+                AdJson json = AdGlobals.manager().device().properties;
                 AdJson message_data_temp = new AdJson();
-                com.bumptech.glide.e_2.i(json, "os_name", "android");
-                com.bumptech.glide.e_2.i(message_data_temp, "filepath",
-                        (String) com.bumptech.glide.c_2.e().fileSystem().directory + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
-                com.bumptech.glide.e_2.h(message_data_temp, "info", json);
-                com.bumptech.glide.e_2.l(0, message_data_temp, "m_origin");
-                com.bumptech.glide.e_2.l(registry.nextMessageId++, message_data_temp, "m_id");
-                com.bumptech.glide.e_2.i(message_data_temp, "m_type", "Controller.create");
+                MergedHelpers.putString(json, "os_name", "android");
+                MergedHelpers.putString(message_data_temp, "filepath",
+                        AdGlobals.manager().fileSystem().directory + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
+                MergedHelpers.putObject(message_data_temp, "info", json);
+                MergedHelpers.putInt(0, message_data_temp, "m_origin");
+                MergedHelpers.putInt(registry.nextMessageId++, message_data_temp, "m_id");
+                MergedHelpers.putString(message_data_temp, "m_type", "Controller.create");
 
                 JsMessage message = new JsMessage(message_data_temp);
 
@@ -399,13 +397,13 @@ public final class BridgeTask implements Runnable {
                 boolean success = jsonMessage.getBoolean("success");
                 String zone_id_text = jsonMessage.getString("zone_id");
 
-                Zone z = RewardManager.findZone(zone_id_text);
+                Zone zone = RewardManager.findZone(zone_id_text);
 
-                if (z != null && z.callback != null) {
-                    z.callback.onComplete();
+                if (zone != null && zone.callback != null) {
+                    zone.callback.onComplete();
                     if (success) {
                         RewardEvent event = new RewardEvent(reward_name, reward_amount);
-                        z.callback.onReward(event);
+                        zone.callback.onReward(event);
                     }
                 }
 
@@ -417,15 +415,15 @@ public final class BridgeTask implements Runnable {
                 AdJson message_string_json = new AdJson();
                 IabSession session = (IabSession) this.target;
 
-                com.bumptech.glide.e_2.l(session.sessionType, message_string_json, "session_type");
+                MergedHelpers.putInt(session.sessionType, message_string_json, "session_type");
 
-                com.bumptech.glide.e_2.i(message_string_json, "session_id", session.sessionId);
+                MergedHelpers.putString(message_string_json, "session_id", session.sessionId);
 
                 String event_type = (String) this.payload;
-                com.bumptech.glide.e_2.i(message_string_json, "event", event_type);
+                MergedHelpers.putString(message_string_json, "event", event_type);
 
-                com.bumptech.glide.e_2.i(message, "type", "iab_hook");
-                com.bumptech.glide.e_2.i(message, "message", message_string_json.toString());
+                MergedHelpers.putString(message, "type", "iab_hook");
+                MergedHelpers.putString(message, "message", message_string_json.toString());
 
                 new JsMessage(0, message, "CustomMessage.controller_send").send();
                 return;
@@ -438,19 +436,19 @@ public final class BridgeTask implements Runnable {
             }
 
             case 16: {
-                ((com.google.android.play.core.tasks.TaskListenerQueue) this.target).d = true;
+                ((AlertHolder) this.target).showing = true;
 
                 AlertDialog.Builder builder = (AlertDialog.Builder) this.payload;
-                ((com.google.android.play.core.tasks.TaskListenerQueue) this.target).f = builder.show();
+                ((AlertHolder) this.target).alert = builder.show();
 
                 return;
             }
 
             case 17: {
-                JsonLogBuffer temp = (JsonLogBuffer) this.target;
+                JsonLogBuffer buffer = (JsonLogBuffer) this.target;
 
                 ListenerEntry entry = (ListenerEntry) this.payload;
-                ((List) temp.entries).add(entry);
+                buffer.entries.add(entry);
 
                 return;
             }
@@ -474,16 +472,16 @@ public final class BridgeTask implements Runnable {
                 String encoding = message_data.getString("encoding");
                 boolean utf8 = encoding.equals("utf8");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
 
                 AdJson message_string_json = new AdJson();
                 try {
                     FileUtils.writeFile(filepath, data, utf8);
-                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                    MergedHelpers.putBoolean(message_string_json, "success", true);
                     message.createReply(message_string_json).send();
                 } catch (IOException e) {
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 }
 
@@ -496,17 +494,17 @@ public final class BridgeTask implements Runnable {
                 AdJson message_data = message.data;
                 String filepath = message_data.getString("filepath");
 
-                File f = new File(filepath);
+                File file = new File(filepath);
                 FileHolder holder = (FileHolder) this.target;
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
 
                 AdJson message_string_json = new AdJson();
-                if (FileUtils.delete(f)) {
-                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                if (FileUtils.delete(file)) {
+                    MergedHelpers.putBoolean(message_string_json, "success", true);
                     message.createReply(message_string_json).send();
                 } else {
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 }
 
@@ -521,35 +519,35 @@ public final class BridgeTask implements Runnable {
                 AdJson message_data = message.data;
                 String filepath = message_data.getString("filepath");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
 
                 AdJson message_string_json = new AdJson();
 
                 int i = 0;
-                File f = new File(filepath);
-                String[] fileArray = f.list();
+                File folder = new File(filepath);
+                String[] fileArray = folder.list();
 
                 if (fileArray != null) {
-                    WrappedPayload entries = com.bumptech.glide.e_2.b();
+                    WrappedPayload entries = MergedHelpers.newArray();
                     while (i < fileArray.length) {
                         AdJson entry = new AdJson();
                         String file_name = fileArray[i];
-                        com.bumptech.glide.e_2.i(entry, "filename", file_name);
-                        File f_in = new File(mv.o(filepath, fileArray[i]));
-                        if (f_in.isDirectory()) {
-                            com.bumptech.glide.e_2.m(entry, "is_folder", true);
+                        MergedHelpers.putString(entry, "filename", file_name);
+                        File child = new File(StringHelpers.concat(filepath, fileArray[i]));
+                        if (child.isDirectory()) {
+                            MergedHelpers.putBoolean(entry, "is_folder", true);
                         } else {
-                            com.bumptech.glide.e_2.m(entry, "is_folder", false);
+                            MergedHelpers.putBoolean(entry, "is_folder", false);
                         }
                         entries.addObject(entry);
                         i++;
                     }
-                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
-                    com.bumptech.glide.e_2.g(message_string_json, "entries", entries);
+                    MergedHelpers.putBoolean(message_string_json, "success", true);
+                    MergedHelpers.putArray(message_string_json, "entries", entries);
                     message.createReply(message_string_json).send();
                 } else {
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 }
 
@@ -566,18 +564,18 @@ public final class BridgeTask implements Runnable {
                 String encoding = message_data.getString("encoding");
                 boolean utf8 = encoding != null && encoding.equals("utf8");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
 
                 AdJson message_string_json = new AdJson();
                 try {
                     StringBuilder message_string = FileUtils.readFile(filepath, utf8);
 
-                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
-                    com.bumptech.glide.e_2.i(message_string_json, "data", message_string.toString());
+                    MergedHelpers.putBoolean(message_string_json, "success", true);
+                    MergedHelpers.putString(message_string_json, "data", message_string.toString());
                     message.createReply(message_string_json).send();
                 } catch (IOException e) {
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 }
 
@@ -593,21 +591,21 @@ public final class BridgeTask implements Runnable {
                 String filepath = message_data.getString("filepath");
                 String new_filepath = message_data.getString("new_filepath");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
                 AdJson message_string_json = new AdJson();
 
                 try {
-                    File f = new File(filepath);
-                    if (f.renameTo(new File(new_filepath))) {
-                        com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                    File file = new File(filepath);
+                    if (file.renameTo(new File(new_filepath))) {
+                        MergedHelpers.putBoolean(message_string_json, "success", true);
                         message.createReply(message_string_json).send();
                     } else {
-                        com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                        MergedHelpers.putBoolean(message_string_json, "success", false);
                         message.createReply(message_string_json).send();
                     }
                 } catch (Exception e) {
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 }
 
@@ -622,17 +620,17 @@ public final class BridgeTask implements Runnable {
                 AdJson message_data = msg.data;
                 String filepath = message_data.getString("filepath");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
                 AdJson reply = new AdJson();
 
                 try {
-                    com.bumptech.glide.e_2.m(reply, "result", new File(filepath).exists());
-                    com.bumptech.glide.e_2.m(reply, "success", true);
+                    MergedHelpers.putBoolean(reply, "result", new File(filepath).exists());
+                    MergedHelpers.putBoolean(reply, "success", true);
                     msg.createReply(reply).send();
                 } catch (Exception e) {
-                    com.bumptech.glide.e_2.m(reply, "result", false);
-                    com.bumptech.glide.e_2.m(reply, "success", false);
+                    MergedHelpers.putBoolean(reply, "result", false);
+                    MergedHelpers.putBoolean(reply, "success", false);
                     msg.createReply(reply).send();
                     e.printStackTrace();
                 }
@@ -648,7 +646,7 @@ public final class BridgeTask implements Runnable {
                 AdJson message_data = message.data;
                 String input_filepath = message_data.getString("filepath");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
 
                 byte[] data = new byte[1024];
@@ -671,8 +669,8 @@ public final class BridgeTask implements Runnable {
                             inputContents_str.append(new String(data, 0, bytesRead, "ISO-8859-1"));
                         }
 
-                        com.bumptech.glide.e_2.l(inputContents_str.length(), message_string_json, "size");
-                        com.bumptech.glide.e_2.i(message_string_json, "data", inputContents_str.toString());
+                        MergedHelpers.putInt(inputContents_str.length(), message_string_json, "size");
+                        MergedHelpers.putString(message_string_json, "data", inputContents_str.toString());
                     } else {
                         int bytesRead = 0;
                         int size = 0;
@@ -682,26 +680,26 @@ public final class BridgeTask implements Runnable {
                                 size += bytesRead;
                             }
                         }
-                        com.bumptech.glide.e_2.l(size, message_string_json, "size");
+                        MergedHelpers.putInt(size, message_string_json, "size");
                     }
 
                     input.close();
-                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                    MergedHelpers.putBoolean(message_string_json, "success", true);
                     message.createReply(message_string_json).send();
                 } catch (IOException e) {
                     try {
                         if (input != null) input.close();
                     } catch (IOException ignored) {
                     }
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 } catch (OutOfMemoryError e) {
                     WrappedPayload log = new WrappedPayload(2);
                     log.appendText("Out of memory error - disabling AdColony.");
                     log.logMessage(reportType);
-                    com.bumptech.glide.c_2.e().shutdown();
+                    AdGlobals.manager().shutdown();
 
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 }
 
@@ -716,9 +714,9 @@ public final class BridgeTask implements Runnable {
                 AdJson message_data = msg.data;
                 String filepath = message_data.getString("filepath");
                 String bundle_path = message_data.getString("bundle_path");
-                WrappedPayload bundle_filenames = com.bumptech.glide.e_2.c(msg.data, "bundle_filenames");
+                WrappedPayload bundle_filenames = MergedHelpers.getArray(msg.data, "bundle_filenames");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
 
                 // Bundle layout: two header ints, then 44-byte file entries starting at offset 8
@@ -756,7 +754,7 @@ public final class BridgeTask implements Runnable {
                             log.appendText(bundle_path);
                             log.logMessage(reportType);
                             raf.close();
-                            com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                            MergedHelpers.putBoolean(message_string_json, "success", false);
                             msg.createReply(message_string_json).send();
                             FileUtils.finish(holder.fileUtils);
                             return;
@@ -770,7 +768,7 @@ public final class BridgeTask implements Runnable {
                             log.appendText(bundle_path);
                             log.logMessage(reportType);
                             raf.close();
-                            com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                            MergedHelpers.putBoolean(message_string_json, "success", false);
                             msg.createReply(message_string_json).send();
                             FileUtils.finish(holder.fileUtils);
                             return;
@@ -790,21 +788,21 @@ public final class BridgeTask implements Runnable {
                     }
                     raf.close();
                     file.delete();
-                    com.bumptech.glide.e_2.m(message_string_json, "success", true);
-                    com.bumptech.glide.e_2.g(message_string_json, "file_sizes", file_sizes);
+                    MergedHelpers.putBoolean(message_string_json, "success", true);
+                    MergedHelpers.putArray(message_string_json, "file_sizes", file_sizes);
                     msg.createReply(message_string_json).send();
                 } catch (IOException e) {
-                    mv.z(true,
-                            ((StringBuilder) mv.m(2, "Failed to find or open ad unit bundle at path: ", bundle_path).payload)
+                    StringHelpers.log(true,
+                            ((StringBuilder) StringHelpers.logText(2, "Failed to find or open ad unit bundle at path: ", bundle_path).payload)
                             .toString(), 0, 0);
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     msg.createReply(message_string_json).send();
                 } catch (OutOfMemoryError e) {
                     WrappedPayload log = new WrappedPayload(2);
                     log.appendText("Out of memory error - disabling AdColony.");
                     log.logMessage(reportType);
-                    com.bumptech.glide.c_2.e().shutdown();
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    AdGlobals.manager().shutdown();
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     msg.createReply(message_string_json).send();
                 }
                 FileUtils.finish(holder.fileUtils);
@@ -817,20 +815,20 @@ public final class BridgeTask implements Runnable {
 
                 String filepath = message.data.getString("filepath");
 
-                AdManager manager = com.bumptech.glide.c_2.e();
+                AdManager manager = AdGlobals.manager();
                 manager.fileSystem().checkStorage();
                 AdJson message_string_json = new AdJson();
 
                 try {
                     if (new File(filepath).mkdir()) {
-                        com.bumptech.glide.e_2.m(message_string_json, "success", true);
+                        MergedHelpers.putBoolean(message_string_json, "success", true);
                         message.createReply(message_string_json).send();
                     } else {
-                        com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                        MergedHelpers.putBoolean(message_string_json, "success", false);
                         message.createReply(message_string_json).send();
                     }
                 } catch (Exception e) {
-                    com.bumptech.glide.e_2.m(message_string_json, "success", false);
+                    MergedHelpers.putBoolean(message_string_json, "success", false);
                     message.createReply(message_string_json).send();
                 }
 
@@ -862,21 +860,21 @@ public final class BridgeTask implements Runnable {
         HeartbeatController heartbeat = (HeartbeatController) this.target;
 
         heartbeat.scheduled = null;
-        boolean in_foreground = com.bumptech.glide.c_2.j();
+        boolean in_foreground = AdGlobals.isRunning();
         if (!in_foreground) {
             return;
         }
 
-        AdManager manager = com.bumptech.glide.c_2.e();
-        androidx.emoji2.text.w_2 state = (androidx.emoji2.text.w_2) this.payload;
+        AdManager manager = AdGlobals.manager();
+        Countdown timer = (Countdown) this.payload;
 
-        boolean disconnected = state.a() == 0L;
+        boolean disconnected = timer.remainingMs() == 0L;
 
         if (disconnected && manager.settings.enabled) {
             manager.halt();
             WrappedPayload logMsg = new WrappedPayload(2);
             logMsg.appendText("Controller heartbeat timeout occurred. ");
-            logMsg.appendText("Timeout set to: " + state.b + " ms. ");
+            logMsg.appendText("Timeout set to: " + timer.timeoutMs + " ms. ");
             logMsg.appendText("Interval set to: " + manager.heartbeatInterval + " ms. ");
             logMsg.appendText("Heartbeat last reply: ");
 
@@ -886,13 +884,13 @@ public final class BridgeTask implements Runnable {
                 ((StringBuilder) logMsg.payload).append("null");
             }
 
-            String str = ((StringBuilder) logMsg.payload).toString();
-            com.bumptech.glide.c_2.e().logger().log(true, str, 0, 0);
+            String text = ((StringBuilder) logMsg.payload).toString();
+            AdGlobals.manager().logger().log(true, text, 0, 0);
             heartbeat.stop();
         } else if (manager.paused) {
             heartbeat.stop();
         } else {
-            ThreadHelper.runDelayed((Runnable) heartbeat.checkTask, manager.heartbeatInterval);
+            ThreadHelper.runDelayed(heartbeat.checkTask, manager.heartbeatInterval);
         }
     }
 }

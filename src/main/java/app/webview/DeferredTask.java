@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.adcolony.sdk.AdColonyAdViewActivity;
 import com.adcolony.sdk.AdColonyInterstitialActivity;
-import com.google.android.gms.internal.ads.mv;
+import common.StringHelpers;
+import common.MergedHelpers;
 
 import app.callbacks.InterstitialCallback;
 import app.core.ConfigWriter;
@@ -14,8 +15,6 @@ import app.logging.LogBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 import org.json.JSONException;
 
@@ -24,9 +23,9 @@ public final class DeferredTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DeferredTask(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DeferredTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -35,9 +34,9 @@ public final class DeferredTask implements Runnable {
             case 0: {
                 AdViewRequest request = (AdViewRequest) this.target;
                 request.onRequestNotFilled(AdSdk.findZone(request.zoneId));
-                // The log is emitted only when c_2.f() is false.
-                if (!com.bumptech.glide.c_2.f()) {
-                    mv.z(true,
+                // The log is emitted only when AdGlobals.hasContext() is false.
+                if (!AdGlobals.hasContext()) {
+                    StringHelpers.log(true,
                             ((StringBuilder) LogBuilder.build(2,
                             "RequestNotFilled called for AdView due to a missing context. ").payload).toString(), 0, 0);
                 }
@@ -47,24 +46,24 @@ public final class DeferredTask implements Runnable {
                 // Runs before the options message is built and sent.
                 AdSdk.prepare();
                 AdJson message = new AdJson();
-                com.bumptech.glide.e_2.h(message, "options", ((AdOptions) this.target).values);
+                MergedHelpers.putObject(message, "options", ((AdOptions) this.target).values);
                 new JsMessage(1, message, "Options.set_options").send();
                 return;
             }
             case 2: {
-                Context context = com.bumptech.glide.c_2.d;
+                Context context = AdGlobals.context;
                 if (context instanceof AdColonyAdViewActivity) {
-                    ((AdColonyAdViewActivity) context).e();
+                    ((AdColonyAdViewActivity) context).closeAdView();
                 }
-                AdViewStore store = com.bumptech.glide.c_2.e().getViewStore();
+                AdViewStore store = AdGlobals.manager().getViewStore();
                 String adId = ((BannerView) this.target).adId;
                 // Removal happens under the store's lock; the removed entry itself is not used.
                 synchronized (store.lock) {
-                    BannerView removed = (BannerView) ((Map) store.views).remove(adId);
+                    store.views.remove(adId);
                 }
                 store.destroyContainer(((BannerView) this.target).containerView);
                 AdJson message = new AdJson();
-                com.bumptech.glide.e_2.i(message, "id", ((BannerView) this.target).adId);
+                MergedHelpers.putString(message, "id", ((BannerView) this.target).adId);
                 new JsMessage(1, message, "AdSession.on_ad_view_destroyed").send();
                 ViewEventListener eventListener = ((BannerView) this.target).eventListener;
                 // A view without a listener is still removed and reported.
@@ -76,7 +75,7 @@ public final class DeferredTask implements Runnable {
             case 3:
                 // The listener is not called while the current context is an interstitial
                 // activity.
-                if (!(com.bumptech.glide.c_2.d instanceof AdColonyInterstitialActivity)) {
+                if (!(AdGlobals.context instanceof AdColonyInterstitialActivity)) {
                     Interstitial ad = (Interstitial) this.target;
                     InterstitialCallback callback = ad.listener;
                     if (callback != null) {
@@ -100,7 +99,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 6:
-                ((AdController2) this.target).removeJavascriptInterface("NativeLayer");
+                ((ModuleController) this.target).removeJavascriptInterface("NativeLayer");
                 return;
             case 7:
                 clearContainer();
@@ -116,8 +115,8 @@ public final class DeferredTask implements Runnable {
                 return;
             case 11: {
                 AdJson message = new AdJson();
-                com.bumptech.glide.e_2.i(message, "type", "open_hook");
-                com.bumptech.glide.e_2.i(message, "message", (String) this.target);
+                MergedHelpers.putString(message, "type", "open_hook");
+                MergedHelpers.putString(message, "message", (String) this.target);
                 new JsMessage(0, message, "CustomMessage.controller_send").send();
                 return;
             }
@@ -125,15 +124,15 @@ public final class DeferredTask implements Runnable {
             default: {
                 new JsMessage("AdColony.heartbeat", 1).send();
                 HeartbeatController monitor = (HeartbeatController) this.target;
-                if (com.bumptech.glide.c_2.j()) {
-                    // A follow-up heartbeat is scheduled only while c_2.j() holds; otherwise the
-                    // chain stops after this send.
-                    androidx.emoji2.text.w_2 timer = new androidx.emoji2.text.w_2(com.bumptech.glide.c_2.e().heartbeatInterval);
+                if (AdGlobals.isRunning()) {
+                    // A follow-up heartbeat is scheduled only while the SDK is running; otherwise
+                    // the chain stops after this send.
+                    Countdown timer = new Countdown(AdGlobals.manager().heartbeatInterval);
                     BridgeTask task = new BridgeTask(28, monitor, timer);
                     // Stored on the monitor before posting, so the reference is already set when
                     // the task can run.
                     monitor.scheduled = task;
-                    ThreadHelper.postDelayed(task, timer.a());
+                    ThreadHelper.postDelayed(task, timer.remainingMs());
                 }
                 return;
             }
@@ -141,21 +140,21 @@ public final class DeferredTask implements Runnable {
     }
 
     private void clearContainer() {
-        int i = 0;
+        int index = 0;
         // Keys and handlers are paired by index. The loop is bounded by the handler count, so
         // messageTypes must hold at least as many entries.
-        while (i < ((AdContainerView) this.target).messageHandlers.size()) {
-            String str = (String) ((AdContainerView) this.target).messageTypes.get(i);
-            MessageHandler messageHandler = (MessageHandler) ((AdContainerView) this.target).messageHandlers.get(i);
-            ModuleRegistry registry = com.bumptech.glide.c_2.e().moduleRegistry();
+        while (index < ((AdContainerView) this.target).messageHandlers.size()) {
+            String type = ((AdContainerView) this.target).messageTypes.get(index);
+            MessageHandler messageHandler = ((AdContainerView) this.target).messageHandlers.get(index);
+            ModuleRegistry registry = AdGlobals.manager().moduleRegistry();
             synchronized (registry.modules) {
-                ArrayList arrayList = (ArrayList) registry.modules.get(str);
+                ArrayList handlers = registry.modules.get(type);
                 // A key with no registered list is skipped.
-                if (arrayList != null) {
-                    arrayList.remove(messageHandler);
+                if (handlers != null) {
+                    handlers.remove(messageHandler);
                 }
             }
-            i++;
+            index++;
         }
         ((AdContainerView) this.target).messageTypes.clear();
         ((AdContainerView) this.target).messageHandlers.clear();
@@ -168,12 +167,12 @@ public final class DeferredTask implements Runnable {
             if (!(adController instanceof AdSessionHelper)) {
                 // These controllers are unregistered from the heartbeat map and the module
                 // registry instead of being blanked.
-                if (adController instanceof AdController2) {
-                    AdManager manager = com.bumptech.glide.c_2.e();
-                    AdController2 adController2 = (AdController2) adController;
-                    manager.heartbeats.remove(Integer.valueOf(adController2.getModuleId()));
+                if (adController instanceof ModuleController) {
+                    AdManager manager = AdGlobals.manager();
+                    ModuleController moduleController = (ModuleController) adController;
+                    manager.heartbeats.remove(Integer.valueOf(moduleController.getModuleId()));
                     ModuleRegistry adModuleRegistry = manager.moduleRegistry();
-                    adModuleRegistry.unregister(adController2.getAdcModuleId());
+                    adModuleRegistry.unregister(moduleController.getAdcModuleId());
                 } else if (!adController.destroyed) {
                     adController.destroyed = true;
                     // Marks the controller destroyed before posting, so a second pass over the
@@ -205,15 +204,15 @@ public final class DeferredTask implements Runnable {
             try {
                 // Only a non-empty list is posted. The list is cleared on success and on either
                 // exception, so entries that fail to serialize or post are dropped, not retried.
-                if (((List) ((JsonLogBuffer) this.target).pending).size() > 0) {
+                if (((JsonLogBuffer) this.target).pending.size() > 0) {
                     JsonLogBuffer jsonLogBuffer = (JsonLogBuffer) this.target;
-                    ((WrappedPayload) jsonLogBuffer.list).postCompressed(jsonLogBuffer.serialize((ConfigWriter) jsonLogBuffer.writer, (List) jsonLogBuffer.pending));
-                    ((List) ((JsonLogBuffer) this.target).pending).clear();
+                    jsonLogBuffer.list.postCompressed(jsonLogBuffer.serialize(jsonLogBuffer.writer, jsonLogBuffer.pending));
+                    ((JsonLogBuffer) this.target).pending.clear();
                 }
             } catch (IOException unused) {
-                ((List) ((JsonLogBuffer) this.target).pending).clear();
+                ((JsonLogBuffer) this.target).pending.clear();
             } catch (JSONException unused2) {
-                ((List) ((JsonLogBuffer) this.target).pending).clear();
+                ((JsonLogBuffer) this.target).pending.clear();
             }
         }
     }
@@ -222,8 +221,8 @@ public final class DeferredTask implements Runnable {
      * Takes the same two values as the other constructor with the argument order swapped; both
      * simply set kind and target.
      */
-    public DeferredTask(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DeferredTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

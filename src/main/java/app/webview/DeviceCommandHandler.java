@@ -1,7 +1,6 @@
 package app.webview;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import common.MergedHelpers;
 
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -27,9 +26,9 @@ public final class DeviceCommandHandler implements MessageHandler
         switch(action)
         {
             case 0:
-                AdJson json21 = new AdJson();
-                e_2.m(json21,"success", true);
-                message.createReply(json21).send();
+                AdJson successReply = new AdJson();
+                MergedHelpers.putBoolean(successReply,"success", true);
+                message.createReply(successReply).send();
                 return;
 
             case 1:
@@ -46,9 +45,8 @@ public final class DeviceCommandHandler implements MessageHandler
                 return;
 
             case 4:
-                AdJson json16 = new AdJson();
+                AdJson crcReply = new AdJson();
                 String data = message.data.getString("data");
-                ThreadPoolExecutor executor1 = ThreadHelper.executor;
                 // Checksum over the low byte of each character
                 CRC32 crc = new CRC32();
                 int length = data.length();
@@ -59,31 +57,30 @@ public final class DeviceCommandHandler implements MessageHandler
                 }
                 // getValue is an unsigned 32-bit value, so the int may be negative. For example,
                 // 0xFFFFFFFF becomes -1.
-                e_2.l((int) crc.getValue(), json16,"crc32");
-                message.createReply(json16).send();
+                MergedHelpers.putInt((int) crc.getValue(), crcReply,"crc32");
+                message.createReply(crcReply).send();
                 return;
 
             case 5:
-                AdJson json14 = new AdJson();
+                AdJson shaReply = new AdJson();
                 String sha = ThreadHelper.sha1(message.data.getString("data"));
-                e_2.i(json14, "sha1", sha );
-                message.createReply( json14 ).send();
+                MergedHelpers.putString(shaReply, "sha1", sha );
+                message.createReply( shaReply ).send();
                 return;
 
             case 6:
                 int number = message.data.getInt("number");
-                AdJson json13 = new AdJson();
-                ThreadPoolExecutor executor = ThreadHelper.executor;
-                WrappedPayload list1 = e_2.b();
+                AdJson uuidReply = new AdJson();
+                WrappedPayload uuids = MergedHelpers.newArray();
                 int i = 0;
 
                 // A number of zero or less gives an empty list.
                 for(;i < number; ++i) {
-                    list1.addString(ThreadHelper.randomUuid());
+                    uuids.addString(ThreadHelper.randomUuid());
                 }
 
-                e_2.g(json13, "uuids", list1);
-                message.createReply( json13 ).send();
+                MergedHelpers.putArray(uuidReply, "uuids", uuids);
+                message.createReply( uuidReply ).send();
                 return;
 
             case 7:
@@ -91,19 +88,19 @@ public final class DeviceCommandHandler implements MessageHandler
                 return;
 
             case 8:
-                AdJson json1 = message.data;
-                String type = json1.getString("type");
-                String text = json1.getString("message");
+                AdJson customMessage = message.data;
+                String type = customMessage.getString("type");
+                String text = customMessage.getString("message");
                 ThreadHelper.post(new BridgeTask(type,text,0));
                 return;
 
             default:
                 MessageTask task = new MessageTask(message, 1);
-                ThreadPoolExecutor executor3 = ThreadHelper.executor;
+                ThreadPoolExecutor executor = ThreadHelper.executor;
                 boolean submitted = false;
 
                 try {
-                    executor3.execute(task);
+                    executor.execute(task);
                     submitted = true;
                 } catch (RejectedExecutionException e) {
                 }
@@ -112,7 +109,7 @@ public final class DeviceCommandHandler implements MessageHandler
                 if (!submitted) {
                     String info = ((StringBuilder) LogBuilder.build(2,
                             "Error retrieving device info, disabling AdColony.").payload).toString();
-                    Bridge bridge = c_2.e().logger();
+                    Bridge bridge = AdGlobals.manager().logger();
                     bridge.log(true, info,0,0);
                     AdUtils.disable();
                 }
@@ -127,6 +124,6 @@ public final class DeviceCommandHandler implements MessageHandler
     public DeviceCommandHandler()
     {
         action = 8;
-        c_2.b("CustomMessage.controller_send", this);
+        AdGlobals.addHandler("CustomMessage.controller_send", this);
     }
 }

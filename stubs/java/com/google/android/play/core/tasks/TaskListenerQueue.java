@@ -5,12 +5,9 @@ import java.util.List;
 
 /**
  * Stand-in for Play Core's task listener queue: add queues a listener, flush hands the completed
- * task to the queued ones. AdColony's alert holder shares the class: d is whether its alert shows,
- * f the alert.
+ * task to the queued ones.
  */
 public class TaskListenerQueue {
-    public boolean d;
-    public android.app.AlertDialog f;
     private final List<SuccessCallback> queue = new ArrayList<>();
 
     public void add(SuccessCallback listener) {
