@@ -1,11 +1,10 @@
 package menu;
 
-import adconfig.AdRequestData;
-import adconfig.AdType;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.internal.ads.gn;
 
 import android.content.Context;
-
-import com.google.android.gms.internal.ads.gn;
 
 import support.AdLoadCallback;
 
@@ -15,12 +14,12 @@ import support.AdLoadCallback;
  */
 public final class DispatchRunnable implements Runnable {
     public final Context context;
-    public final AdType format;
-    public final AdRequestData request;
+    public final AdFormat format;
+    public final AdRequest request;
     public final AdLoadCallback callback;
     public final int id;
 
-    public DispatchRunnable(Context context, AdType format, AdRequestData request, AdLoadCallback callback, int id, int unused) {
+    public DispatchRunnable(Context context, AdFormat format, AdRequest request, AdLoadCallback callback, int id, int unused) {
         this.context = context;
         this.format = format;
         this.request = request;

@@ -3,8 +3,7 @@ package app.parcel;
 import android.content.Context;
 import android.os.RemoteException;
 
-import adconfig.RequestSettings;
-
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.kk;
@@ -25,7 +24,7 @@ public class MobileAdsManager {
     public boolean initialized;
     public final List<OnInitializationCompleteListener> listeners = new ArrayList<>();
     public Client client;
-    public final RequestSettings requestSettings = new RequestSettings();
+    public final RequestConfiguration requestConfiguration = new RequestConfiguration();
 
     public static MobileAdsManager getInstance() {
         return instance;

@@ -1,11 +1,10 @@
 package app.parcel;
 
-import adconfig.RequestSettings;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Stand-in for Google Mobile Ads' request configuration parcel. ParcelCreator (type 2) reads its
@@ -13,11 +12,11 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
  */
 public class ValuePair extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ValuePair> CREATOR = new ParcelCreator(2);
-    public final RequestSettings settings;
+    public final RequestConfiguration settings;
     public final int tagForChildDirectedTreatment;
     public final int tagForUnderAgeOfConsent;
 
-    public ValuePair(RequestSettings settings) {
+    public ValuePair(RequestConfiguration settings) {
         this.settings = settings;
         this.tagForChildDirectedTreatment = settings.childDirectedTag;
         this.tagForUnderAgeOfConsent = settings.underAgeTag;

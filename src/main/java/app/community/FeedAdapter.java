@@ -17,6 +17,10 @@ import com.bumptech.glide.ListPreloader;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.util.ViewPreloadSizeProvider;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.veldevia.meldelio.R;
 import com.veldevia.meldelio.model.CImageItem;
 
@@ -40,7 +44,7 @@ public final class FeedAdapter extends RecyclerView.Adapter implements ListPrelo
     public final String pluralLabel;
     public boolean hasMoreFooter = true;
     public final boolean useMediumSize;
-    public final f6.g_2 adSize;
+    public final AdSize adSize;
     public final ViewPreloadSizeProvider viewTracker;
 
     public FeedAdapter(Context context, CommunityItemListener owner, int columns, boolean imageFlag, ViewPreloadSizeProvider viewTracker) {
@@ -56,7 +60,7 @@ public final class FeedAdapter extends RecyclerView.Adapter implements ListPrelo
         // Screen width in dp less 8, e.g. 1080 px at density 2.75 gives 392 - 8 = 384. Layout mode
         // 0 uses it for both dimensions, mode 1 pairs it with 180.
         int dpWidth = (int)(dm.widthPixels / dm.density) - 8;
-        this.adSize = new f6.g_2(dpWidth, layoutMode == 0 ? dpWidth : 180);
+        this.adSize = new AdSize(dpWidth, layoutMode == 0 ? dpWidth : 180);
         this.countLabel = context.getString(R.string.likes_3);
         this.pluralLabel = context.getString(R.string.likes_plural);
     }
@@ -185,14 +189,14 @@ public final class FeedAdapter extends RecyclerView.Adapter implements ListPrelo
                 // never touches it again.
                 view = inflater.inflate(R.layout.page_ad_layout, parent, false);
                 PageHolder pageHolder = new PageHolder(view);
-                f6.f_2 request = new f6.f_2(new e.c0_2((Object) null));
-                f6.k_2 adView = new f6.i_2(parent.getContext());
+                AdRequest request = new AdRequest(new AdRequest.Builder());
+                BaseAdView adView = new AdView(parent.getContext());
                 String adUnitId = parent.getContext().getString(R.string.community_page_ad_unit_id);
                 adView.setAdUnitId(adUnitId);
                 pageHolder.container.addView(adView);
                 holder = pageHolder;
                 adView.setAdSize(this.adSize);
-                adView.a(request);
+                adView.loadAd(request);
         }
 
         return holder;

@@ -2,8 +2,8 @@ package app.network;
 
 import account.ProfileUpdate;
 
-import adconfig.AdRequestData;
-import adconfig.AdType;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -140,8 +140,8 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
         return builder.append(isTemp ? ".temp" + suffix : suffix).toString();
     }
 
-    public static void prefetchBannerAd(Context context, AdRequestData request, AdLoadCallback callback) {
-        AdType format = AdType.BANNER;
+    public static void prefetchBannerAd(Context context, AdRequest request, AdLoadCallback callback) {
+        AdFormat format = AdFormat.BANNER;
         vd.a(context);
         // Both flags must be true to load on the hr.b executor. Otherwise gn is called directly on
         // this thread. A null flag value throws when unboxed.

@@ -33,6 +33,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.g0_2;
 import com.facebook.i0_2;
 import com.facebook.login.LoginManager;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.e_2;
 import com.google.android.gms.common.api.internal.y_2;
@@ -58,8 +59,6 @@ import posts.PostActions;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
-
-import adconfig.RequestSettings;
 
 import appupdate.BillingListener;
 import appupdate.RequestUpdateInfoCall;
@@ -216,12 +215,12 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
                     adsManager.ensureClient(this);
                     adsManager.client.setInitializationListener(new InitializationCallback(adsManager));
                     adsManager.client.setAdapterCreator(new kk());
-                    RequestSettings requestSettings = adsManager.requestSettings;
+                    RequestConfiguration configuration = adsManager.requestConfiguration;
                     // A value of -1 in both tags means neither was set. A request configuration is
                     // only sent when at least one of them was.
-                    if (requestSettings.childDirectedTag != -1 || requestSettings.underAgeTag != -1) {
+                    if (configuration.childDirectedTag != -1 || configuration.underAgeTag != -1) {
                         try {
-                            adsManager.client.setRequestConfiguration(new ValuePair(requestSettings));
+                            adsManager.client.setRequestConfiguration(new ValuePair(configuration));
                         } catch (RemoteException e) {
                             AdLog.warn("Unable to set request configuration parcel.", e);
                         }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-import adconfig.AdType;
+import com.google.android.gms.ads.AdFormat;
 
 import android.content.Context;
 
@@ -13,10 +13,10 @@ import support.AdLoadCallback;
  */
 public class gn {
     public final Context context;
-    public final AdType format;
+    public final AdFormat format;
     public final Object request;
 
-    public gn(Context context, AdType format, Object request, int id) {
+    public gn(Context context, AdFormat format, Object request, int id) {
         this.context = context;
         this.format = format;
         this.request = request;

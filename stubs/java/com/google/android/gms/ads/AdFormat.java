@@ -1,8 +1,8 @@
-package adconfig;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for Google Mobile Ads' AdFormat (not served).
  */
-public enum AdType {
+public enum AdFormat {
     BANNER
 }

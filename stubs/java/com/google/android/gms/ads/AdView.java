@@ -1,0 +1,12 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Google Mobile Ads' AdView (ads SDK).
+ */
+public class AdView extends BaseAdView {
+    public AdView(Context context) {
+        super(context);
+    }
+}
