@@ -1,6 +1,6 @@
 package app.parcel;
 
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.AdsFlag;
 
 /**
  * Stand-in for Google Mobile Ads' client flag store: every flag reads false.
@@ -10,7 +10,7 @@ public class ClientSettings {
     public final Flags flags = new Flags();
 
     public static class Flags {
-        public Object read(rd flag) {
+        public Object read(AdsFlag flag) {
             return Boolean.FALSE;
         }
     }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.internal.ads.kk;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class MobileAdsManager {
             this.callback = callback;
         }
 
-        public void setAdapterCreator(kk creator) throws RemoteException {
+        public void setAdapterCreator(AdapterCreator creator) throws RemoteException {
         }
 
         public void setRequestConfiguration(ValuePair configuration) throws RemoteException {

@@ -41,11 +41,11 @@ import com.google.android.gms.common.api.Response;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AdsSwitch;
 import com.google.android.gms.internal.ads.gn;
-import com.google.android.gms.internal.ads.hr;
 import com.google.android.gms.internal.ads.mf;
-import com.google.android.gms.internal.ads.te;
-import com.google.android.gms.internal.ads.vd;
 import com.google.android.gms.internal.firebase_auth_api.e4_2;
 import com.google.android.gms.internal.firebase_auth_api.j9_2;
 import com.google.android.gms.internal.firebase_auth_api.jd;
@@ -142,11 +142,11 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
 
     public static void prefetchBannerAd(Context context, AdRequest request, AdLoadCallback callback) {
         AdFormat format = AdFormat.BANNER;
-        vd.a(context);
-        // Both flags must be true to load on the hr.b executor. Otherwise gn is called directly on
+        AdsFlags.load(context);
+        // Both flags must be true to load on the LOADER executor. Otherwise gn is called directly on
         // this thread. A null flag value throws when unboxed.
-        if ((Boolean) te.j.l() && (Boolean) ClientSettings.INSTANCE.flags.read(vd.M8)) {
-            hr.b.execute(new DispatchRunnable(context, format, request, callback, 11, 0));
+        if ((Boolean) AdsSwitch.QUERY_INFO_ON_BACKGROUND_THREAD.get() && (Boolean) ClientSettings.INSTANCE.flags.read(AdsFlags.QUERY_INFO_ON_BACKGROUND_THREAD)) {
+            AdExecutors.LOADER.execute(new DispatchRunnable(context, format, request, callback, 11, 0));
         } else {
             new gn(context, format, request.payload, 0).r(callback);
         }

@@ -37,11 +37,10 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.e_2;
 import com.google.android.gms.common.api.internal.y_2;
-import com.google.android.gms.internal.ads.hr;
-import com.google.android.gms.internal.ads.kk;
-import com.google.android.gms.internal.ads.rd;
-import com.google.android.gms.internal.ads.te;
-import com.google.android.gms.internal.ads.vd;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AdsSwitch;
 import com.google.android.gms.internal.firebase_auth_api.j8_2;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -188,13 +187,11 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
         // Start Mobile Ads, or just queue the listener if initialization already began.
         AdsInitListener initListener = new AdsInitListener();
         MobileAdsManager adsManager = MobileAdsManager.getInstance();
-        Object lock;
-        lock = adsManager.lock;
         // Leaving this labelled block skips the client setup below. That happens when
         // initialization is already running (the listener is only queued) or already finished
         // (completion is reported at once).
         initAds: {
-            synchronized (lock) {
+            synchronized (adsManager.lock) {
                 if (adsManager.initializing) {
                     adsManager.listeners.add(initListener);
                     break initAds;
@@ -214,7 +211,7 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
                 try {
                     adsManager.ensureClient(this);
                     adsManager.client.setInitializationListener(new InitializationCallback(adsManager));
-                    adsManager.client.setAdapterCreator(new kk());
+                    adsManager.client.setAdapterCreator(new AdapterCreator());
                     RequestConfiguration configuration = adsManager.requestConfiguration;
                     // A value of -1 in both tags means neither was set. A request configuration is
                     // only sent when at least one of them was.
@@ -228,23 +225,21 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
                 } catch (RemoteException e) {
                     AdLog.error("MobileAdsSettingManager initialization failed", e);
                 }
-                vd.a(this);
+                AdsFlags.load(this);
                 // Three outcomes. The first branch runs initialization on one executor and leaves
                 // the block. The second runs it on another executor. Otherwise it runs
                 // synchronously on this main thread while clientLock is still held.
                 initThread: {
-                    if ((Boolean) te.a.l()) {
-                        rd flag = vd.L8;
-                        if ((Boolean) ClientSettings.INSTANCE.flags.read(flag)) {
+                    if ((Boolean) AdsSwitch.INIT_ON_BACKGROUND_THREAD.get()) {
+                        if ((Boolean) ClientSettings.INSTANCE.flags.read(AdsFlags.INIT_ON_BACKGROUND_THREAD)) {
                             AdLog.info("Initializing on bg thread");
-                            hr.a.execute(new InitRunnable(adsManager, this, 0));
+                            AdExecutors.BACKGROUND.execute(new InitRunnable(adsManager, this, 0));
                             break initThread;
                         }
                     }
-                    if ((Boolean) te.b.l()) {
-                        rd flag = vd.L8;
-                        if ((Boolean) ClientSettings.INSTANCE.flags.read(flag)) {
-                            hr.b.execute(new InitRunnable(adsManager, this, 1));
+                    if ((Boolean) AdsSwitch.INIT_ON_SINGLE_BACKGROUND_THREAD.get()) {
+                        if ((Boolean) ClientSettings.INSTANCE.flags.read(AdsFlags.INIT_ON_BACKGROUND_THREAD)) {
+                            AdExecutors.LOADER.execute(new InitRunnable(adsManager, this, 1));
                         } else {
                             AdLog.info("Initializing on calling thread");
                             adsManager.initializeOnThread(this);

@@ -1,8 +1,7 @@
 package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.ads.AdFormat;
-
 import android.content.Context;
+import com.google.android.gms.ads.AdFormat;
 
 import support.AdLoadCallback;
 

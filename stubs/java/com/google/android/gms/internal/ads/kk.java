@@ -1,7 +1,0 @@
-package com.google.android.gms.internal.ads;
-
-/**
- * Stand-in for Google Mobile Ads' mediation adapter creator: there are no adapters.
- */
-public class kk {
-}
