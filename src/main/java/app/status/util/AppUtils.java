@@ -51,18 +51,20 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.common.util.IOUtils;
-import com.google.android.gms.internal.ads.an0;
+import com.google.android.gms.internal.ads.ParsableByteArray;
 import com.google.android.gms.internal.ads.cn0;
-import com.google.android.gms.internal.ads.e31;
+import com.google.android.gms.internal.ads.VorbisCommentHeader;
 import com.google.android.gms.internal.ads.i90;
 import com.google.android.gms.internal.ads.jq0;
 import com.google.android.gms.internal.ads.mv;
-import com.google.android.gms.internal.ads.nq;
-import com.google.android.gms.internal.ads.vj0;
+import com.google.android.gms.internal.ads.Metadata;
+import com.google.android.gms.internal.ads.ExoPlayerLog;
 import com.google.android.gms.internal.ads.vo0;
-import com.google.android.gms.internal.ads.vq0;
-import com.google.android.gms.internal.ads.yt0;
-import com.google.android.gms.internal.ads.zzcc;
+import com.google.android.gms.internal.ads.Util;
+import com.google.android.gms.internal.ads.Charsets;
+import com.google.android.gms.internal.ads.ParserException;
+import com.google.android.gms.internal.ads.PictureFrame;
+import com.google.android.gms.internal.ads.VorbisComment;
 import com.google.android.gms.internal.firebase_auth_api.j8_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -112,24 +114,24 @@ public abstract class AppUtils {
         bufferFactory = new i90(3);
     }
 
-    public static e31 parseVorbisCommentHeader(an0 buffer, boolean hasHeader, boolean hasFramingBit) throws zzcc {
+    public static VorbisCommentHeader parseVorbisCommentHeader(ParsableByteArray buffer, boolean hasHeader, boolean hasFramingBit) throws ParserException {
         if (hasHeader) {
             checkVorbisHeader(3, buffer, false);
         }
         // Each length is read and cast to int before use. The comment count sizes the array up
         // front, so each of that many entries must follow.
-        String vendor = buffer.y((int) buffer.r(), yt0.c);
-        long r = buffer.r();
+        String vendor = buffer.readString((int) buffer.readLittleEndianUnsignedInt(), Charsets.UTF_8);
+        long r = buffer.readLittleEndianUnsignedInt();
         String[] comments = new String[(int) r];
         for (int i = 0; i < r; i++) {
-            comments[i] = buffer.y((int) buffer.r(), yt0.c);
+            comments[i] = buffer.readString((int) buffer.readLittleEndianUnsignedInt(), Charsets.UTF_8);
         }
         // When a framing bit is required, the low bit of the next byte must be 1; without that
         // requirement the header is accepted as is.
-        if (!hasFramingBit || (buffer.m() & 1) != 0) {
-            return new e31(vendor, comments);
+        if (!hasFramingBit || (buffer.readUnsignedByte() & 1) != 0) {
+            return new VorbisCommentHeader(vendor, comments);
         }
-        throw zzcc.a("framing bit expected to be set", null);
+        throw ParserException.createForMalformedContainer("framing bit expected to be set", null);
     }
 
     /**
@@ -144,25 +146,25 @@ public abstract class AppUtils {
         return deltaDistance;
     }
 
-    public static nq parseVorbisComments(List list) {
+    public static Metadata parseVorbisComments(List list) {
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
             String str = (String) list.get(i);
-            int unused = vq0.a;
+            int unused = Util.SDK_INT;
             // A limit of 2 keeps any later '=' in the value: "TITLE=a=b" gives key "TITLE" and
             // value "a=b". An entry without '=' is logged and skipped.
             String[] parts = str.split("=", 2);
             if (parts.length != 2) {
-                vj0.d("VorbisUtil", "Failed to parse Vorbis comment: " + str);
+                ExoPlayerLog.w("VorbisUtil", "Failed to parse Vorbis comment: " + str);
             } else if (parts[0].equals("METADATA_BLOCK_PICTURE")) {
                 try {
                     byte[] decoded = Base64.decode(parts[1], 0);
-                    arrayList.add(com.google.android.gms.internal.ads.x0_2.a(new an0(decoded)));
+                    arrayList.add(PictureFrame.fromPictureBlock(new ParsableByteArray(decoded)));
                 } catch (RuntimeException e) {
-                    vj0.e("VorbisUtil", "Failed to parse vorbis picture", e);
+                    ExoPlayerLog.w("VorbisUtil", "Failed to parse vorbis picture", e);
                 }
             } else {
-                arrayList.add(new com.google.android.gms.internal.ads.q1_2(parts[0], parts[1]));
+                arrayList.add(new VorbisComment(parts[0], parts[1]));
             }
         }
         // Returns null, not an empty container, when nothing was parsed, including for an empty
@@ -170,34 +172,34 @@ public abstract class AppUtils {
         if (arrayList.isEmpty()) {
             return null;
         }
-        return new nq(arrayList);
+        return new Metadata(arrayList);
     }
 
-    public static boolean checkVorbisHeader(int headerType, an0 buffer, boolean quiet) throws zzcc {
-        int remaining = buffer.c - buffer.b;
+    public static boolean checkVorbisHeader(int headerType, ParsableByteArray buffer, boolean quiet) throws ParserException {
+        int remaining = buffer.limit - buffer.position;
         // Seven bytes are one type byte plus the six signature characters. With quiet set, every
         // failure returns false instead of throwing.
         if (remaining < 7) {
             if (quiet) {
                 return false;
             }
-            throw zzcc.a("too short header: " + remaining, null);
+            throw ParserException.createForMalformedContainer("too short header: " + remaining, null);
         }
-        if (buffer.m() != headerType) {
+        if (buffer.readUnsignedByte() != headerType) {
             if (quiet) {
                 return false;
             }
-            throw zzcc.a("expected header type ".concat(String.valueOf(Integer.toHexString(headerType))), null);
+            throw ParserException.createForMalformedContainer("expected header type ".concat(String.valueOf(Integer.toHexString(headerType))), null);
         }
         // These values are the ASCII codes of "vorbis". The && chain stops at the first mismatch,
         // so the buffer is left partway through the signature on failure.
-        if (buffer.m() == 118 && buffer.m() == 111 && buffer.m() == 114 && buffer.m() == 98 && buffer.m() == 105 && buffer.m() == 115) {
+        if (buffer.readUnsignedByte() == 118 && buffer.readUnsignedByte() == 111 && buffer.readUnsignedByte() == 114 && buffer.readUnsignedByte() == 98 && buffer.readUnsignedByte() == 105 && buffer.readUnsignedByte() == 115) {
             return true;
         }
         if (quiet) {
             return false;
         }
-        throw zzcc.a("expected characters 'vorbis'", null);
+        throw ParserException.createForMalformedContainer("expected characters 'vorbis'", null);
     }
 
     public static boolean saveStatus(Context context, StatusContent statusContent) {
