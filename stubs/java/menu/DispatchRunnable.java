@@ -2,7 +2,7 @@ package menu;
 
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.gn;
+import com.google.android.gms.internal.ads.QueryInfoGenerator;
 
 import android.content.Context;
 
@@ -29,6 +29,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public void run() {
-        new gn(context, format, request.payload, 0).r(callback);
+        new QueryInfoGenerator(context, format, request.payload, 0).generate(callback);
     }
 }

@@ -3,7 +3,7 @@ package auth;
 import android.os.HandlerThread;
 
 import com.google.android.gms.common.logging.Logger;
-import com.google.android.gms.internal.ads.qs0;
+import com.google.android.gms.internal.ads.LooperHandler;
 
 import firebase.FirebaseAppHolder;
 import tasks.ConnectionRequest;
@@ -13,7 +13,7 @@ public final class TokenRefresher {
     public volatile long lastRefreshTime;
     public final ConnectionRequest refreshTask;
     public volatile long retryTime;
-    public final qs0 handler;
+    public final LooperHandler handler;
 
     public TokenRefresher(FirebaseAppHolder app) {
         LOGGER.v("Initializing TokenRefresher", new Object[0]);
@@ -21,7 +21,7 @@ public final class TokenRefresher {
         HandlerThread handlerThread = new HandlerThread("TokenRefresher", 10);
         // Start the thread first, because getLooper returns null for a thread that is not running.
         handlerThread.start();
-        this.handler = new qs0(handlerThread.getLooper(), 1);
+        this.handler = new LooperHandler(handlerThread.getLooper(), 1);
         app.ensureActive();
         String name = app.name;
         this.refreshTask = new ConnectionRequest(this, name);

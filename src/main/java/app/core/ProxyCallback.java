@@ -39,7 +39,7 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.logging.Logger;
-import com.google.android.gms.internal.ads.zr0;
+import com.google.android.gms.internal.ads.LatencyListener;
 import com.google.android.gms.internal.firebase_auth_api.rd;
 import com.google.android.gms.internal.firebase_auth_api.w8_2;
 import com.google.android.gms.internal.firebase_auth_api.y8_2;
@@ -100,7 +100,7 @@ import typeface.StyleReader;
  * it works on. The expected type of target depends on the kind, and a mismatch throws
  * ClassCastException at the cast.
  */
-public class ProxyCallback extends AccessibilityNodeProviderCompat implements MenuBuilder.Callback, StyleReader, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, InstanceFactory, zr0,
+public class ProxyCallback extends AccessibilityNodeProviderCompat implements MenuBuilder.Callback, StyleReader, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, InstanceFactory, LatencyListener,
         com.google.android.gms.internal.firebase_auth_api.r_2, w8_2,
         com.google.android.gms.internal.firebase_auth_api.u_2, EventSink, OnApplyWindowInsetsListener, OnSuccessListener, OnFailureListener {
 
@@ -175,19 +175,19 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
     }
 
     /**
-     * j is a start time in epoch milliseconds. Started at 1000 and reported at 1250, the latency
+     * startMillis is a start time in epoch milliseconds. Started at 1000 and reported at 1250, the latency
      * is 250.
      */
     @Override
-    public final void b(int i, long j) {
+    public final void reportLatency(int adType, long startMillis) {
 
-        ((AdTimer) this.target).reporter.reportLatency(i, System.currentTimeMillis() - j);
+        ((AdTimer) this.target).reporter.reportLatency(adType, System.currentTimeMillis() - startMillis);
     }
 
     @Override
-    public final void d(String str, int i, long j) {
+    public final void reportFailure(String message, int adType, long startMillis) {
 
-        ((AdTimer) this.target).reporter.reportFailure(i, System.currentTimeMillis() - j, null, null, str);
+        ((AdTimer) this.target).reporter.reportFailure(adType, System.currentTimeMillis() - startMillis, null, null, message);
     }
 
     @Override

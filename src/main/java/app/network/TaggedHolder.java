@@ -41,11 +41,11 @@ import com.google.android.gms.common.api.Response;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.QueryInfoGenerator;
 import com.google.android.gms.internal.ads.AdExecutors;
-import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.LottieCacheProvider;
 import com.google.android.gms.internal.ads.AdsSwitch;
-import com.google.android.gms.internal.ads.gn;
-import com.google.android.gms.internal.ads.mf;
+import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.internal.firebase_auth_api.e4_2;
 import com.google.android.gms.internal.firebase_auth_api.j9_2;
 import com.google.android.gms.internal.firebase_auth_api.jd;
@@ -143,12 +143,12 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     public static void prefetchBannerAd(Context context, AdRequest request, AdLoadCallback callback) {
         AdFormat format = AdFormat.BANNER;
         AdsFlags.load(context);
-        // Both flags must be true to load on the LOADER executor. Otherwise gn is called directly on
+        // Both flags must be true to load on the LOADER executor; otherwise the generator runs on
         // this thread. A null flag value throws when unboxed.
         if ((Boolean) AdsSwitch.QUERY_INFO_ON_BACKGROUND_THREAD.get() && (Boolean) ClientSettings.INSTANCE.flags.read(AdsFlags.QUERY_INFO_ON_BACKGROUND_THREAD)) {
             AdExecutors.LOADER.execute(new DispatchRunnable(context, format, request, callback, 11, 0));
         } else {
-            new gn(context, format, request.payload, 0).r(callback);
+            new QueryInfoGenerator(context, format, request.payload, 0).generate(callback);
         }
     }
 
@@ -287,8 +287,8 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     }
 
     public final File cacheDirectory() {
-        mf provider = (mf) this.value;
-        File file = new File(provider.c.getCacheDir(), "lottie_network_cache");
+        LottieCacheProvider provider = (LottieCacheProvider) this.value;
+        File file = new File(provider.context.getCacheDir(), "lottie_network_cache");
         // A plain file at the cache path is deleted so the directory can be created in its place.
         if (file.isFile()) {
             file.delete();

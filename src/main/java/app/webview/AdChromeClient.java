@@ -19,13 +19,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.au;
-import com.google.android.gms.internal.ads.cu;
-import com.google.android.gms.internal.ads.im;
-import com.google.android.gms.internal.ads.iu;
+import com.google.android.gms.internal.ads.JsPromptConfirmListener;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.JsPromptCancelListener;
+import com.google.android.gms.internal.ads.ChromeAdWebView;
 import com.google.android.gms.internal.ads.mv;
-import com.google.android.gms.internal.ads.yt;
-import com.google.android.gms.internal.ads.zt;
+import com.google.android.gms.internal.ads.JsDialogCancelListener;
+import com.google.android.gms.internal.ads.JsDialogButtonListener;
 import com.veldevia.vikslib.activities.WebviewActivity;
 import app.reporting.ReportType;
 import logging.LogBuilder;
@@ -37,7 +37,7 @@ import util.DialogHelper;
 
 /**
  * Shared chrome client; the mode selects the served component:
- * 0 = an {@link AdController}, 1 = a {@link cu} ad web view, 2 = a {@link WebviewActivity}.
+ * 0 = an {@link AdController}, 1 = a {@link AdWebView} ad web view, 2 = a {@link WebviewActivity}.
  */
 public final class AdChromeClient extends WebChromeClient {
 
@@ -51,7 +51,7 @@ public final class AdChromeClient extends WebChromeClient {
         this.target = callback;
     }
 
-    public AdChromeClient(final iu webView) {
+    public AdChromeClient(final ChromeAdWebView webView) {
         super();
         this.mode = 1;
         this.target = webView;
@@ -151,9 +151,9 @@ public final class AdChromeClient extends WebChromeClient {
             case 1: {
                 final WebView.WebViewTransport webViewTransport = (WebView.WebViewTransport)message.obj;
                 final WebView newWebView = new WebView(webView.getContext());
-                final cu adWebView = (cu)this.target;
-                if (adWebView.E0() != null) {
-                    newWebView.setWebViewClient(adWebView.E0());
+                final AdWebView adWebView = (AdWebView)this.target;
+                if (adWebView.getAdWebViewClient() != null) {
+                    newWebView.setWebViewClient(adWebView.getAdWebViewClient());
                 }
                 webViewTransport.setWebView(newWebView);
                 message.sendToTarget();
@@ -172,11 +172,11 @@ public final class AdChromeClient extends WebChromeClient {
     public final void onCloseWindow(final WebView webView) {
         switch(this.mode) {
             case 1: {
-                if (!(webView instanceof cu)) {
+                if (!(webView instanceof AdWebView)) {
                     AdLog.logWarning("Tried to close a WebView that wasn't an AdWebView.");
                 }
                 else {
-                    final AdOverlay overlay = ((cu)webView).S();
+                    final AdOverlay overlay = ((AdWebView)webView).getAdOverlay();
                     if (overlay == null) {
                         AdLog.logWarning("Tried to close an AdWebView not associated with an overlay.");
                     }
@@ -197,7 +197,7 @@ public final class AdChromeClient extends WebChromeClient {
     public final void onHideCustomView() {
         switch(this.mode) {
             case 1: {
-                final AdOverlay overlay = ((cu)this.target).S();
+                final AdOverlay overlay = ((AdWebView)this.target).getAdOverlay();
                 if (overlay == null) {
                     AdLog.logWarning("Could not get ad overlay when hiding custom view.");
                 }
@@ -329,7 +329,7 @@ public final class AdChromeClient extends WebChromeClient {
             case 1: {
                 if (callback != null) {
                     final DialogHelper dialogHelper = AppServices.instance.dialogHelper;
-                    final cu adWebView = (cu)this.target;
+                    final AdWebView adWebView = (AdWebView)this.target;
                     callback.invoke(origin, DialogHelper.hasPermission(adWebView.getContext(), "android.permission.ACCESS_FINE_LOCATION") || DialogHelper.hasPermission(adWebView.getContext(), "android.permission.ACCESS_COARSE_LOCATION"), true);
                 }
                 return;
@@ -359,7 +359,7 @@ public final class AdChromeClient extends WebChromeClient {
     public final void onShowCustomView(final View view, final int requestedOrientation, final WebChromeClient.CustomViewCallback customViewCallback) {
         switch(this.mode) {
             case 1: {
-                final AdOverlay overlay = ((cu)this.target).S();
+                final AdOverlay overlay = ((AdWebView)this.target).getAdOverlay();
                 if (overlay == null) {
                     AdLog.logWarning("Could not get ad overlay when showing custom view.");
                     customViewCallback.onCustomViewHidden();
@@ -398,11 +398,11 @@ public final class AdChromeClient extends WebChromeClient {
     }
 
     public static final Context contextOf(final WebView webView) {
-        if (!(webView instanceof cu)) {
+        if (!(webView instanceof AdWebView)) {
             return webView.getContext();
         }
-        final cu adWebView = (cu)webView;
-        final Activity activity = adWebView.zzi();
+        final AdWebView adWebView = (AdWebView)webView;
+        final Activity activity = adWebView.getActivity();
         if (activity != null) {
             return activity;
         }
@@ -416,9 +416,9 @@ public final class AdChromeClient extends WebChromeClient {
     public final boolean showDialog(final Context context, final String jsFunction, final String title, final String message, final String defaultValue, final JsResult jsResult, final JsPromptResult jsPromptResult, final boolean isPrompt) {
         final Object target = this.target;
         try {
-            final cu adWebView = (cu)target;
-            if (adWebView != null && adWebView.zzN() != null && ((cu)target).zzN().u != null) {
-                final JsBridge bridge = ((cu)target).zzN().u;
+            final AdWebView adWebView = (AdWebView)target;
+            if (adWebView != null && adWebView.getViewClient() != null && ((AdWebView)target).getViewClient().bridge != null) {
+                final JsBridge bridge = ((AdWebView)target).getViewClient().bridge;
                 if (bridge != null && !bridge.isRestricted()) {
                     bridge.handle("window." + jsFunction + "('" + message + "')");
                     return false;
@@ -436,14 +436,14 @@ public final class AdChromeClient extends WebChromeClient {
                 input.setText(defaultValue);
                 layout.addView(messageView);
                 layout.addView(input);
-                builder.setView(layout).setPositiveButton(android.R.string.ok, new au(jsPromptResult, input))
-                        .setNegativeButton(android.R.string.cancel, new im(jsPromptResult, 1))
-                        .setOnCancelListener(new yt(jsPromptResult, 1)).create().show();
+                builder.setView(layout).setPositiveButton(android.R.string.ok, new JsPromptConfirmListener(jsPromptResult, input))
+                        .setNegativeButton(android.R.string.cancel, new JsPromptCancelListener(jsPromptResult, 1))
+                        .setOnCancelListener(new JsDialogCancelListener(jsPromptResult, 1)).create().show();
             }
             else {
-                builder.setMessage(message).setPositiveButton(android.R.string.ok, new zt(jsResult, 1))
-                        .setNegativeButton(android.R.string.cancel, new zt(jsResult, 0))
-                        .setOnCancelListener(new yt(jsResult, 0)).create().show();
+                builder.setMessage(message).setPositiveButton(android.R.string.ok, new JsDialogButtonListener(jsResult, 1))
+                        .setNegativeButton(android.R.string.cancel, new JsDialogButtonListener(jsResult, 0))
+                        .setOnCancelListener(new JsDialogCancelListener(jsResult, 0)).create().show();
             }
         }
         catch (WindowManager.BadTokenException e) {

@@ -52,14 +52,14 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.common.util.IOUtils;
 import com.google.android.gms.internal.ads.ParsableByteArray;
-import com.google.android.gms.internal.ads.cn0;
+import com.google.android.gms.internal.ads.LoadUrlRunnable;
 import com.google.android.gms.internal.ads.VorbisCommentHeader;
-import com.google.android.gms.internal.ads.i90;
-import com.google.android.gms.internal.ads.jq0;
+import com.google.android.gms.internal.ads.BufferFactory;
+import com.google.android.gms.internal.ads.OmidDebug;
 import com.google.android.gms.internal.ads.mv;
 import com.google.android.gms.internal.ads.Metadata;
 import com.google.android.gms.internal.ads.ExoPlayerLog;
-import com.google.android.gms.internal.ads.vo0;
+import com.google.android.gms.internal.ads.CacheFactory;
 import com.google.android.gms.internal.ads.Util;
 import com.google.android.gms.internal.ads.Charsets;
 import com.google.android.gms.internal.ads.ParserException;
@@ -103,15 +103,15 @@ public abstract class AppUtils {
     public static String processName;
     public static int cachedPid;
     public static boolean ready;
-    public static final i90 bufferFactory;
+    public static final BufferFactory bufferFactory;
 
-    public static final vo0 cacheFactory;
+    public static final CacheFactory cacheFactory;
 
     static {
         DEFAULT_VALUE = 0;
         ready = true;
-        cacheFactory = new vo0(6);
-        bufferFactory = new i90(3);
+        cacheFactory = new CacheFactory(6);
+        bufferFactory = new BufferFactory(3);
     }
 
     public static VorbisCommentHeader parseVorbisCommentHeader(ParsableByteArray buffer, boolean hasHeader, boolean hasFramingBit) throws ParserException {
@@ -806,7 +806,7 @@ public abstract class AppUtils {
 
     public static void evaluateOmidScript(WebView webView, String method, Object... args) {
         if (webView == null) {
-            jq0.a.booleanValue();
+            OmidDebug.ENABLED.booleanValue();
             return;
         }
         StringBuilder sb = new StringBuilder(128);
@@ -850,7 +850,7 @@ public abstract class AppUtils {
         if (handler == null || Looper.myLooper() == handler.getLooper()) {
             webView.loadUrl(script);
         } else {
-            handler.post(new cn0(webView, script));
+            handler.post(new LoadUrlRunnable(webView, script));
         }
     }
 

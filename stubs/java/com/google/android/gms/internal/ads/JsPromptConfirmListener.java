@@ -8,11 +8,11 @@ import android.widget.EditText;
  * Stand-in for Google Mobile Ads' JS prompt OK button listener (not served): confirms the prompt
  * with the text entered.
  */
-public class au implements DialogInterface.OnClickListener {
+public class JsPromptConfirmListener implements DialogInterface.OnClickListener {
     private final JsPromptResult result;
     private final EditText input;
 
-    public au(JsPromptResult result, EditText input) {
+    public JsPromptConfirmListener(JsPromptResult result, EditText input) {
         this.result = result;
         this.input = input;
     }

@@ -7,11 +7,11 @@ import android.webkit.JsResult;
  * Stand-in for Google Mobile Ads' JS dialog cancel listener (not served): cancels the dialog's
  * result.
  */
-public class yt implements DialogInterface.OnCancelListener {
+public class JsDialogCancelListener implements DialogInterface.OnCancelListener {
     private final JsResult result;
     private final int kind;
 
-    public yt(JsResult result, int kind) {
+    public JsDialogCancelListener(JsResult result, int kind) {
         this.result = result;
         this.kind = kind;
     }

@@ -7,11 +7,11 @@ import android.webkit.JsResult;
  * Stand-in for Google Mobile Ads' JS dialog button listeners (not served): kind 1 confirms the
  * result, kind 0 cancels it.
  */
-public class zt implements DialogInterface.OnClickListener {
+public class JsDialogButtonListener implements DialogInterface.OnClickListener {
     private final JsResult result;
     private final int kind;
 
-    public zt(JsResult result, int kind) {
+    public JsDialogButtonListener(JsResult result, int kind) {
         this.result = result;
         this.kind = kind;
     }

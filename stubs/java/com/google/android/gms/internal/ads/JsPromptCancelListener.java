@@ -7,11 +7,11 @@ import android.webkit.JsPromptResult;
  * Stand-in for Google Mobile Ads' JS prompt cancel button listener (not served): cancels the
  * prompt.
  */
-public class im implements DialogInterface.OnClickListener {
+public class JsPromptCancelListener implements DialogInterface.OnClickListener {
     private final JsPromptResult result;
     private final int kind;
 
-    public im(JsPromptResult result, int kind) {
+    public JsPromptCancelListener(JsPromptResult result, int kind) {
         this.result = result;
         this.kind = kind;
     }
