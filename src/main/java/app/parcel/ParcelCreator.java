@@ -13,6 +13,7 @@ import android.os.Parcelable;
 import app.status.util.AppUtils;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.HintRequest;
@@ -25,7 +26,6 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.BinderWrapper;
-import com.google.android.gms.internal.ads.or;
 
 import java.util.ArrayList;
 
@@ -541,7 +541,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String dataUri = null;
                 IBinder binderFive = null;
                 String middleValue = null;
-                or infoParcel = null;
+                VersionInfoParcel infoParcel = null;
                 String tertiaryValue = null;
                 display.ViewOptions viewOptions = null;
                 IBinder binderSix = null;
@@ -597,7 +597,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             middleValue = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 14:
-                            infoParcel = AppUtils.readSafeParcelable(parcel, fieldHeader, or.CREATOR);
+                            infoParcel = AppUtils.readSafeParcelable(parcel, fieldHeader, VersionInfoParcel.CREATOR);
                             break;
                         // Id 15 has no case here and falls to the default skip, so infoParcel (14)
                         // is followed directly by tertiaryValue (16).

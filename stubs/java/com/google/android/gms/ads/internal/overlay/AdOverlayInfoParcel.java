@@ -8,8 +8,8 @@ import action.PendingActionParcel;
 
 import app.parcel.ParcelCreator;
 
+import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.internal.ads.or;
 
 import display.ViewOptions;
 
@@ -31,7 +31,7 @@ public class AdOverlayInfoParcel extends AbstractSafeParcelable {
     public final int orientation;
     public final int adType;
     public final String url;
-    public final or versionInfo;
+    public final VersionInfoParcel versionInfo;
     public final String debugSignals;
     public final ViewOptions interstitialParams;
     public final IBinder adMetadataGmsgListener;
@@ -45,7 +45,7 @@ public class AdOverlayInfoParcel extends AbstractSafeParcelable {
     public final IBinder binder26;
     public final IBinder binder27;
 
-    public AdOverlayInfoParcel(PendingActionParcel adLauncherIntentInfo, IBinder adClickListener, IBinder adOverlayListener, IBinder adWebView, IBinder appEventGmsgListener, String clickUrl, boolean customClose, String html, IBinder leaveApplicationListener, int orientation, int adType, String url, or versionInfo, String debugSignals, ViewOptions interstitialParams, IBinder adMetadataGmsgListener, String debugMessage, IBinder binder20, IBinder binder21, IBinder binder22, IBinder binder23, String gwsQueryId, String correlationId, IBinder binder26, IBinder binder27) {
+    public AdOverlayInfoParcel(PendingActionParcel adLauncherIntentInfo, IBinder adClickListener, IBinder adOverlayListener, IBinder adWebView, IBinder appEventGmsgListener, String clickUrl, boolean customClose, String html, IBinder leaveApplicationListener, int orientation, int adType, String url, VersionInfoParcel versionInfo, String debugSignals, ViewOptions interstitialParams, IBinder adMetadataGmsgListener, String debugMessage, IBinder binder20, IBinder binder21, IBinder binder22, IBinder binder23, String gwsQueryId, String correlationId, IBinder binder26, IBinder binder27) {
         this.adLauncherIntentInfo = adLauncherIntentInfo;
         this.adClickListener = adClickListener;
         this.adOverlayListener = adOverlayListener;

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.google.android.gms.ads.internal.util.client;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,16 +10,16 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
  * AdOverlayInfoParcel. Its fields are not read here: the creator makes an empty one, and the
  * reader skips the rest.
  */
-public class or extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<or> CREATOR = new Parcelable.Creator<or>() {
+public class VersionInfoParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<VersionInfoParcel> CREATOR = new Parcelable.Creator<VersionInfoParcel>() {
         @Override
-        public or createFromParcel(Parcel source) {
-            return new or();
+        public VersionInfoParcel createFromParcel(Parcel source) {
+            return new VersionInfoParcel();
         }
 
         @Override
-        public or[] newArray(int size) {
-            return new or[size];
+        public VersionInfoParcel[] newArray(int size) {
+            return new VersionInfoParcel[size];
         }
     };
 
