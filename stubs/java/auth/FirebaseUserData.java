@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.internal.firebase_auth_api.n0_2;
+import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseUser;
@@ -37,7 +37,7 @@ public class FirebaseUserData extends FirebaseUser implements Parcelable {
     }
 
     /** The SDK's parcel constructor; of its fields the stand-in keeps the user info's profile. */
-    public FirebaseUserData(n0_2 tokenState, UserInfoEntry info, String appName, String userType, ArrayList providerInfo, ArrayList providers, String version, Boolean isAnonymous, UserDetails metadata, boolean isNewUser, ProviderCredential credential, FactorList factors) {
+    public FirebaseUserData(TokenResponse tokenState, UserInfoEntry info, String appName, String userType, ArrayList providerInfo, ArrayList providers, String version, Boolean isAnonymous, UserDetails metadata, boolean isNewUser, ProviderCredential credential, FactorList factors) {
         this(info.uid, info.displayName, info.email);
     }
 

@@ -7,7 +7,7 @@ import auth.ParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.internal.firebase_auth_api.t0_2;
+import com.google.android.gms.internal.firebase_auth_api.TotpInfo;
 
 /**
  * Stand-in for Firebase Auth's TotpMultiFactorInfo (an SDK class). Read back by
@@ -18,9 +18,9 @@ public final class ExtendedFactorInfo extends AbstractSafeParcelable {
     public final String uid;
     public final String displayName;
     public final long enrollmentTimestamp;
-    public final t0_2 totpInfo;
+    public final TotpInfo totpInfo;
 
-    public ExtendedFactorInfo(String uid, String displayName, long enrollmentTimestamp, t0_2 totpInfo) {
+    public ExtendedFactorInfo(String uid, String displayName, long enrollmentTimestamp, TotpInfo totpInfo) {
         this.uid = uid;
         this.displayName = displayName;
         this.enrollmentTimestamp = enrollmentTimestamp;

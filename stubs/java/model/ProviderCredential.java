@@ -7,7 +7,7 @@ import auth.ParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.internal.firebase_auth_api.u0_2;
+import com.google.android.gms.internal.firebase_auth_api.WebSignInCredential;
 
 /**
  * Stand-in for Firebase Auth's DefaultOAuthCredential (an SDK class). Read back by
@@ -18,12 +18,12 @@ public final class ProviderCredential extends AbstractSafeParcelable {
     public final String provider;
     public final String idToken;
     public final String accessToken;
-    public final u0_2 webSignInCredential;
+    public final WebSignInCredential webSignInCredential;
     public final String pendingToken;
     public final String secret;
     public final String rawNonce;
 
-    public ProviderCredential(String provider, String idToken, String accessToken, u0_2 webSignInCredential, String pendingToken, String secret, String rawNonce) {
+    public ProviderCredential(String provider, String idToken, String accessToken, WebSignInCredential webSignInCredential, String pendingToken, String secret, String rawNonce) {
         this.provider = provider;
         this.idToken = idToken;
         this.accessToken = accessToken;

@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.internal.firebase_auth_api.n0_2;
-import com.google.android.gms.internal.firebase_auth_api.t0_2;
-import com.google.android.gms.internal.firebase_auth_api.u0_2;
+import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
+import com.google.android.gms.internal.firebase_auth_api.TotpInfo;
+import com.google.android.gms.internal.firebase_auth_api.WebSignInCredential;
 
 import data.BundleParcel;
 import model.AccessTokenCredential;
@@ -256,7 +256,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
             case 6: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                n0_2 tokenData = null;
+                TokenResponse tokenData = null;
                 UserInfoEntry primaryInfo = null;
                 String firstText = null;
                 String secondText = null;
@@ -272,7 +272,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            tokenData = (n0_2) SafeParcelReader.createParcelable(parcel, header, n0_2.CREATOR);
+                            tokenData = (TokenResponse) SafeParcelReader.createParcelable(parcel, header, TokenResponse.CREATOR);
                             break;
                         case '\u0002':
                             primaryInfo = (UserInfoEntry) SafeParcelReader.createParcelable(parcel, header, UserInfoEntry.CREATOR);
@@ -418,7 +418,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 long time = 0;
                 String field1 = null;
                 String field2 = null;
-                t0_2 secretData = null;
+                TotpInfo secretData = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
@@ -431,7 +431,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     } else if (field != 4) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        secretData = (t0_2) SafeParcelReader.createParcelable(parcel, header, t0_2.CREATOR);
+                        secretData = (TotpInfo) SafeParcelReader.createParcelable(parcel, header, TotpInfo.CREATOR);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
@@ -545,7 +545,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String field1 = null;
                 String field2 = null;
                 String field3 = null;
-                u0_2 signInData = null;
+                WebSignInCredential signInData = null;
                 String field5 = null;
                 String field6 = null;
                 String field7 = null;
@@ -562,7 +562,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             field3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0004':
-                            signInData = (u0_2) SafeParcelReader.createParcelable(parcel, header, u0_2.CREATOR);
+                            signInData = (WebSignInCredential) SafeParcelReader.createParcelable(parcel, header, WebSignInCredential.CREATOR);
                             break;
                         case '\u0005':
                             field5 = SafeParcelReader.createString(parcel, header);

@@ -40,9 +40,16 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.internal.ads.LatencyListener;
-import com.google.android.gms.internal.firebase_auth_api.rd;
-import com.google.android.gms.internal.firebase_auth_api.w8_2;
-import com.google.android.gms.internal.firebase_auth_api.y8_2;
+import com.google.android.gms.internal.firebase_auth_api.Bytes;
+import com.google.android.gms.internal.firebase_auth_api.ChunkedMac;
+import com.google.android.gms.internal.firebase_auth_api.HmacKey;
+import com.google.android.gms.internal.firebase_auth_api.ApiCall;
+import com.google.android.gms.internal.firebase_auth_api.ApiCallHolder;
+import com.google.android.gms.internal.firebase_auth_api.ApiCallback;
+import com.google.android.gms.internal.firebase_auth_api.ApiOperation;
+import com.google.android.gms.internal.firebase_auth_api.BackendCallback;
+import com.google.android.gms.internal.firebase_auth_api.StatusExceptions;
+import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -101,8 +108,8 @@ import typeface.StyleReader;
  * ClassCastException at the cast.
  */
 public class ProxyCallback extends AccessibilityNodeProviderCompat implements MenuBuilder.Callback, StyleReader, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, InstanceFactory, LatencyListener,
-        com.google.android.gms.internal.firebase_auth_api.r_2, w8_2,
-        com.google.android.gms.internal.firebase_auth_api.u_2, EventSink, OnApplyWindowInsetsListener, OnSuccessListener, OnFailureListener {
+        ApiCall, ChunkedMac,
+        BackendCallback, EventSink, OnApplyWindowInsetsListener, OnSuccessListener, OnFailureListener {
 
     public final int kind;
     public Object target;
@@ -133,7 +140,7 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
         byteBuffer.order(ByteOrder.BIG_ENDIAN);
     }
 
-    public ProxyCallback(y8_2 key) throws GeneralSecurityException {
+    public ProxyCallback(HmacKey key) throws GeneralSecurityException {
         this.kind = 19;
         // The check runs before the key is stored, so a failed check leaves no half-built
         // instance.
@@ -144,7 +151,7 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
     }
 
     public static ProxyCallback fromBytes(byte[] bytes) {
-        return new ProxyCallback(rd.a(bytes), 20);
+        return new ProxyCallback(Bytes.copyFrom(bytes), 20);
     }
 
     /**
@@ -170,8 +177,8 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
     }
 
     @Override
-    public final void a(TaskCompletionSource sink) {
-        sink.setException(com.google.android.gms.internal.firebase_auth_api.g_2.a((Status) this.target));
+    public final void complete(TaskCompletionSource sink) {
+        sink.setException(StatusExceptions.toException((Status) this.target));
     }
 
     /**
@@ -438,10 +445,10 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
     }
 
     /**
-     * Valid only when target is the rd built by fromBytes (kind 20).
+     * Valid only when target is the Bytes built by fromBytes (kind 20).
      */
     public final int getLength() {
-        return ((rd) this.target).a.length;
+        return ((Bytes) this.target).data.length;
     }
 
     /**
@@ -674,48 +681,48 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
     }
 
     @Override
-    public final void zza(String message) {
+    public final void onError(String message) {
         switch (this.kind) {
             default: {
-                ((com.google.android.gms.internal.firebase_auth_api.u_2) this.target).zza(message);
+                ((BackendCallback) this.target).onError(message);
                 break;
             }
-            // Kind 21 turns the message into a Status for the target's c; other kinds forward the
+            // Kind 21 turns the message into a Status for the target's onFailure; other kinds forward the
             // raw message.
             case 21: {
                 Status status = PostActions.toStatus(message);
-                ((com.google.android.gms.internal.firebase_auth_api.e_2) this.target).c(status);
+                ((ApiCallback) this.target).onFailure(status);
                 break;
             }
         }
     }
 
     @Override
-    public final void zzb(Object object) {
+    public final void onResult(Object object) {
         int n = this.kind;
         if (n == 21) {
-            com.google.android.gms.internal.firebase_auth_api.n0_2 result = (com.google.android.gms.internal.firebase_auth_api.n0_2) object;
-            com.google.android.gms.internal.firebase_auth_api.e_2 callback = (com.google.android.gms.internal.firebase_auth_api.e_2) this.target;
+            TokenResponse result = (TokenResponse) object;
+            ApiCallback callback = (ApiCallback) this.target;
             try {
                 // lets the RemoteException handler below compile
                 if (false) {
                     throw (RemoteException) null;
                 }
-                com.google.android.gms.internal.firebase_auth_api.s response = ((com.google.android.gms.internal.firebase_auth_api.q_2) callback.a).a;
-                int responseType = response.a;
+                ApiOperation response = ((ApiCallHolder) callback.call).operation;
+                int responseType = response.responseType;
                 // The stored response must be of type 1; any other type fails this check before
                 // the result is stored.
                 Preconditions.checkState(responseType == 1, "Unexpected response type: " + responseType);
-                response.j = result;
-                com.google.android.gms.internal.firebase_auth_api.s.g(response);
+                response.tokenResponse = result;
+                ApiOperation.markComplete(response);
             } catch (RemoteException exception) {
                 // A RemoteException is logged and not rethrown, so the caller never sees it.
                 Object[] args = new Object[0];
-                callback.b.e("RemoteException when sending token result.", exception, args);
+                callback.logger.e("RemoteException when sending token result.", exception, args);
             }
             return;
         }
-        ((com.google.android.gms.internal.firebase_auth_api.u_2) this.target).zzb((com.google.android.gms.internal.firebase_auth_api.n0_2) object);
+        ((BackendCallback) this.target).onResult((TokenResponse) object);
     }
 
 

@@ -46,20 +46,21 @@ import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.LottieCacheProvider;
 import com.google.android.gms.internal.ads.AdsSwitch;
 import com.google.android.gms.internal.ads.AdsFlags;
-import com.google.android.gms.internal.firebase_auth_api.e4_2;
-import com.google.android.gms.internal.firebase_auth_api.j9_2;
-import com.google.android.gms.internal.firebase_auth_api.jd;
-import com.google.android.gms.internal.firebase_auth_api.kd;
-import com.google.android.gms.internal.firebase_auth_api.l1_2;
-import com.google.android.gms.internal.firebase_auth_api.ld;
-import com.google.android.gms.internal.firebase_auth_api.m1;
-import com.google.android.gms.internal.firebase_auth_api.md;
-import com.google.android.gms.internal.firebase_auth_api.nc_2;
-import com.google.android.gms.internal.firebase_auth_api.p8_2;
-import com.google.android.gms.internal.firebase_auth_api.q8_2;
-import com.google.android.gms.internal.firebase_auth_api.u_2;
-import com.google.android.gms.internal.firebase_auth_api.w8_2;
-import com.google.android.gms.internal.firebase_auth_api.z9_2;
+import com.google.android.gms.internal.firebase_auth_api.Splitter;
+import com.google.android.gms.internal.firebase_auth_api.JdkMatcher;
+import com.google.android.gms.internal.firebase_auth_api.SplittingIterator;
+import com.google.android.gms.internal.firebase_auth_api.SplitterStrategy;
+import com.google.android.gms.internal.firebase_auth_api.OutputStreamEncoder;
+import com.google.android.gms.internal.firebase_auth_api.EngineFactory;
+import com.google.android.gms.internal.firebase_auth_api.CodedOutputStream;
+import com.google.android.gms.internal.firebase_auth_api.MessageLite;
+import com.google.android.gms.internal.firebase_auth_api.AesCmacKey;
+import com.google.android.gms.internal.firebase_auth_api.BackendCallback;
+import com.google.android.gms.internal.firebase_auth_api.ChunkedMac;
+import com.google.android.gms.internal.firebase_auth_api.JdkPattern;
+import com.google.android.gms.internal.firebase_auth_api.ApiCallback;
+import com.google.android.gms.internal.firebase_auth_api.EngineFactoryPolicy;
+import com.google.android.gms.internal.firebase_auth_api.ProviderEngineWrapper;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -115,8 +116,8 @@ import util.CharTable;
 
 /** Shared implementation of many small callbacks; {@link #kind} selects the behaviour and {@link #value} holds its target. */
 public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPresenter.Callback, StyleReader, FactoryPools.Factory, ModelLoaderFactory,
-        UriLoader.LocalUriFetcherFactory, DataRewinder, Continuation, ResultConverter, w8_2, kd, u_2,
-        com.google.android.gms.internal.firebase_auth_api.a_2, ResponseCallback, OnSuccessListener {
+        UriLoader.LocalUriFetcherFactory, DataRewinder, Continuation, ResultConverter, ChunkedMac, SplitterStrategy, BackendCallback,
+        EngineFactoryPolicy, ResponseCallback, OnSuccessListener {
 
     /**
      * Fixed by the typed constructors to 8, 20, 21, 24 or 27. Callbacks that switch on it treat
@@ -125,7 +126,7 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     public final int kind;
 
     /**
-     * Not final because zzb stores its result here when kind is 16.
+     * Not final because onResult stores its result here when kind is 16.
      */
     public Object value;
 
@@ -174,10 +175,10 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     }
 
     @Override
-    public final jd e(e4_2 owner, CharSequence sequence) {
-        z9_2 pattern = (z9_2) (p8_2) this.value;
-        j9_2 matcher = new j9_2(pattern.c.matcher(sequence));
-        return new jd(owner, sequence, matcher);
+    public final SplittingIterator iterator(Splitter owner, CharSequence sequence) {
+        JdkPattern pattern = (JdkPattern) this.value;
+        JdkMatcher matcher = new JdkMatcher(pattern.pattern.matcher(sequence));
+        return new SplittingIterator(owner, sequence, matcher);
     }
 
     @Override
@@ -325,19 +326,19 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
         return file;
     }
 
-    public final void writeTo(nc_2 message) throws IOException {
+    public final void writeTo(MessageLite message) throws IOException {
         try {
             OutputStream output = (OutputStream) this.value;
-            int size = message.e();
-            Logger logger = m1.b;
+            int size = message.getSerializedSize();
+            Logger logger = CodedOutputStream.logger;
             // The buffer never grows beyond 4096 bytes.
             int bufferSize = size > 4096 ? 4096 : size;
             // Example: a 100-byte message gets a 100-byte buffer, and a 10000-byte message gets
             // 4096.
-            l1_2 encoder = new l1_2(output, bufferSize);
-            message.a(encoder);
-            if (encoder.f > 0) {
-                encoder.K();
+            OutputStreamEncoder encoder = new OutputStreamEncoder(output, bufferSize);
+            message.writeTo(encoder);
+            if (encoder.position > 0) {
+                encoder.doFlush();
             }
         } finally {
             ((OutputStream) this.value).close();
@@ -379,9 +380,9 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     }
 
     @Override
-    public final Object zza_2(String s) throws GeneralSecurityException {
+    public final Object getInstance(String s) throws GeneralSecurityException {
         String[] providerNames = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
-        ld defaults = ld.b;
+        EngineFactory defaults = EngineFactory.INSTANCE;
         ArrayList<Provider> providers = new ArrayList<>();
         // Providers are tried in the fixed order above, and those not installed are skipped.
         for (int i = 0; i < 3; i++) {
@@ -393,7 +394,7 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
         Exception cause = null;
         for (Provider provider : providers) {
             try {
-                return ((com.google.android.gms.internal.firebase_auth_api.x_2) (md) this.value).b(s, provider);
+                return ((ProviderEngineWrapper) this.value).getInstance(s, provider);
             } catch (Exception e) {
                 // Only the first failure is kept as the cause. If no provider is installed, the
                 // cause is null.
@@ -406,20 +407,20 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     }
 
     @Override
-    public final void zzb(Object result) {
-        // Kind 16 only stores the result. Other kinds check it before calling d().
+    public final void onResult(Object result) {
+        // Kind 16 only stores the result. Other kinds check it before calling onSuccess().
         switch (this.kind) {
             case 16:
                 this.value = result;
                 return;
             default:
                 Preconditions.checkNotNull(result);
-                ((com.google.android.gms.internal.firebase_auth_api.e_2) this.value).d();
+                ((ApiCallback) this.value).onSuccess();
                 return;
         }
     }
 
-    public TaggedHolder(com.google.android.gms.internal.firebase_auth_api.x_2 factory) {
+    public TaggedHolder(ProviderEngineWrapper factory) {
         this.kind = 21;
         this.value = factory;
     }
@@ -434,7 +435,7 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
         this.value = value;
     }
 
-    public TaggedHolder(q8_2 key) throws GeneralSecurityException {
+    public TaggedHolder(AesCmacKey key) throws GeneralSecurityException {
         this.kind = 20;
         // The check runs before the key is stored, so a rejected construction never keeps the key.
         if (!FipsCheck.isCompatible(1)) {
@@ -465,9 +466,9 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     }
 
     @Override
-    public final void zza(String s) {
+    public final void onError(String s) {
         Status status = PostActions.toStatus(s);
-        ((com.google.android.gms.internal.firebase_auth_api.e_2) this.value).c(status);
+        ((ApiCallback) this.value).onFailure(status);
     }
 
     /**

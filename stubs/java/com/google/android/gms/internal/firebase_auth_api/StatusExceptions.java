@@ -4,11 +4,10 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Stand-in for Firebase Auth's status-to-exception helper (an SDK internal), under its obfuscated
- * name.
+ * Stand-in for Firebase Auth's status-to-exception helper (an SDK internal).
  */
-public class g_2 {
-    public static Exception a(Status status) {
+public class StatusExceptions {
+    public static Exception toException(Status status) {
         return new ApiException(status);
     }
 }

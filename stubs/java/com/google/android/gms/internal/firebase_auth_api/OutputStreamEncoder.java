@@ -5,21 +5,20 @@ import java.io.OutputStream;
 
 /**
  * Stand-in for protobuf-lite's CodedOutputStream.OutputStreamEncoder (shaded in Firebase Auth, not
- * served), under its obfuscated name: bytes collect in a buffer, f is the position in it, and K()
- * writes the buffer out.
+ * served): bytes collect in a buffer up to position, and doFlush() writes the buffer out.
  */
-public class l1_2 {
+public class OutputStreamEncoder {
     public final OutputStream out;
     public final byte[] buffer;
-    public int f;
+    public int position;
 
-    public l1_2(OutputStream out, int bufferSize) {
+    public OutputStreamEncoder(OutputStream out, int bufferSize) {
         this.out = out;
         this.buffer = new byte[bufferSize];
     }
 
-    public void K() throws IOException {
-        out.write(buffer, 0, f);
-        f = 0;
+    public void doFlush() throws IOException {
+        out.write(buffer, 0, position);
+        position = 0;
     }
 }

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.firebase_auth_api;
+
+/**
+ * Stand-in for Guava's Splitter (shaded in Firebase Auth, not served): a type only here.
+ */
+public class Splitter {
+}
