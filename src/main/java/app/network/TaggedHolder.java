@@ -16,7 +16,7 @@ import android.view.WindowInsets;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ActionMenuPresenterState;
 import androidx.core.graphics.Insets;
 import androidx.core.provider.FontsContractCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -28,6 +28,7 @@ import app.parcel.ClientSettings;
 import auth.FirebaseUserData;
 import auth.SignInResult;
 
+import com.bumptech.glide.PreloadTarget;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.DataRewinder;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
@@ -168,7 +169,7 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
         if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
-        MenuPresenter.Callback callback = ((n_2) this.value).g;
+        MenuPresenter.Callback callback = ((ActionMenuPresenterState) this.value).callback;
         if (callback != null) {
             callback.onCloseMenu(menu, allMenusAreClosing);
         }
@@ -256,14 +257,14 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
 
     @Override
     public final boolean onOpenSubMenu(MenuBuilder menu) {
-        n_2 presenter = (n_2) this.value;
-        // Opening the menu already held in presenter.e is refused without recording anything. Any
+        ActionMenuPresenterState presenter = (ActionMenuPresenterState) this.value;
+        // Opening the menu already held in presenter.menu is refused without recording anything. Any
         // other menu must be a SubMenuBuilder, or the cast throws.
-        if (menu == presenter.e) {
+        if (menu == presenter.menu) {
             return false;
         }
-        presenter.A = ((SubMenuBuilder) menu).getItem().getItemId();
-        MenuPresenter.Callback callback = presenter.g;
+        presenter.openSubMenuId = ((SubMenuBuilder) menu).getItem().getItemId();
+        MenuPresenter.Callback callback = presenter.callback;
         return callback != null && callback.onOpenSubMenu(menu);
     }
 
@@ -279,12 +280,13 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     public final int getPadding() {
         int inset = getInset();
         SideSheetBehavior behavior = (SideSheetBehavior) this.value;
-        // Clamped at zero. With m = 40, l = 16 and n = 8 this gives 16; with m = 10 it gives 0.
-        return Math.max(0, inset - behavior.l - behavior.n);
+        // Clamped at zero. With parentWidth 40, childWidth 16 and innerMargin 8 this gives 16; with
+        // parentWidth 10 it gives 0.
+        return Math.max(0, inset - behavior.childWidth - behavior.innerMargin);
     }
 
     public final int getInset() {
-        return ((SideSheetBehavior) this.value).m;
+        return ((SideSheetBehavior) this.value).parentWidth;
     }
 
     public final File cacheDirectory() {
@@ -479,7 +481,7 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
         char[] chars = CharTable.chars;
         this.value = new ArrayDeque<>(size);
         for (int i = 0; i < size; i++) {
-            ((Queue) this.value).offer(new com.bumptech.glide.j_2());
+            ((Queue) this.value).offer(new PreloadTarget());
         }
     }
 
