@@ -24,7 +24,7 @@ public final class AccountData extends UserBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int i = SafeParcelWriter.beginObjectHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 1, this.uid, false);
         SafeParcelWriter.writeString(parcel, 2, this.email, false);
         SafeParcelWriter.writeTypedList(parcel, 3, this.providerData, false);
@@ -32,7 +32,7 @@ public final class AccountData extends UserBase {
         SafeParcelWriter.writeParcelable(parcel, 5, userMetadata, flags, false);
         // Must be given the position returned at the start of this method so the object's size is
         // recorded.
-        SafeParcelWriter.finishObjectHeader(parcel, i);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public AccountData(String uid, String email, ArrayList userInfo, ArrayList enrolledFactors, FirebaseUserData userMetadata) {

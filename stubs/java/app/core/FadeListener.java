@@ -19,14 +19,14 @@ public final class FadeListener implements ViewPropertyAnimatorListener {
 
     @Override
     public void onAnimationStart(View view) {
-        owner.popup.actionModeView.setVisibility(View.VISIBLE);
+        owner.delegate.actionModeView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAnimationEnd(View view) {
-        owner.popup.actionModeView.setAlpha(1.0f);
-        owner.popup.fadeAnimation.setListener(null);
-        owner.popup.fadeAnimation = null;
+        owner.delegate.actionModeView.setAlpha(1.0f);
+        owner.delegate.fadeAnimation.setListener(null);
+        owner.delegate.fadeAnimation = null;
     }
 
     @Override

@@ -1,10 +1,14 @@
 package app.core;
 
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public final class PopupRunnable implements Runnable {
-	public final CompatDelegate popup;
+	public final CompatDelegate delegate;
 	public final int mode;
 
 	@Override
@@ -14,46 +18,46 @@ public final class PopupRunnable implements Runnable {
 			case 0: {
 				// Each set flag bit triggers its own panel invalidation: bit 1 for panel 0 and bit
 				// 0x1000 for panel 108.
-				if ((popup.invalidatePanelFeatures & 1) != 0) {
-					popup.invalidatePanel(0);
+				if ((delegate.invalidatePanelFeatures & 1) != 0) {
+					delegate.invalidatePanel(Window.FEATURE_OPTIONS_PANEL);
 				}
-				if ((popup.invalidatePanelFeatures & 0x1000) != 0) {
-					popup.invalidatePanel(108);
+				if ((delegate.invalidatePanelFeatures & 0x1000) != 0) {
+					delegate.invalidatePanel(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR);
 				}
 				// Clearing both fields lets the next invalidation request post a fresh flush.
-				popup.invalidatePanelPosted = false;
-				popup.invalidatePanelFeatures = 0;
+				delegate.invalidatePanelPosted = false;
+				delegate.invalidatePanelFeatures = 0;
 				break;
 			}
 			default: {
-				popup.actionModePopup.showAtLocation(popup.actionModeView, 55, 0,
+				delegate.actionModePopup.showAtLocation(delegate.actionModeView, 55, 0,
 						0);
 				// Cancel a running fade first so two animations never drive the same alpha.
-				ViewPropertyAnimatorCompat animator = popup.fadeAnimation;
+				ViewPropertyAnimatorCompat animator = delegate.fadeAnimation;
 				if (animator != null) {
 					animator.cancel();
 				}
 				// Fade in only when the sub-decor is installed and laid out; otherwise show the
 				// view fully opaque at once.
-				boolean animated = (popup.subDecorInstalled && ((popup.subDecor != null) && ViewCompat.isLaidOut(popup.subDecor)));
+				boolean animated = (delegate.subDecorInstalled && ((delegate.subDecor != null) && ViewCompat.isLaidOut(delegate.subDecor)));
 				if (animated) {
-					popup.actionModeView.setAlpha(0.0f);
-					animator = ViewCompat.animate(popup.actionModeView);
+					delegate.actionModeView.setAlpha(0.0f);
+					animator = ViewCompat.animate(delegate.actionModeView);
 					animator.alpha(1.0f);
-					popup.fadeAnimation = animator;
+					delegate.fadeAnimation = animator;
 					animator.setListener(new FadeListener(this, 0));
 				} else {
-					popup.actionModeView.setAlpha(1.0f);
-					popup.actionModeView.setVisibility(0);
+					delegate.actionModeView.setAlpha(1.0f);
+					delegate.actionModeView.setVisibility(View.VISIBLE);
 				}
 			}
 		}
 	}
 
-	public PopupRunnable(CompatDelegate popup, int n) {
+	public PopupRunnable(CompatDelegate delegate, int mode) {
 		super();
-		this.mode = n;
-		this.popup = popup;
+		this.mode = mode;
+		this.delegate = delegate;
 	}
 
 }

@@ -10,7 +10,9 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.MenuViewCallbacks;
@@ -158,9 +160,9 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
      * Kinds 10, 11 and 12 create their own target: a ModelCache, a queue and a list. Every other
      * kind gets the accessibility node provider that the base class picked by SDK level 26.
      */
-    public ProxyCallback(int v) {
-        this.kind = v;
-        switch (v) {
+    public ProxyCallback(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 10:
                 this.target = new ModelCache();
                 return;
@@ -198,11 +200,11 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
     }
 
     @Override
-    public final void onEvent(String str, Bundle bundle) {
+    public final void onEvent(String name, Bundle params) {
         // An empty or null name only logs an error, and only when a runtime exists; otherwise the
         // event is dropped without notice. Named events are handed to the scheduler rather than
         // logged here.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(name)) {
             MeasurementRuntime runtime = ((MeasurementService) this.target).runtime;
             if (runtime != null) {
                 MeasurementLog log = runtime.log;
@@ -212,7 +214,7 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
             }
 
         } else {
-            ((MeasurementService) this.target).scheduler().post(new DeferredEvent(this, str, bundle));
+            ((MeasurementService) this.target).scheduler().post(new DeferredEvent(this, name, params));
         }
     }
 
@@ -349,9 +351,9 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
                 boolean overflowShowing = ((ToolbarHost) this.target).decorToolbar.isOverflowMenuShowing();
                 ToolbarHost host = (ToolbarHost) this.target;
                 if (overflowShowing) {
-                    host.windowCallback.onPanelClosed(108, menu);
-                } else if (host.windowCallback.onPreparePanel(0, null, menu)) {
-                    host.windowCallback.onMenuOpened(108, menu);
+                    host.windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+                } else if (host.windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                    host.windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
                 }
                 break;
             }
@@ -360,8 +362,7 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
 
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
-        int n = this.kind;
-        switch (n) {
+        switch (this.kind) {
             // Kind 1 never handles item selection itself.
             case 1:
                 return false;
@@ -383,19 +384,18 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
     @Override
     public final void onFailure(Exception exception) {
         // Only network failures schedule a retry; all other failures are ignored here.
-        boolean bl = exception instanceof FirebaseNetworkException;
-        if (bl) {
+        if (exception instanceof FirebaseNetworkException) {
             Logger logger = TokenRefresher.LOGGER;
             logger.v("Failure to refresh token; scheduling refresh after failure");
             TokenRefresher refresher = (TokenRefresher) ((ConnectionRequest) this.target).refresher;
-            int n = (int) refresher.retryTime;
+            int retrySeconds = (int) refresher.retryTime;
             long delay;
             // retryTime is in seconds. Values 30 to 480 double and 960 stays at 960. Any other
             // value, including the first, becomes 30. Sequence: 30, 60, 120, 240, 480, 960, 960.
-            if (n != 30 && n != 60 && n != 120 && n != 240) {
-                if (n != 480) {
+            if (retrySeconds != 30 && retrySeconds != 60 && retrySeconds != 120 && retrySeconds != 240) {
+                if (retrySeconds != 480) {
                     delay = 960L;
-                    if (n != 960) {
+                    if (retrySeconds != 960) {
                         delay = 30L;
                     }
                 } else {
@@ -452,189 +452,189 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
     }
 
     /**
-     * i is a 1-based level. 1 is verbose, 4 is debug, and 2 and 5 are error and warning, split
+     * level is 1-based. 1 is verbose, 4 is debug, and 2 and 5 are error and warning, split
      * further by the flags. 3 and anything else go to info.
      */
-    public final void logEvent(int i, String str, List list, boolean z, boolean z2) {
+    public final void logEvent(int level, String message, List args, boolean fromService, boolean isPublic) {
         LevelLogger logger;
-        int i2;
+        int argCount;
         MeasurementLog log = ((MeasurementRuntime) ((AdController) this.target).runtime).log;
-        // For every level, a list of 1 to 3 items becomes the arguments, with str in second place.
-        // Any other size logs str alone and drops the arguments.
-        switch (i - 1) {
+        // For every level, a list of 1 to 3 args becomes the arguments, with message in second place.
+        // Any other size logs message alone and drops the arguments.
+        switch (level - 1) {
             case 0: {
                 MeasurementRuntime.checkInitialized(log);
                 logger = log.verbose;
-                i2 = list.size();
-                if (i2 == 1) {
-                    logger.logWithArg(list.get(0), str);
+                argCount = args.size();
+                if (argCount == 1) {
+                    logger.logWithArg(args.get(0), message);
                     return;
                 }
-                if (i2 != 2) {
-                    if (i2 != 3) {
-                        logger.log(str);
+                if (argCount != 2) {
+                    if (argCount != 3) {
+                        logger.log(message);
                         return;
                     }
-                    logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                    logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                     return;
                 }
-                logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                logger.logWithTwoArgs(args.get(0), message, args.get(1));
                 return;
             }
             case 1: {
-                // For errors, z picks the service log, and z2 false picks the internal log over
-                // the public one.
-                if (z) {
+                // For errors, fromService picks the service log, and isPublic false picks the internal
+                // log over the public one.
+                if (fromService) {
                     MeasurementRuntime.checkInitialized(log);
                     logger = log.serviceError;
-                    i2 = list.size();
-                    if (i2 == 1) {
-                        logger.logWithArg(list.get(0), str);
+                    argCount = args.size();
+                    if (argCount == 1) {
+                        logger.logWithArg(args.get(0), message);
                         return;
                     }
-                    if (i2 != 2) {
-                        if (i2 != 3) {
-                            logger.log(str);
+                    if (argCount != 2) {
+                        if (argCount != 3) {
+                            logger.log(message);
                             return;
                         }
-                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                         return;
                     }
-                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    logger.logWithTwoArgs(args.get(0), message, args.get(1));
                     return;
                 }
-                if (!z2) {
+                if (!isPublic) {
                     MeasurementRuntime.checkInitialized(log);
                     logger = log.internalError;
-                    i2 = list.size();
-                    if (i2 == 1) {
-                        logger.logWithArg(list.get(0), str);
+                    argCount = args.size();
+                    if (argCount == 1) {
+                        logger.logWithArg(args.get(0), message);
                         return;
                     }
-                    if (i2 != 2) {
-                        if (i2 != 3) {
-                            logger.log(str);
+                    if (argCount != 2) {
+                        if (argCount != 3) {
+                            logger.log(message);
                             return;
                         }
-                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                         return;
                     }
-                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    logger.logWithTwoArgs(args.get(0), message, args.get(1));
                     return;
                 }
                 MeasurementRuntime.checkInitialized(log);
                 logger = log.error;
-                i2 = list.size();
-                if (i2 != 1) {
-                    if (i2 != 2) {
-                        if (i2 != 3) {
-                            logger.log(str);
+                argCount = args.size();
+                if (argCount != 1) {
+                    if (argCount != 2) {
+                        if (argCount != 3) {
+                            logger.log(message);
                             return;
                         }
-                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                         return;
                     }
-                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    logger.logWithTwoArgs(args.get(0), message, args.get(1));
                     return;
                 }
-                logger.logWithArg(list.get(0), str);
+                logger.logWithArg(args.get(0), message);
                 return;
             }
             case 3: {
                 MeasurementRuntime.checkInitialized(log);
                 logger = log.debug;
-                i2 = list.size();
-                if (i2 == 1) {
-                    logger.logWithArg(list.get(0), str);
+                argCount = args.size();
+                if (argCount == 1) {
+                    logger.logWithArg(args.get(0), message);
                     return;
                 }
-                if (i2 != 2) {
-                    if (i2 != 3) {
-                        logger.log(str);
+                if (argCount != 2) {
+                    if (argCount != 3) {
+                        logger.log(message);
                         return;
                     }
-                    logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                    logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                     return;
                 }
-                logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                logger.logWithTwoArgs(args.get(0), message, args.get(1));
                 return;
             }
             case 4: {
-                if (z) {
+                if (fromService) {
                     MeasurementRuntime.checkInitialized(log);
                     logger = log.serviceWarning;
-                    i2 = list.size();
-                    if (i2 == 1) {
-                        logger.logWithArg(list.get(0), str);
+                    argCount = args.size();
+                    if (argCount == 1) {
+                        logger.logWithArg(args.get(0), message);
                         return;
                     }
-                    if (i2 != 2) {
-                        if (i2 != 3) {
-                            logger.log(str);
+                    if (argCount != 2) {
+                        if (argCount != 3) {
+                            logger.log(message);
                             return;
                         }
-                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                         return;
                     }
-                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    logger.logWithTwoArgs(args.get(0), message, args.get(1));
                     return;
                 }
-                // For warnings, z picks the service log, and z2 true picks the public log over the
-                // internal one.
-                if (z2) {
+                // For warnings, fromService picks the service log, and isPublic true picks the public
+                // log over the internal one.
+                if (isPublic) {
                     MeasurementRuntime.checkInitialized(log);
                     logger = log.warning;
-                    i2 = list.size();
-                    if (i2 == 1) {
-                        logger.logWithArg(list.get(0), str);
+                    argCount = args.size();
+                    if (argCount == 1) {
+                        logger.logWithArg(args.get(0), message);
                         return;
                     }
-                    if (i2 != 2) {
-                        if (i2 != 3) {
-                            logger.log(str);
+                    if (argCount != 2) {
+                        if (argCount != 3) {
+                            logger.log(message);
                             return;
                         }
-                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                         return;
                     }
-                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    logger.logWithTwoArgs(args.get(0), message, args.get(1));
                     return;
                 }
                 MeasurementRuntime.checkInitialized(log);
                 logger = log.internalWarning;
-                i2 = list.size();
-                if (i2 != 1) {
-                    if (i2 != 2) {
-                        if (i2 != 3) {
-                            logger.log(str);
+                argCount = args.size();
+                if (argCount != 1) {
+                    if (argCount != 2) {
+                        if (argCount != 3) {
+                            logger.log(message);
                             return;
                         }
-                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                         return;
                     }
-                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    logger.logWithTwoArgs(args.get(0), message, args.get(1));
                     return;
                 }
-                logger.logWithArg(list.get(0), str);
+                logger.logWithArg(args.get(0), message);
                 return;
             }
             default: {
                 MeasurementRuntime.checkInitialized(log);
                 logger = log.info;
-                i2 = list.size();
-                if (i2 == 1) {
-                    logger.logWithArg(list.get(0), str);
+                argCount = args.size();
+                if (argCount == 1) {
+                    logger.logWithArg(args.get(0), message);
                     return;
                 }
-                if (i2 != 2) {
-                    if (i2 != 3) {
-                        logger.log(str);
+                if (argCount != 2) {
+                    if (argCount != 3) {
+                        logger.log(message);
                         return;
                     }
-                    logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                    logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                     return;
                 }
-                logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                logger.logWithTwoArgs(args.get(0), message, args.get(1));
                 return;
             }
         }
@@ -642,21 +642,21 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
 
 
     /**
-     * A negative i moves backwards. Buffer.position throws IllegalArgumentException when the
+     * A negative count moves backwards. Buffer.position throws IllegalArgumentException when the
      * result is negative or past the limit.
      */
-    public final void skipPosition(int i) {
+    public final void skipPosition(int count) {
 
         // The cast binds the call to Buffer.position(int), which exists on all Java versions.
         ByteBuffer buffer = (ByteBuffer) this.target;
-        ((Buffer) buffer).position(buffer.position() + i);
+        ((Buffer) buffer).position(buffer.position() + count);
     }
 
-    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int i) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         return null;
     }
 
-    public AccessibilityNodeInfoCompat findFocus(int i) {
+    public AccessibilityNodeInfoCompat findFocus(int focus) {
         return null;
     }
 
@@ -665,13 +665,13 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
      * remain.
      */
     public final long readUnsignedInt() {
-        long l = ((ByteBuffer) this.target).getInt();
+        long value = ((ByteBuffer) this.target).getInt();
         // getInt is signed, and the mask maps the result to 0..4294967295. Bytes FF FF FF FF read
         // as -1 and return 4294967295.
-        return l & 0xffffffffL;
+        return value & 0xffffffffL;
     }
 
-    public boolean performAction(int i, int i2, Bundle bundle) {
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 
@@ -699,8 +699,7 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
 
     @Override
     public final void onResult(Object object) {
-        int n = this.kind;
-        if (n == 21) {
+        if (this.kind == 21) {
             TokenResponse result = (TokenResponse) object;
             ApiCallback callback = (ApiCallback) this.target;
             try {

@@ -38,9 +38,9 @@ public final class SwitchingExecutor implements Executor {
 	}
 
 
-	public SwitchingExecutor(int n) {
+	public SwitchingExecutor(int kind) {
 		super();
-		this.kind = n;
+		this.kind = kind;
 	}
 
 }

@@ -382,7 +382,7 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     }
 
     @Override
-    public final Object getInstance(String s) throws GeneralSecurityException {
+    public final Object getInstance(String algorithm) throws GeneralSecurityException {
         String[] providerNames = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
         EngineFactory defaults = EngineFactory.INSTANCE;
         ArrayList<Provider> providers = new ArrayList<>();
@@ -396,7 +396,7 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
         Exception cause = null;
         for (Provider provider : providers) {
             try {
-                return ((ProviderEngineWrapper) this.value).getInstance(s, provider);
+                return ((ProviderEngineWrapper) this.value).getInstance(algorithm, provider);
             } catch (Exception e) {
                 // Only the first failure is kept as the cause. If no provider is installed, the
                 // cause is null.
@@ -468,8 +468,8 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     }
 
     @Override
-    public final void onError(String s) {
-        Status status = PostActions.toStatus(s);
+    public final void onError(String message) {
+        Status status = PostActions.toStatus(message);
         ((ApiCallback) this.value).onFailure(status);
     }
 
