@@ -35,10 +35,10 @@ public final class AccountData extends UserBase {
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
-    public AccountData(String uid, String email, ArrayList userInfo, ArrayList enrolledFactors, FirebaseUserData userMetadata) {
+    public AccountData(String uid, String email, ArrayList providerData, ArrayList enrolledFactors, FirebaseUserData userMetadata) {
         this.uid = uid;
         this.email = email;
-        this.providerData = userInfo;
+        this.providerData = providerData;
         this.enrolledFactors = enrolledFactors;
         this.userMetadata = userMetadata;
     }

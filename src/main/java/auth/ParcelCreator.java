@@ -87,32 +87,32 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (this.type) {
             case 0: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                ArrayList factors = null;
-                String label = null;
-                AccountData accountData = null;
+                ArrayList phoneFactors = null;
+                String appName = null;
+                AccountData session = null;
                 ProviderCredential credential = null;
-                FirebaseUserData userData = null;
-                ArrayList extendedFactors = null;
+                FirebaseUserData user = null;
+                ArrayList totpFactors = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            factors = SafeParcelReader.createTypedList(parcel, header, FactorInfo.CREATOR);
+                            phoneFactors = SafeParcelReader.createTypedList(parcel, header, FactorInfo.CREATOR);
                             break;
                         case '\u0002':
-                            accountData = (AccountData) SafeParcelReader.createParcelable(parcel, header, AccountData.CREATOR);
+                            session = (AccountData) SafeParcelReader.createParcelable(parcel, header, AccountData.CREATOR);
                             break;
                         case '\u0003':
-                            label = SafeParcelReader.createString(parcel, header);
+                            appName = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0004':
                             credential = (ProviderCredential) SafeParcelReader.createParcelable(parcel, header, ProviderCredential.CREATOR);
                             break;
                         case '\u0005':
-                            userData = (FirebaseUserData) SafeParcelReader.createParcelable(parcel, header, FirebaseUserData.CREATOR);
+                            user = (FirebaseUserData) SafeParcelReader.createParcelable(parcel, header, FirebaseUserData.CREATOR);
                             break;
                         case '\u0006':
-                            extendedFactors = SafeParcelReader.createTypedList(parcel, header, ExtendedFactorInfo.CREATOR);
+                            totpFactors = SafeParcelReader.createTypedList(parcel, header, ExtendedFactorInfo.CREATOR);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, header);
@@ -120,15 +120,15 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new SignInResolver(factors, accountData, label, credential, userData, extendedFactors);
+                return new SignInResolver(phoneFactors, session, appName, credential, user, totpFactors);
             }
             case 1: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 String uid = null;
                 String email = null;
-                ArrayList<FactorInfo> factors = null;
-                ArrayList<ExtendedFactorInfo> extendedFactors = null;
-                FirebaseUserData userData = null;
+                ArrayList<FactorInfo> providerData = null;
+                ArrayList<ExtendedFactorInfo> enrolledFactors = null;
+                FirebaseUserData userMetadata = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
@@ -137,69 +137,69 @@ public final class ParcelCreator implements Parcelable.Creator {
                     } else if (field == 2) {
                         email = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
-                        factors = SafeParcelReader.createTypedList(parcel, header, FactorInfo.CREATOR);
+                        providerData = SafeParcelReader.createTypedList(parcel, header, FactorInfo.CREATOR);
                     } else if (field == 4) {
-                        extendedFactors = SafeParcelReader.createTypedList(parcel, header, ExtendedFactorInfo.CREATOR);
+                        enrolledFactors = SafeParcelReader.createTypedList(parcel, header, ExtendedFactorInfo.CREATOR);
                     } else if (field != 5) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        userData = (FirebaseUserData) SafeParcelReader.createParcelable(parcel, header, FirebaseUserData.CREATOR);
+                        userMetadata = (FirebaseUserData) SafeParcelReader.createParcelable(parcel, header, FirebaseUserData.CREATOR);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new AccountData(uid, email, factors, extendedFactors, userData);
+                return new AccountData(uid, email, providerData, enrolledFactors, userMetadata);
             }
             case 2: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                ArrayList extendedFactors = null;
-                ArrayList factors = null;
+                ArrayList totpFactors = null;
+                ArrayList phoneFactors = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        factors = SafeParcelReader.createTypedList(parcel, header, FactorInfo.CREATOR);
+                        phoneFactors = SafeParcelReader.createTypedList(parcel, header, FactorInfo.CREATOR);
                     } else if (field != 2) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        extendedFactors = SafeParcelReader.createTypedList(parcel, header, ExtendedFactorInfo.CREATOR);
+                        totpFactors = SafeParcelReader.createTypedList(parcel, header, ExtendedFactorInfo.CREATOR);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new FactorList(factors, extendedFactors);
+                return new FactorList(phoneFactors, totpFactors);
             }
             case 3: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                String first = null;
-                String second = null;
-                boolean flag = false;
+                String providerId = null;
+                String rawUserInfo = null;
+                boolean isNewUser = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        first = SafeParcelReader.createString(parcel, header);
+                        providerId = SafeParcelReader.createString(parcel, header);
                     } else if (field == 2) {
-                        second = SafeParcelReader.createString(parcel, header);
+                        rawUserInfo = SafeParcelReader.createString(parcel, header);
                     } else if (field != 3) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        flag = SafeParcelReader.readBoolean(parcel, header);
+                        isNewUser = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new AdContainer(first, second, flag);
+                return new AdContainer(providerId, rawUserInfo, isNewUser);
             }
             case 4: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                FirebaseUserData userData = null;
-                AdContainer adContainer = null;
+                FirebaseUserData user = null;
+                AdContainer additionalUserInfo = null;
                 ProviderCredential credential = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        userData = (FirebaseUserData) SafeParcelReader.createParcelable(parcel, header, FirebaseUserData.CREATOR);
+                        user = (FirebaseUserData) SafeParcelReader.createParcelable(parcel, header, FirebaseUserData.CREATOR);
                     } else if (field == 2) {
-                        adContainer = (AdContainer) SafeParcelReader.createParcelable(parcel, header, AdContainer.CREATOR);
+                        additionalUserInfo = (AdContainer) SafeParcelReader.createParcelable(parcel, header, AdContainer.CREATOR);
                     } else if (field != 3) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
@@ -207,44 +207,44 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new SignInResult(userData, adContainer, credential);
+                return new SignInResult(user, additionalUserInfo, credential);
             }
             case 5: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                String field1 = null;
-                String field2 = null;
-                String field5 = null;
-                String field4 = null;
-                String field3 = null;
-                String field6 = null;
-                String field8 = null;
-                boolean field7 = false;
+                String uid = null;
+                String providerId = null;
+                String email = null;
+                String photoUrl = null;
+                String displayName = null;
+                String phoneNumber = null;
+                String rawUserInfo = null;
+                boolean emailVerified = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            field1 = SafeParcelReader.createString(parcel, header);
+                            uid = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0002':
-                            field2 = SafeParcelReader.createString(parcel, header);
+                            providerId = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0003':
-                            field3 = SafeParcelReader.createString(parcel, header);
+                            displayName = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0004':
-                            field4 = SafeParcelReader.createString(parcel, header);
+                            photoUrl = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0005':
-                            field5 = SafeParcelReader.createString(parcel, header);
+                            email = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0006':
-                            field6 = SafeParcelReader.createString(parcel, header);
+                            phoneNumber = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0007':
-                            field7 = SafeParcelReader.readBoolean(parcel, header);
+                            emailVerified = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\b':
-                            field8 = SafeParcelReader.createString(parcel, header);
+                            rawUserInfo = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, header);
@@ -252,61 +252,61 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new UserInfoEntry(field1, field2, field5, field4, field3, field6, field7, field8);
+                return new UserInfoEntry(uid, providerId, email, photoUrl, displayName, phoneNumber, emailVerified, rawUserInfo);
             }
             case 6: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                TokenResponse tokenData = null;
-                UserInfoEntry primaryInfo = null;
-                String firstText = null;
-                String secondText = null;
-                ArrayList userInfos = null;
-                ArrayList stringList = null;
-                String thirdText = null;
-                Boolean bool = null;
-                UserDetails details = null;
+                TokenResponse tokenState = null;
+                UserInfoEntry info = null;
+                String appName = null;
+                String userType = null;
+                ArrayList providerInfo = null;
+                ArrayList providers = null;
+                String version = null;
+                Boolean isAnonymous = null;
+                UserDetails metadata = null;
                 ProviderCredential credential = null;
-                FactorList factorList = null;
-                boolean flag = false;
+                FactorList factors = null;
+                boolean isNewUser = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            tokenData = (TokenResponse) SafeParcelReader.createParcelable(parcel, header, TokenResponse.CREATOR);
+                            tokenState = (TokenResponse) SafeParcelReader.createParcelable(parcel, header, TokenResponse.CREATOR);
                             break;
                         case '\u0002':
-                            primaryInfo = (UserInfoEntry) SafeParcelReader.createParcelable(parcel, header, UserInfoEntry.CREATOR);
+                            info = (UserInfoEntry) SafeParcelReader.createParcelable(parcel, header, UserInfoEntry.CREATOR);
                             break;
                         case '\u0003':
-                            firstText = SafeParcelReader.createString(parcel, header);
+                            appName = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0004':
-                            secondText = SafeParcelReader.createString(parcel, header);
+                            userType = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0005':
-                            userInfos = SafeParcelReader.createTypedList(parcel, header, UserInfoEntry.CREATOR);
+                            providerInfo = SafeParcelReader.createTypedList(parcel, header, UserInfoEntry.CREATOR);
                             break;
                         case '\u0006':
-                            stringList = SafeParcelReader.createStringList(parcel, header);
+                            providers = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case '\u0007':
-                            thirdText = SafeParcelReader.createString(parcel, header);
+                            version = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\b':
                             // Nullable Boolean: a zero-size field means null.
-                            bool = SafeParcelReader.readBooleanObject(parcel, header);
+                            isAnonymous = SafeParcelReader.readBooleanObject(parcel, header);
                             break;
                         case '\t':
-                            details = (UserDetails) SafeParcelReader.createParcelable(parcel, header, UserDetails.CREATOR);
+                            metadata = (UserDetails) SafeParcelReader.createParcelable(parcel, header, UserDetails.CREATOR);
                             break;
                         case '\n':
-                            flag = SafeParcelReader.readBoolean(parcel, header);
+                            isNewUser = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\u000b':
                             credential = (ProviderCredential) SafeParcelReader.createParcelable(parcel, header, ProviderCredential.CREATOR);
                             break;
                         case '\f':
-                            factorList = (FactorList) SafeParcelReader.createParcelable(parcel, header, FactorList.CREATOR);
+                            factors = (FactorList) SafeParcelReader.createParcelable(parcel, header, FactorList.CREATOR);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, header);
@@ -314,215 +314,215 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new FirebaseUserData(tokenData, primaryInfo, firstText, secondText, userInfos, stringList, thirdText, bool, details, flag, credential, factorList);
+                return new FirebaseUserData(tokenState, info, appName, userType, providerInfo, providers, version, isAnonymous, metadata, isNewUser, credential, factors);
             }
             case 7: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                String text = null;
+                String accessToken = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        text = SafeParcelReader.createString(parcel, header);
+                        accessToken = SafeParcelReader.createString(parcel, header);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new TokenCredential(text);
+                return new TokenCredential(accessToken);
             }
             case 8: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                String first = null;
-                String second = null;
+                String idToken = null;
+                String accessToken = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        first = SafeParcelReader.createString(parcel, header);
+                        idToken = SafeParcelReader.createString(parcel, header);
                     } else if (field != 2) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        second = SafeParcelReader.createString(parcel, header);
+                        accessToken = SafeParcelReader.createString(parcel, header);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new TokenPairCredential(first, second);
+                return new TokenPairCredential(idToken, accessToken);
             }
             case 9: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                String field1 = null;
-                String field2 = null;
-                String field4 = null;
-                String field6 = null;
-                boolean flag = false;
+                String sessionInfo = null;
+                String smsCode = null;
+                String phoneNumber = null;
+                String temporaryProof = null;
+                boolean autoCreate = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        field1 = SafeParcelReader.createString(parcel, header);
+                        sessionInfo = SafeParcelReader.createString(parcel, header);
                     } else if (field == 2) {
-                        field2 = SafeParcelReader.createString(parcel, header);
+                        smsCode = SafeParcelReader.createString(parcel, header);
                     } else if (field == 4) {
-                        field4 = SafeParcelReader.createString(parcel, header);
+                        phoneNumber = SafeParcelReader.createString(parcel, header);
                     } else if (field == 5) {
-                        flag = SafeParcelReader.readBoolean(parcel, header);
+                        autoCreate = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field != 6) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        field6 = SafeParcelReader.createString(parcel, header);
+                        temporaryProof = SafeParcelReader.createString(parcel, header);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new CodeCredential(field1, field2, field4, field6, flag);
+                return new CodeCredential(sessionInfo, smsCode, phoneNumber, temporaryProof, autoCreate);
             }
             case 10: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                long time = 0;
-                String field1 = null;
-                String field2 = null;
-                String field4 = null;
+                long enrollmentTimestamp = 0;
+                String uid = null;
+                String displayName = null;
+                String phoneNumber = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        field1 = SafeParcelReader.createString(parcel, header);
+                        uid = SafeParcelReader.createString(parcel, header);
                     } else if (field == 2) {
-                        field2 = SafeParcelReader.createString(parcel, header);
+                        displayName = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
-                        time = SafeParcelReader.readLong(parcel, header);
+                        enrollmentTimestamp = SafeParcelReader.readLong(parcel, header);
                     } else if (field != 4) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        field4 = SafeParcelReader.createString(parcel, header);
+                        phoneNumber = SafeParcelReader.createString(parcel, header);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new FactorInfo(time, field1, field2, field4);
+                return new FactorInfo(enrollmentTimestamp, uid, displayName, phoneNumber);
             }
             case 11: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                String text = null;
+                String serverAuthCode = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        text = SafeParcelReader.createString(parcel, header);
+                        serverAuthCode = SafeParcelReader.createString(parcel, header);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new AuthCodeCredential(text);
+                return new AuthCodeCredential(serverAuthCode);
             }
             case 12: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                long time = 0;
-                String field1 = null;
-                String field2 = null;
-                TotpInfo secretData = null;
+                long enrollmentTimestamp = 0;
+                String uid = null;
+                String displayName = null;
+                TotpInfo totpInfo = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        field1 = SafeParcelReader.createString(parcel, header);
+                        uid = SafeParcelReader.createString(parcel, header);
                     } else if (field == 2) {
-                        field2 = SafeParcelReader.createString(parcel, header);
+                        displayName = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
-                        time = SafeParcelReader.readLong(parcel, header);
+                        enrollmentTimestamp = SafeParcelReader.readLong(parcel, header);
                     } else if (field != 4) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        secretData = (TotpInfo) SafeParcelReader.createParcelable(parcel, header, TotpInfo.CREATOR);
+                        totpInfo = (TotpInfo) SafeParcelReader.createParcelable(parcel, header, TotpInfo.CREATOR);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new ExtendedFactorInfo(field1, field2, time, secretData);
+                return new ExtendedFactorInfo(uid, displayName, enrollmentTimestamp, totpInfo);
             }
             case 13: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                String first = null;
-                String second = null;
+                String token = null;
+                String secret = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        first = SafeParcelReader.createString(parcel, header);
+                        token = SafeParcelReader.createString(parcel, header);
                     } else if (field != 2) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        second = SafeParcelReader.createString(parcel, header);
+                        secret = SafeParcelReader.createString(parcel, header);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new SecretCredential(first, second);
+                return new SecretCredential(token, secret);
             }
             case 14: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                String first = null;
-                String second = null;
-                boolean firstFlag = false;
-                boolean secondFlag = false;
+                String displayName = null;
+                String photoUri = null;
+                boolean removeDisplayName = false;
+                boolean removePhotoUri = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        first = SafeParcelReader.createString(parcel, header);
+                        displayName = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
-                        second = SafeParcelReader.createString(parcel, header);
+                        photoUri = SafeParcelReader.createString(parcel, header);
                     } else if (field == 4) {
-                        firstFlag = SafeParcelReader.readBoolean(parcel, header);
+                        removeDisplayName = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field != 5) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        secondFlag = SafeParcelReader.readBoolean(parcel, header);
+                        removePhotoUri = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new ProfileChangeRequest(first, second, firstFlag, secondFlag);
+                return new ProfileChangeRequest(displayName, photoUri, removeDisplayName, removePhotoUri);
             }
             case 15: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                String field1 = null;
-                String field2 = null;
-                String field3 = null;
-                String field4 = null;
-                String field6 = null;
-                String field8 = null;
-                String field10 = null;
-                boolean field5 = false;
-                boolean field7 = false;
-                int field9 = 0;
+                String url = null;
+                String iosBundle = null;
+                String iosAppStoreId = null;
+                String androidPackageName = null;
+                String androidMinimumVersion = null;
+                String locale = null;
+                String dynamicLinkDomain = null;
+                boolean androidInstallApp = false;
+                boolean handleCodeInApp = false;
+                int requestType = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            field1 = SafeParcelReader.createString(parcel, header);
+                            url = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0002':
-                            field2 = SafeParcelReader.createString(parcel, header);
+                            iosBundle = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0003':
-                            field3 = SafeParcelReader.createString(parcel, header);
+                            iosAppStoreId = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0004':
-                            field4 = SafeParcelReader.createString(parcel, header);
+                            androidPackageName = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0005':
-                            field5 = SafeParcelReader.readBoolean(parcel, header);
+                            androidInstallApp = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\u0006':
-                            field6 = SafeParcelReader.createString(parcel, header);
+                            androidMinimumVersion = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0007':
-                            field7 = SafeParcelReader.readBoolean(parcel, header);
+                            handleCodeInApp = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\b':
-                            field8 = SafeParcelReader.createString(parcel, header);
+                            locale = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\t':
-                            field9 = SafeParcelReader.readInt(parcel, header);
+                            requestType = SafeParcelReader.readInt(parcel, header);
                             break;
                         case '\n':
-                            field10 = SafeParcelReader.createString(parcel, header);
+                            dynamicLinkDomain = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, header);
@@ -530,7 +530,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new ActionSettings(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10);
+                return new ActionSettings(url, iosBundle, iosAppStoreId, androidPackageName, androidInstallApp, androidMinimumVersion, handleCodeInApp, locale, requestType, dynamicLinkDomain);
             }
             case 16: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -542,36 +542,36 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
             case 17: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                String field1 = null;
-                String field2 = null;
-                String field3 = null;
-                WebSignInCredential signInData = null;
-                String field5 = null;
-                String field6 = null;
-                String field7 = null;
+                String provider = null;
+                String idToken = null;
+                String accessToken = null;
+                WebSignInCredential webSignInCredential = null;
+                String pendingToken = null;
+                String secret = null;
+                String rawNonce = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            field1 = SafeParcelReader.createString(parcel, header);
+                            provider = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0002':
-                            field2 = SafeParcelReader.createString(parcel, header);
+                            idToken = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0003':
-                            field3 = SafeParcelReader.createString(parcel, header);
+                            accessToken = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0004':
-                            signInData = (WebSignInCredential) SafeParcelReader.createParcelable(parcel, header, WebSignInCredential.CREATOR);
+                            webSignInCredential = (WebSignInCredential) SafeParcelReader.createParcelable(parcel, header, WebSignInCredential.CREATOR);
                             break;
                         case '\u0005':
-                            field5 = SafeParcelReader.createString(parcel, header);
+                            pendingToken = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0006':
-                            field6 = SafeParcelReader.createString(parcel, header);
+                            secret = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0007':
-                            field7 = SafeParcelReader.createString(parcel, header);
+                            rawNonce = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, header);
@@ -579,48 +579,48 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new ProviderCredential(field1, field2, field3, signInData, field5, field6, field7);
+                return new ProviderCredential(provider, idToken, accessToken, webSignInCredential, pendingToken, secret, rawNonce);
             }
             case 18: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                String field1 = null;
-                String field2 = null;
-                String field3 = null;
-                String field4 = null;
-                boolean flag = false;
+                String email = null;
+                String password = null;
+                String signInLink = null;
+                String cachedState = null;
+                boolean isForLinking = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        field1 = SafeParcelReader.createString(parcel, header);
+                        email = SafeParcelReader.createString(parcel, header);
                     } else if (field == 2) {
-                        field2 = SafeParcelReader.createString(parcel, header);
+                        password = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
-                        field3 = SafeParcelReader.createString(parcel, header);
+                        signInLink = SafeParcelReader.createString(parcel, header);
                     } else if (field == 4) {
-                        field4 = SafeParcelReader.createString(parcel, header);
+                        cachedState = SafeParcelReader.createString(parcel, header);
                     } else if (field != 5) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        flag = SafeParcelReader.readBoolean(parcel, header);
+                        isForLinking = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new EmailCredential(field1, field2, field3, field4, flag);
+                return new EmailCredential(email, password, signInLink, cachedState, isForLinking);
             }
             case 19: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
-                String text = null;
+                String accessToken = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        text = SafeParcelReader.createString(parcel, header);
+                        accessToken = SafeParcelReader.createString(parcel, header);
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new AccessTokenCredential(text);
+                return new AccessTokenCredential(accessToken);
             }
             default: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);

@@ -1,5 +1,7 @@
 package app.parcel;
 
+import action.PendingActionParcel;
+
 import android.accounts.Account;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -9,6 +11,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import api.ApiRecord;
 
 import app.status.util.AppUtils;
 
@@ -27,7 +31,18 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.BinderWrapper;
 
+import display.ViewOptions;
+
+import item.ItemDetail;
+import item.ItemList;
+
 import java.util.ArrayList;
+
+import picker.PickerRequest;
+
+import scope.ScopeValue;
+
+import wrapper.IntentParcel;
 
 /**
  * Shared creator that reads one of several safe-parcelable types, selected by {@code type}.
@@ -93,31 +108,31 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
             case 1: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                int protocolVersion = 0;
-                String securityToken = null;
-                String clientIdentifier = null;
-                ConnectionRequest requestPayload = null;
-                IBinder responseCallback = null;
+                int code = 0;
+                String message = null;
+                String domain = null;
+                ConnectionRequest cause = null;
+                IBinder responseInfo = null;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char)fieldHeader) {
                         case 1:
-                            protocolVersion = AppUtils.readSafeInt(parcel, fieldHeader);
+                            code = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 2:
-                            securityToken = AppUtils.readSafeString(parcel, fieldHeader);
+                            message = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 3:
-                            clientIdentifier = AppUtils.readSafeString(parcel, fieldHeader);
+                            domain = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 4:
                             // Field 4 nests another ConnectionRequest through the same kind of
                             // read, so nesting recurses once per level. It ends at the first level
-                            // whose parcel has no field 4, which leaves requestPayload null.
-                            requestPayload = AppUtils.readSafeParcelable(parcel, fieldHeader, ConnectionRequest.CREATOR);
+                            // whose parcel has no field 4, which leaves cause null.
+                            cause = AppUtils.readSafeParcelable(parcel, fieldHeader, ConnectionRequest.CREATOR);
                             break;
                         case 5:
-                            responseCallback = AppUtils.readSafeBinder(parcel, fieldHeader);
+                            responseInfo = AppUtils.readSafeBinder(parcel, fieldHeader);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -125,20 +140,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new ConnectionRequest(protocolVersion, securityToken, clientIdentifier, requestPayload, responseCallback);
+                return new ConnectionRequest(code, message, domain, cause, responseInfo);
             }
             case 2: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                int primaryValue = 0;
-                int secondaryValue = 0;
+                int tagForChildDirectedTreatment = 0;
+                int tagForUnderAgeOfConsent = 0;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char)fieldHeader) {
                         case 1:
-                            primaryValue = AppUtils.readSafeInt(parcel, fieldHeader);
+                            tagForChildDirectedTreatment = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 2:
-                            secondaryValue = AppUtils.readSafeInt(parcel, fieldHeader);
+                            tagForUnderAgeOfConsent = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -146,18 +161,18 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new ValuePair(primaryValue, secondaryValue);
+                return new ValuePair(tagForChildDirectedTreatment, tagForUnderAgeOfConsent);
             }
             case 3: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                String tokenValue = null;
+                String query = null;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char)fieldHeader) {
                         // Only id 15 is read for this type. Ids 1 to 14 and all others are
                         // skipped.
                         case 15:
-                            tokenValue = AppUtils.readSafeString(parcel, fieldHeader);
+                            query = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -165,25 +180,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new TokenData(tokenValue);
+                return new TokenData(query);
             }
             case 4: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                boolean primaryFlag = false;
-                boolean secondaryFlag = false;
-                boolean tertiaryFlag = false;
+                boolean startMuted = false;
+                boolean customControlsRequested = false;
+                boolean clickToExpandRequested = false;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char)fieldHeader) {
                         // Ids start at 2 for this type. Any id-1 field is skipped.
                         case 2:
-                            primaryFlag = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            startMuted = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 3:
-                            secondaryFlag = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            customControlsRequested = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 4:
-                            tertiaryFlag = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            clickToExpandRequested = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -191,110 +206,110 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new FlagSet(primaryFlag, secondaryFlag, tertiaryFlag);
+                return new FlagSet(startMuted, customControlsRequested, clickToExpandRequested);
             }
             case 5: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                int requestId = 0;
-                long eventTimestamp = 0L;
-                Bundle payloadBundle = null;
-                int requestType = 0;
-                ArrayList<String> scopeList = null;
-                boolean flagOne = false;
-                int minVersionCode = 0;
-                boolean flagTwo = false;
-                String clientIdentifier = null;
-                TokenData nestedToken = null;
+                int versionCode = 0;
+                long birthday = 0L;
+                Bundle extras = null;
+                int gender = 0;
+                ArrayList<String> keywords = null;
+                boolean isTestDevice = false;
+                int tagForChildDirectedTreatment = 0;
+                boolean manualImpressionsEnabled = false;
+                String publisherProvidedId = null;
+                TokenData searchAdRequest = null;
                 Location location = null;
-                String sessionId = null;
-                Bundle primaryExtras = null;
-                Bundle secondaryExtras = null;
-                ArrayList<String> stringVariantList = null;
-                String packageName = null;
-                String serverClientId = null;
-                RequestInfo scopeDetail = null;
-                String needToken = null;
-                ArrayList<String> secondaryPermissions = null;
-                String identifierKey = null;
-                int clientPort = 0;
-                int clientVersionCode = 0;
-                boolean flagThree = false;
+                String contentUrl = null;
+                Bundle networkExtras = null;
+                Bundle customTargeting = null;
+                ArrayList<String> categoryExclusions = null;
+                String requestAgent = null;
+                String requestPackage = null;
+                RequestInfo adData = null;
+                String maxAdContentRating = null;
+                ArrayList<String> neighboringContentUrls = null;
+                String adString = null;
+                int tagForUnderAgeOfConsent = 0;
+                int httpTimeoutMillis = 0;
+                boolean isDesignedForFamilies = false;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char)fieldHeader) {
                         case 1:
-                            requestId = AppUtils.readSafeInt(parcel, fieldHeader);
+                            versionCode = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 2:
-                            eventTimestamp = AppUtils.readSafeLong(parcel, fieldHeader);
+                            birthday = AppUtils.readSafeLong(parcel, fieldHeader);
                             break;
                         case 3:
-                            payloadBundle = AppUtils.readSafeBundle(parcel, fieldHeader);
+                            extras = AppUtils.readSafeBundle(parcel, fieldHeader);
                             break;
                         case 4:
-                            requestType = AppUtils.readSafeInt(parcel, fieldHeader);
+                            gender = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 5:
-                            scopeList = AppUtils.readSafeStringList(parcel, fieldHeader);
+                            keywords = AppUtils.readSafeStringList(parcel, fieldHeader);
                             break;
                         case 6:
-                            flagOne = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            isTestDevice = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 7:
-                            minVersionCode = AppUtils.readSafeInt(parcel, fieldHeader);
+                            tagForChildDirectedTreatment = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 8:
-                            flagTwo = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            manualImpressionsEnabled = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 9:
-                            clientIdentifier = AppUtils.readSafeString(parcel, fieldHeader);
+                            publisherProvidedId = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 10:
                             // The nested token uses TokenData.CREATOR, so its layout is whatever
                             // that creator reads, not the id-15 layout of case 3.
-                            nestedToken = AppUtils.readSafeParcelable(parcel, fieldHeader, TokenData.CREATOR);
+                            searchAdRequest = AppUtils.readSafeParcelable(parcel, fieldHeader, TokenData.CREATOR);
                             break;
                         case 11:
                             location = AppUtils.readSafeParcelable(parcel, fieldHeader, Location.CREATOR);
                             break;
                         case 12:
-                            sessionId = AppUtils.readSafeString(parcel, fieldHeader);
+                            contentUrl = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 13:
-                            primaryExtras = AppUtils.readSafeBundle(parcel, fieldHeader);
+                            networkExtras = AppUtils.readSafeBundle(parcel, fieldHeader);
                             break;
                         case 14:
-                            secondaryExtras = AppUtils.readSafeBundle(parcel, fieldHeader);
+                            customTargeting = AppUtils.readSafeBundle(parcel, fieldHeader);
                             break;
                         case 15:
-                            stringVariantList = AppUtils.readSafeStringList(parcel, fieldHeader);
+                            categoryExclusions = AppUtils.readSafeStringList(parcel, fieldHeader);
                             break;
                         case 16:
-                            packageName = AppUtils.readSafeString(parcel, fieldHeader);
+                            requestAgent = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 17:
-                            serverClientId = AppUtils.readSafeString(parcel, fieldHeader);
+                            requestPackage = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 18:
-                            flagThree = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            isDesignedForFamilies = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 19:
-                            scopeDetail = AppUtils.readSafeParcelable(parcel, fieldHeader, RequestInfo.CREATOR);
+                            adData = AppUtils.readSafeParcelable(parcel, fieldHeader, RequestInfo.CREATOR);
                             break;
                         case 20:
-                            clientPort = AppUtils.readSafeInt(parcel, fieldHeader);
+                            tagForUnderAgeOfConsent = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 21:
-                            needToken = AppUtils.readSafeString(parcel, fieldHeader);
+                            maxAdContentRating = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 22:
-                            secondaryPermissions = AppUtils.readSafeStringList(parcel, fieldHeader);
+                            neighboringContentUrls = AppUtils.readSafeStringList(parcel, fieldHeader);
                             break;
                         case 23:
-                            clientVersionCode = AppUtils.readSafeInt(parcel, fieldHeader);
+                            httpTimeoutMillis = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 24:
-                            identifierKey = AppUtils.readSafeString(parcel, fieldHeader);
+                            adString = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -304,75 +319,75 @@ public final class ParcelCreator implements Parcelable.Creator {
                 AppUtils.checkSafeEnd(parcel, startPosition);
                 // The 24 arguments follow ids 1 to 24 in order. Any absent field keeps its default
                 // of 0, 0L, false or null.
-                return new ExtendedRequest(requestId, eventTimestamp, payloadBundle, requestType, scopeList, flagOne, minVersionCode, flagTwo, clientIdentifier, nestedToken, location, sessionId, primaryExtras, secondaryExtras, stringVariantList, packageName, serverClientId, flagThree, scopeDetail, clientPort, needToken, secondaryPermissions, clientVersionCode, identifierKey);
+                return new ExtendedRequest(versionCode, birthday, extras, gender, keywords, isTestDevice, tagForChildDirectedTreatment, manualImpressionsEnabled, publisherProvidedId, searchAdRequest, location, contentUrl, networkExtras, customTargeting, categoryExclusions, requestAgent, requestPackage, isDesignedForFamilies, adData, tagForUnderAgeOfConsent, maxAdContentRating, neighboringContentUrls, httpTimeoutMillis, adString);
             }
             case 6: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                String accountName = null;
-                int settingsCode = 0;
-                int appVersion = 0;
-                boolean debugMode = false;
-                int environmentCode = 0;
-                int minVersionCode = 0;
-                ConfigOptions[] configList = null;
-                boolean flagOne = false;
-                boolean flagTwo = false;
-                boolean flagThree = false;
-                boolean flagFour = false;
-                boolean flagFive = false;
-                boolean flagSix = false;
-                boolean flagSeven = false;
-                boolean flagEight = false;
+                String format = null;
+                int height = 0;
+                int heightPixels = 0;
+                boolean isInterstitial = false;
+                int width = 0;
+                int widthPixels = 0;
+                ConfigOptions[] supportedAdSizes = null;
+                boolean isNative = false;
+                boolean isFluid = false;
+                boolean flag11 = false;
+                boolean flag12 = false;
+                boolean flag13 = false;
+                boolean flag14 = false;
+                boolean flag15 = false;
+                boolean flag16 = false;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char)fieldHeader) {
                         case 2:
-                            accountName = AppUtils.readSafeString(parcel, fieldHeader);
+                            format = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 3:
-                            settingsCode = AppUtils.readSafeInt(parcel, fieldHeader);
+                            height = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 4:
-                            appVersion = AppUtils.readSafeInt(parcel, fieldHeader);
+                            heightPixels = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 5:
-                            debugMode = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            isInterstitial = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 6:
-                            environmentCode = AppUtils.readSafeInt(parcel, fieldHeader);
+                            width = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 7:
-                            minVersionCode = AppUtils.readSafeInt(parcel, fieldHeader);
+                            widthPixels = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 8:
                             // Field 8 nests an array of ConfigOptions inside a ConfigOptions, so
                             // each element is read recursively. A parcel without field 8 leaves
-                            // configList null.
-                            configList = AppUtils.readSafeTypedArray(parcel, fieldHeader, ConfigOptions.CREATOR);
+                            // supportedAdSizes null.
+                            supportedAdSizes = AppUtils.readSafeTypedArray(parcel, fieldHeader, ConfigOptions.CREATOR);
                             break;
                         case 9:
-                            flagOne = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            isNative = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 10:
-                            flagTwo = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            isFluid = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 11:
-                            flagThree = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            flag11 = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 12:
-                            flagFour = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            flag12 = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 13:
-                            flagFive = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            flag13 = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 14:
-                            flagSix = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            flag14 = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 15:
-                            flagSeven = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            flag15 = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 16:
-                            flagEight = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            flag16 = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -380,7 +395,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new ConfigOptions(accountName, settingsCode, appVersion, debugMode, environmentCode, minVersionCode, configList, flagOne, flagTwo, flagThree, flagFour, flagFive, flagSix, flagSeven, flagEight);
+                return new ConfigOptions(format, height, heightPixels, isInterstitial, width, widthPixels, supportedAdSizes, isNative, isFluid, flag11, flag12, flag13, flag14, flag15, flag16);
             }
             case 7: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
@@ -416,40 +431,40 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
             case 8: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                String actionType = null;
-                long actionTime = 0L;
-                ConnectionRequest requestPayload = null;
-                Bundle actionExtras = null;
-                String summaryText = null;
-                String linkUrl = null;
-                String contentId = null;
-                String quantityText = null;
+                String adapterClassName = null;
+                long latencyMillis = 0L;
+                ConnectionRequest adError = null;
+                Bundle credentials = null;
+                String adSourceName = null;
+                String adSourceId = null;
+                String adSourceInstanceName = null;
+                String adSourceInstanceId = null;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char)fieldHeader) {
                         case 1:
-                            actionType = AppUtils.readSafeString(parcel, fieldHeader);
+                            adapterClassName = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 2:
-                            actionTime = AppUtils.readSafeLong(parcel, fieldHeader);
+                            latencyMillis = AppUtils.readSafeLong(parcel, fieldHeader);
                             break;
                         case 3:
-                            requestPayload = AppUtils.readSafeParcelable(parcel, fieldHeader, ConnectionRequest.CREATOR);
+                            adError = AppUtils.readSafeParcelable(parcel, fieldHeader, ConnectionRequest.CREATOR);
                             break;
                         case 4:
-                            actionExtras = AppUtils.readSafeBundle(parcel, fieldHeader);
+                            credentials = AppUtils.readSafeBundle(parcel, fieldHeader);
                             break;
                         case 5:
-                            summaryText = AppUtils.readSafeString(parcel, fieldHeader);
+                            adSourceName = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 6:
-                            linkUrl = AppUtils.readSafeString(parcel, fieldHeader);
+                            adSourceId = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 7:
-                            contentId = AppUtils.readSafeString(parcel, fieldHeader);
+                            adSourceInstanceName = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 8:
-                            quantityText = AppUtils.readSafeString(parcel, fieldHeader);
+                            adSourceInstanceId = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -457,17 +472,17 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new ActionRecord(actionType, actionTime, requestPayload, actionExtras, summaryText, linkUrl, contentId, quantityText);
+                return new ActionRecord(adapterClassName, latencyMillis, adError, credentials, adSourceName, adSourceId, adSourceInstanceName, adSourceInstanceId);
             }
             case 9: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                int intValue = 0;
+                int value = 0;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char)fieldHeader) {
                         // Only id 2 is read, and id 1 is skipped like any unknown id.
                         case 2:
-                            intValue = AppUtils.readSafeInt(parcel, fieldHeader);
+                            value = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -475,52 +490,52 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new SingleValue(intValue);
+                return new SingleValue(value);
             }
             case 10: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                String argument = null;
-                String version = null;
-                String dataUri = null;
+                String action = null;
+                String url = null;
                 String mimeType = null;
-                String component = null;
-                String category = null;
-                String extraData = null;
+                String packageName = null;
+                String componentName = null;
+                String intentFlags = null;
+                String intentExtras = null;
                 Intent intent = null;
-                IBinder binderToken = null;
-                boolean flag = false;
+                IBinder launchListener = null;
+                boolean useFirstPackage = false;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char)fieldHeader) {
                         case 2:
-                            argument = AppUtils.readSafeString(parcel, fieldHeader);
+                            action = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 3:
-                            version = AppUtils.readSafeString(parcel, fieldHeader);
+                            url = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 4:
-                            dataUri = AppUtils.readSafeString(parcel, fieldHeader);
-                            break;
-                        case 5:
                             mimeType = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
+                        case 5:
+                            packageName = AppUtils.readSafeString(parcel, fieldHeader);
+                            break;
                         case 6:
-                            component = AppUtils.readSafeString(parcel, fieldHeader);
+                            componentName = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 7:
-                            category = AppUtils.readSafeString(parcel, fieldHeader);
+                            intentFlags = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 8:
-                            extraData = AppUtils.readSafeString(parcel, fieldHeader);
+                            intentExtras = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 9:
                             intent = AppUtils.readSafeParcelable(parcel, fieldHeader, Intent.CREATOR);
                             break;
                         case 10:
-                            binderToken = AppUtils.readSafeBinder(parcel, fieldHeader);
+                            launchListener = AppUtils.readSafeBinder(parcel, fieldHeader);
                             break;
                         case 11:
-                            flag = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            useFirstPackage = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -528,114 +543,114 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new action.PendingActionParcel(argument, version, dataUri, mimeType, component, category, extraData, intent, binderToken, flag);
+                return new PendingActionParcel(action, url, mimeType, packageName, componentName, intentFlags, intentExtras, intent, launchListener, useFirstPackage);
             }
             case 11: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                action.PendingActionParcel params = null;
-                IBinder binderOne = null;
-                IBinder binderTwo = null;
-                IBinder binderThree = null;
-                IBinder binderFour = null;
-                String typeName = null;
-                String dataUri = null;
-                IBinder binderFive = null;
-                String middleValue = null;
-                VersionInfoParcel infoParcel = null;
-                String tertiaryValue = null;
-                display.ViewOptions viewOptions = null;
-                IBinder binderSix = null;
-                String quaternaryValue = null;
-                IBinder binderSeven = null;
-                IBinder binderEight = null;
-                IBinder binderNine = null;
-                IBinder binderTen = null;
-                String quinaryValue = null;
-                String senaryValue = null;
-                IBinder binderEleven = null;
-                IBinder binderTwelve = null;
-                boolean flag = false;
-                int primary = 0;
-                int secondary = 0;
+                PendingActionParcel adLauncherIntentInfo = null;
+                IBinder adClickListener = null;
+                IBinder adOverlayListener = null;
+                IBinder adWebView = null;
+                IBinder appEventGmsgListener = null;
+                String clickUrl = null;
+                String html = null;
+                IBinder leaveApplicationListener = null;
+                String url = null;
+                VersionInfoParcel versionInfo = null;
+                String debugSignals = null;
+                ViewOptions interstitialParams = null;
+                IBinder adMetadataGmsgListener = null;
+                String debugMessage = null;
+                IBinder binder20 = null;
+                IBinder binder21 = null;
+                IBinder binder22 = null;
+                IBinder binder23 = null;
+                String gwsQueryId = null;
+                String correlationId = null;
+                IBinder binder26 = null;
+                IBinder binder27 = null;
+                boolean customClose = false;
+                int orientation = 0;
+                int adType = 0;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char)fieldHeader) {
                         case 2:
-                            params = AppUtils.readSafeParcelable(parcel, fieldHeader, action.PendingActionParcel.CREATOR);
+                            adLauncherIntentInfo = AppUtils.readSafeParcelable(parcel, fieldHeader, PendingActionParcel.CREATOR);
                             break;
                         case 3:
-                            binderOne = AppUtils.readSafeBinder(parcel, fieldHeader);
+                            adClickListener = AppUtils.readSafeBinder(parcel, fieldHeader);
                             break;
                         case 4:
-                            binderTwo = AppUtils.readSafeBinder(parcel, fieldHeader);
+                            adOverlayListener = AppUtils.readSafeBinder(parcel, fieldHeader);
                             break;
                         case 5:
-                            binderThree = AppUtils.readSafeBinder(parcel, fieldHeader);
+                            adWebView = AppUtils.readSafeBinder(parcel, fieldHeader);
                             break;
                         case 6:
-                            binderFour = AppUtils.readSafeBinder(parcel, fieldHeader);
+                            appEventGmsgListener = AppUtils.readSafeBinder(parcel, fieldHeader);
                             break;
                         case 7:
-                            typeName = AppUtils.readSafeString(parcel, fieldHeader);
+                            clickUrl = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 8:
-                            flag = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            customClose = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 9:
-                            dataUri = AppUtils.readSafeString(parcel, fieldHeader);
+                            html = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 10:
-                            binderFive = AppUtils.readSafeBinder(parcel, fieldHeader);
+                            leaveApplicationListener = AppUtils.readSafeBinder(parcel, fieldHeader);
                             break;
                         case 11:
-                            primary = AppUtils.readSafeInt(parcel, fieldHeader);
+                            orientation = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 12:
-                            secondary = AppUtils.readSafeInt(parcel, fieldHeader);
+                            adType = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 13:
-                            middleValue = AppUtils.readSafeString(parcel, fieldHeader);
+                            url = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 14:
-                            infoParcel = AppUtils.readSafeParcelable(parcel, fieldHeader, VersionInfoParcel.CREATOR);
+                            versionInfo = AppUtils.readSafeParcelable(parcel, fieldHeader, VersionInfoParcel.CREATOR);
                             break;
-                        // Id 15 has no case here and falls to the default skip, so infoParcel (14)
-                        // is followed directly by tertiaryValue (16).
+                        // Id 15 has no case here and falls to the default skip, so versionInfo (14)
+                        // is followed directly by debugSignals (16).
                         case 16:
-                            tertiaryValue = AppUtils.readSafeString(parcel, fieldHeader);
+                            debugSignals = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 17:
-                            viewOptions = AppUtils.readSafeParcelable(parcel, fieldHeader, display.ViewOptions.CREATOR);
+                            interstitialParams = AppUtils.readSafeParcelable(parcel, fieldHeader, ViewOptions.CREATOR);
                             break;
                         case 18:
-                            binderSix = AppUtils.readSafeBinder(parcel, fieldHeader);
+                            adMetadataGmsgListener = AppUtils.readSafeBinder(parcel, fieldHeader);
                             break;
                         case 19:
-                            quaternaryValue = AppUtils.readSafeString(parcel, fieldHeader);
+                            debugMessage = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 20:
-                            binderSeven = AppUtils.readSafeBinder(parcel, fieldHeader);
+                            binder20 = AppUtils.readSafeBinder(parcel, fieldHeader);
                             break;
                         case 21:
-                            binderEight = AppUtils.readSafeBinder(parcel, fieldHeader);
+                            binder21 = AppUtils.readSafeBinder(parcel, fieldHeader);
                             break;
                         case 22:
-                            binderNine = AppUtils.readSafeBinder(parcel, fieldHeader);
+                            binder22 = AppUtils.readSafeBinder(parcel, fieldHeader);
                             break;
                         case 23:
-                            binderTen = AppUtils.readSafeBinder(parcel, fieldHeader);
+                            binder23 = AppUtils.readSafeBinder(parcel, fieldHeader);
                             break;
                         case 24:
-                            quinaryValue = AppUtils.readSafeString(parcel, fieldHeader);
+                            gwsQueryId = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 25:
-                            senaryValue = AppUtils.readSafeString(parcel, fieldHeader);
+                            correlationId = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 26:
-                            binderEleven = AppUtils.readSafeBinder(parcel, fieldHeader);
+                            binder26 = AppUtils.readSafeBinder(parcel, fieldHeader);
                             break;
                         case 27:
-                            binderTwelve = AppUtils.readSafeBinder(parcel, fieldHeader);
+                            binder27 = AppUtils.readSafeBinder(parcel, fieldHeader);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -645,7 +660,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 AppUtils.checkSafeEnd(parcel, startPosition);
                 // The arguments follow ids 2 to 27 in ascending order, without 15. A new field
                 // must go into the constructor at its id's place.
-                return new AdOverlayInfoParcel(params, binderOne, binderTwo, binderThree, binderFour, typeName, flag, dataUri, binderFive, primary, secondary, middleValue, infoParcel, tertiaryValue, viewOptions, binderSix, quaternaryValue, binderSeven, binderEight, binderNine, binderTen, quinaryValue, senaryValue, binderEleven, binderTwelve);
+                return new AdOverlayInfoParcel(adLauncherIntentInfo, adClickListener, adOverlayListener, adWebView, appEventGmsgListener, clickUrl, customClose, html, leaveApplicationListener, orientation, adType, url, versionInfo, debugSignals, interstitialParams, adMetadataGmsgListener, debugMessage, binder20, binder21, binder22, binder23, gwsQueryId, correlationId, binder26, binder27);
             }
             case 12: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
@@ -666,52 +681,52 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new scope.ScopeValue(resourceUrl, version);
+                return new ScopeValue(resourceUrl, version);
             }
             case 13: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                boolean watermarkOn = false;
-                boolean fullscreenOn = false;
-                String contentLink = null;
-                boolean autoPlay = false;
-                float volumeScale = 0.0f;
-                int customControls = 0;
-                boolean streamingOn = false;
-                boolean forceOn = false;
-                boolean authenticationOn = false;
+                boolean transparentBackground = false;
+                boolean hideStatusBar = false;
+                String backgroundImage = null;
+                boolean useCustomTabs = false;
+                float backgroundOpacity = 0.0f;
+                int orientation = 0;
+                boolean allowSwipeToDismiss = false;
+                boolean immersiveMode = false;
+                boolean flag10 = false;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char)fieldHeader) {
                         case 2:
-                            watermarkOn = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            transparentBackground = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 3:
-                            fullscreenOn = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            hideStatusBar = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 4:
-                            contentLink = AppUtils.readSafeString(parcel, fieldHeader);
+                            backgroundImage = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 5:
-                            autoPlay = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            useCustomTabs = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 6:
                             // a float field must be exactly 4 bytes long
                             AppUtils.validateSafeSize(parcel, fieldHeader, 4);
                             // Parcel.readFloat takes exactly 4 bytes, the same size just checked,
                             // so the position lands on the next field header.
-                            volumeScale = parcel.readFloat();
+                            backgroundOpacity = parcel.readFloat();
                             break;
                         case 7:
-                            customControls = AppUtils.readSafeInt(parcel, fieldHeader);
+                            orientation = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 8:
-                            streamingOn = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            allowSwipeToDismiss = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 9:
-                            forceOn = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            immersiveMode = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 10:
-                            authenticationOn = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            flag10 = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -719,45 +734,45 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new display.ViewOptions(watermarkOn, fullscreenOn, contentLink, autoPlay, volumeScale, customControls, streamingOn, forceOn, authenticationOn);
+                return new ViewOptions(transparentBackground, hideStatusBar, backgroundImage, useCustomTabs, backgroundOpacity, orientation, allowSwipeToDismiss, immersiveMode, flag10);
             }
             case 14: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                String accountId = null;
-                String displayName = null;
-                Uri photoUri = null;
+                String id = null;
+                String name = null;
+                Uri profilePictureUri = null;
                 java.util.List<IdToken> idTokens = null;
+                String password = null;
+                String accountType = null;
                 String givenName = null;
                 String familyName = null;
-                String locale = null;
-                String personId = null;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char)fieldHeader) {
                         case 1:
-                            accountId = AppUtils.readSafeString(parcel, fieldHeader);
+                            id = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 2:
-                            displayName = AppUtils.readSafeString(parcel, fieldHeader);
+                            name = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 3:
-                            photoUri = AppUtils.readSafeParcelable(parcel, fieldHeader, Uri.CREATOR);
+                            profilePictureUri = AppUtils.readSafeParcelable(parcel, fieldHeader, Uri.CREATOR);
                             break;
                         case 4:
                             idTokens = AppUtils.readSafeTypedList(parcel, fieldHeader, IdToken.CREATOR);
                             break;
                         case 5:
-                            givenName = AppUtils.readSafeString(parcel, fieldHeader);
+                            password = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 6:
-                            familyName = AppUtils.readSafeString(parcel, fieldHeader);
+                            accountType = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         // Ids 7 and 8 have no case for this type and are skipped.
                         case 9:
-                            locale = AppUtils.readSafeString(parcel, fieldHeader);
+                            givenName = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 10:
-                            personId = AppUtils.readSafeString(parcel, fieldHeader);
+                            familyName = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -765,29 +780,29 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new Credential(accountId, displayName, photoUri, idTokens, givenName, familyName, locale, personId);
+                return new Credential(id, name, profilePictureUri, idTokens, password, accountType, givenName, familyName);
             }
             case 15: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
                 int version = 0;
-                int type = 0;
-                boolean emailButton = false;
-                boolean profileButton = false;
-                boolean shouldReset = false;
+                int prompt = 0;
+                boolean showAddAccountButton = false;
+                boolean showCancelButton = false;
+                boolean forNewAccount = false;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char) fieldHeader) {
                         case 1:
-                            emailButton = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            showAddAccountButton = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 2:
-                            profileButton = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            showCancelButton = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 3:
-                            shouldReset = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            forNewAccount = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 4:
-                            type = AppUtils.readSafeInt(parcel, fieldHeader);
+                            prompt = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 1000:
                             version = AppUtils.readSafeInt(parcel, fieldHeader);
@@ -800,50 +815,50 @@ public final class ParcelCreator implements Parcelable.Creator {
                 AppUtils.checkSafeEnd(parcel, startPosition);
                 // The constructor takes version (id 1000) first, then type (id 4), then ids 1 to
                 // 3. This is not the order in which the fields are read.
-                return new CredentialPickerConfig(version, type, emailButton, profileButton, shouldReset);
+                return new CredentialPickerConfig(version, prompt, showAddAccountButton, showCancelButton, forNewAccount);
             }
             case 16: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                int primaryValue = 0;
-                boolean flagOne = false;
-                String[] accountArray = null;
-                CredentialPickerConfig pickerConfig = null;
-                CredentialPickerConfig pickerConfig2 = null;
-                boolean flagTwo = false;
-                String stringValue = null;
-                String stringValue2 = null;
-                boolean flagThree = false;
+                int version = 0;
+                boolean passwordLoginSupported = false;
+                String[] accountTypes = null;
+                CredentialPickerConfig credentialPickerConfig = null;
+                CredentialPickerConfig credentialHintPickerConfig = null;
+                boolean idTokenRequested = false;
+                String serverClientId = null;
+                String idTokenNonce = null;
+                boolean requireUserMediation = false;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char) fieldHeader) {
                         case 1:
-                            flagOne = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            passwordLoginSupported = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 2:
-                            accountArray = AppUtils.readSafeStringArray(parcel, fieldHeader);
+                            accountTypes = AppUtils.readSafeStringArray(parcel, fieldHeader);
                             break;
                         case 3:
-                            pickerConfig = AppUtils.readSafeParcelable(parcel, fieldHeader, CredentialPickerConfig.CREATOR);
+                            credentialPickerConfig = AppUtils.readSafeParcelable(parcel, fieldHeader, CredentialPickerConfig.CREATOR);
                             break;
                         case 4:
                             // Ids 3 and 4 both use the CredentialPickerConfig creator, so each is
                             // a separate nested object. One may be present without the other.
-                            pickerConfig2 = AppUtils.readSafeParcelable(parcel, fieldHeader, CredentialPickerConfig.CREATOR);
+                            credentialHintPickerConfig = AppUtils.readSafeParcelable(parcel, fieldHeader, CredentialPickerConfig.CREATOR);
                             break;
                         case 5:
-                            flagTwo = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            idTokenRequested = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 6:
-                            stringValue = AppUtils.readSafeString(parcel, fieldHeader);
+                            serverClientId = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 7:
-                            stringValue2 = AppUtils.readSafeString(parcel, fieldHeader);
+                            idTokenNonce = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 8:
-                            flagThree = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            requireUserMediation = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 1000:
-                            primaryValue = AppUtils.readSafeInt(parcel, fieldHeader);
+                            version = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -851,43 +866,43 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                // primaryValue (id 1000) is the first argument, ahead of flagOne (id 1). The
+                // version (id 1000) is the first argument, ahead of passwordLoginSupported (id 1). The
                 // remaining arguments follow ids 1 to 8.
-                return new picker.PickerRequest(primaryValue, flagOne, accountArray, pickerConfig, pickerConfig2, flagTwo, stringValue, stringValue2, flagThree);
+                return new PickerRequest(version, passwordLoginSupported, accountTypes, credentialPickerConfig, credentialHintPickerConfig, idTokenRequested, serverClientId, idTokenNonce, requireUserMediation);
             }
             case 17: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                CredentialPickerConfig pickerConfig = null;
-                boolean showAddAccount = false;
-                boolean showCancel = false;
-                String[] accountArray = null;
-                boolean flag = false;
-                String first = null;
-                String second = null;
+                CredentialPickerConfig hintPickerConfig = null;
+                boolean emailAddressIdentifierSupported = false;
+                boolean phoneNumberIdentifierSupported = false;
+                String[] accountTypes = null;
+                boolean idTokenRequested = false;
+                String serverClientId = null;
+                String idTokenNonce = null;
                 int version = 0;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char) fieldHeader) {
                         case 1:
-                            pickerConfig = AppUtils.readSafeParcelable(parcel, fieldHeader, CredentialPickerConfig.CREATOR);
+                            hintPickerConfig = AppUtils.readSafeParcelable(parcel, fieldHeader, CredentialPickerConfig.CREATOR);
                             break;
                         case 2:
-                            showAddAccount = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            emailAddressIdentifierSupported = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 3:
-                            showCancel = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            phoneNumberIdentifierSupported = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 4:
-                            accountArray = AppUtils.readSafeStringArray(parcel, fieldHeader);
+                            accountTypes = AppUtils.readSafeStringArray(parcel, fieldHeader);
                             break;
                         case 5:
-                            flag = AppUtils.readSafeBoolean(parcel, fieldHeader);
+                            idTokenRequested = AppUtils.readSafeBoolean(parcel, fieldHeader);
                             break;
                         case 6:
-                            first = AppUtils.readSafeString(parcel, fieldHeader);
+                            serverClientId = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 7:
-                            second = AppUtils.readSafeString(parcel, fieldHeader);
+                            idTokenNonce = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 1000:
                             version = AppUtils.readSafeInt(parcel, fieldHeader);
@@ -899,20 +914,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
                 // version (id 1000) comes first, and the rest follow ids 1 to 7.
-                return new HintRequest(version, pickerConfig, showAddAccount, showCancel, accountArray, flag, first, second);
+                return new HintRequest(version, hintPickerConfig, emailAddressIdentifierSupported, phoneNumberIdentifierSupported, accountTypes, idTokenRequested, serverClientId, idTokenNonce);
             }
             case 18: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
+                String accountType = null;
                 String idToken = null;
-                String provider = null;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char) fieldHeader) {
                         case 1:
-                            idToken = AppUtils.readSafeString(parcel, fieldHeader);
+                            accountType = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 2:
-                            provider = AppUtils.readSafeString(parcel, fieldHeader);
+                            idToken = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -920,21 +935,21 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new IdToken(idToken, provider);
+                return new IdToken(accountType, idToken);
             }
             case 19: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                int level = 0;
-                int code = 0;
+                int versionCode = 0;
+                int type = 0;
                 Bundle bundle = null;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char) fieldHeader) {
                         case 1:
-                            level = AppUtils.readSafeInt(parcel, fieldHeader);
+                            versionCode = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 2:
-                            code = AppUtils.readSafeInt(parcel, fieldHeader);
+                            type = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 3:
                             bundle = AppUtils.readSafeBundle(parcel, fieldHeader);
@@ -945,21 +960,21 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new api.ApiRecord(level, code, bundle);
+                return new ApiRecord(versionCode, type, bundle);
             }
             case 20: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                String name = null;
-                GoogleSignInOptions options = null;
+                String consumerPackageName = null;
+                GoogleSignInOptions googleSignInOptions = null;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char) fieldHeader) {
                         // Only ids 2 and 5 are read. Id 1 and every other id is skipped.
                         case 2:
-                            name = AppUtils.readSafeString(parcel, fieldHeader);
+                            consumerPackageName = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 5:
-                            options = AppUtils.readSafeParcelable(parcel, fieldHeader, GoogleSignInOptions.CREATOR);
+                            googleSignInOptions = AppUtils.readSafeParcelable(parcel, fieldHeader, GoogleSignInOptions.CREATOR);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -967,33 +982,33 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new SignInConfiguration(name, options);
+                return new SignInConfiguration(consumerPackageName, googleSignInOptions);
             }
             case 21: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                int version = 0;
+                int versionCode = 0;
                 String id = null;
-                String tokenId = null;
+                String idToken = null;
                 String displayName = null;
                 String email = null;
-                Uri photoUri = null;
-                String idToken = null;
-                long expirationSeconds = 0L;
-                String personId = null;
-                java.util.List<Scope> scopes = null;
+                Uri photoUrl = null;
+                String serverAuthCode = null;
+                long expirationTimeSecs = 0L;
+                String obfuscatedIdentifier = null;
+                java.util.List<Scope> grantedScopes = null;
                 String givenName = null;
                 String familyName = null;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char) fieldHeader) {
                         case 1:
-                            version = AppUtils.readSafeInt(parcel, fieldHeader);
+                            versionCode = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 2:
                             id = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 3:
-                            tokenId = AppUtils.readSafeString(parcel, fieldHeader);
+                            idToken = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 4:
                             displayName = AppUtils.readSafeString(parcel, fieldHeader);
@@ -1002,19 +1017,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                             email = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 6:
-                            photoUri = AppUtils.readSafeParcelable(parcel, fieldHeader, Uri.CREATOR);
+                            photoUrl = AppUtils.readSafeParcelable(parcel, fieldHeader, Uri.CREATOR);
                             break;
                         case 7:
-                            idToken = AppUtils.readSafeString(parcel, fieldHeader);
+                            serverAuthCode = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 8:
-                            expirationSeconds = AppUtils.readSafeLong(parcel, fieldHeader);
+                            expirationTimeSecs = AppUtils.readSafeLong(parcel, fieldHeader);
                             break;
                         case 9:
-                            personId = AppUtils.readSafeString(parcel, fieldHeader);
+                            obfuscatedIdentifier = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 10:
-                            scopes = AppUtils.readSafeTypedList(parcel, fieldHeader, Scope.CREATOR);
+                            grantedScopes = AppUtils.readSafeTypedList(parcel, fieldHeader, Scope.CREATOR);
                             break;
                         case 11:
                             givenName = AppUtils.readSafeString(parcel, fieldHeader);
@@ -1028,7 +1043,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new GoogleSignInAccount(version, id, tokenId, displayName, email, photoUri, idToken, expirationSeconds, personId, scopes, givenName, familyName);
+                return new GoogleSignInAccount(versionCode, id, idToken, displayName, email, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
             }
             case 22: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
@@ -1040,7 +1055,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 boolean forceRefresh = false;
                 String serverClientId = null;
                 String hostedDomain = null;
-                java.util.List<api.ApiRecord> requestedApis = null;
+                java.util.List<ApiRecord> requestedApis = null;
                 String openIdRealm = null;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
@@ -1070,7 +1085,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             hostedDomain = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 9:
-                            requestedApis = AppUtils.readSafeTypedList(parcel, fieldHeader, api.ApiRecord.CREATOR);
+                            requestedApis = AppUtils.readSafeTypedList(parcel, fieldHeader, ApiRecord.CREATOR);
                             break;
                         case 10:
                             openIdRealm = AppUtils.readSafeString(parcel, fieldHeader);
@@ -1089,20 +1104,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int startPosition = AppUtils.readObjectHeader(parcel);
                 // Both strings start empty, not null, so a parcel without field 4 or 8 gives empty
                 // strings here. Every other case leaves absent strings null.
-                String sessionId = "";
-                String authToken = "";
-                GoogleSignInAccount signInAccount = null;
+                String email = "";
+                String userId = "";
+                GoogleSignInAccount googleSignInAccount = null;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char) fieldHeader) {
                         case 4:
-                            sessionId = AppUtils.readSafeString(parcel, fieldHeader);
+                            email = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 7:
-                            signInAccount = AppUtils.readSafeParcelable(parcel, fieldHeader, GoogleSignInAccount.CREATOR);
+                            googleSignInAccount = AppUtils.readSafeParcelable(parcel, fieldHeader, GoogleSignInAccount.CREATOR);
                             break;
                         case 8:
-                            authToken = AppUtils.readSafeString(parcel, fieldHeader);
+                            userId = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -1110,7 +1125,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new SignInAccount(sessionId, signInAccount, authToken);
+                return new SignInAccount(email, googleSignInAccount, userId);
             }
             case 24: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
@@ -1129,7 +1144,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new wrapper.IntentParcel(intent);
+                return new IntentParcel(intent);
             }
             case 25: {
                 // This type has no object header and no field loop. The parcel holds only a strong
@@ -1194,18 +1209,18 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
             case 28: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                int version = 0;
-                java.util.List<item.ItemDetail> items = null;
+                int telemetryConfigVersion = 0;
+                java.util.List<ItemDetail> methodInvocations = null;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char) fieldHeader) {
                         case 1:
-                            version = AppUtils.readSafeInt(parcel, fieldHeader);
+                            telemetryConfigVersion = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 2:
                             // The list elements are ItemDetail objects, the same class that any
                             // type outside 0 to 28 builds on its own.
-                            items = AppUtils.readSafeTypedList(parcel, fieldHeader, item.ItemDetail.CREATOR);
+                            methodInvocations = AppUtils.readSafeTypedList(parcel, fieldHeader, ItemDetail.CREATOR);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -1213,52 +1228,52 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new item.ItemList(version, items);
+                return new ItemList(telemetryConfigVersion, methodInvocations);
             }
             // Every type outside 0 to 28, negative ones included, lands here and reads an
             // ItemDetail. The default branch of newArray returns ItemDetail arrays to match.
             default: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
-                long durationMillis = 0L;
-                long gestureTime = 0L;
-                String message = null;
-                String patchNotes = null;
-                int releaseType = 0;
-                int versionCode = 0;
-                int iterationCount = 0;
-                int statusCode = 0;
+                long startTimeMillis = 0L;
+                long endTimeMillis = 0L;
+                String callingModuleId = null;
+                String callingEntryPoint = null;
+                int methodKey = 0;
+                int resultStatusCode = 0;
+                int connectionResultStatusCode = 0;
+                int serviceId = 0;
                 // An absent field 9 yields -1, while every other int in this object yields 0 when
                 // absent.
-                int errorCode = -1;
+                int latencyMillis = -1;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char) fieldHeader) {
                         case 1:
-                            releaseType = AppUtils.readSafeInt(parcel, fieldHeader);
+                            methodKey = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 2:
-                            versionCode = AppUtils.readSafeInt(parcel, fieldHeader);
+                            resultStatusCode = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 3:
-                            iterationCount = AppUtils.readSafeInt(parcel, fieldHeader);
+                            connectionResultStatusCode = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 4:
-                            durationMillis = AppUtils.readSafeLong(parcel, fieldHeader);
+                            startTimeMillis = AppUtils.readSafeLong(parcel, fieldHeader);
                             break;
                         case 5:
-                            gestureTime = AppUtils.readSafeLong(parcel, fieldHeader);
+                            endTimeMillis = AppUtils.readSafeLong(parcel, fieldHeader);
                             break;
                         case 6:
-                            message = AppUtils.readSafeString(parcel, fieldHeader);
+                            callingModuleId = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 7:
-                            patchNotes = AppUtils.readSafeString(parcel, fieldHeader);
+                            callingEntryPoint = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 8:
-                            statusCode = AppUtils.readSafeInt(parcel, fieldHeader);
+                            serviceId = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         case 9:
-                            errorCode = AppUtils.readSafeInt(parcel, fieldHeader);
+                            latencyMillis = AppUtils.readSafeInt(parcel, fieldHeader);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -1266,7 +1281,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new item.ItemDetail(releaseType, versionCode, iterationCount, durationMillis, gestureTime, message, patchNotes, statusCode, errorCode);
+                return new ItemDetail(methodKey, resultStatusCode, connectionResultStatusCode, startTimeMillis, endTimeMillis, callingModuleId, callingEntryPoint, serviceId, latencyMillis);
             }
         }
     }
@@ -1299,25 +1314,25 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 9:
                 return new SingleValue[size];
             case 10:
-                return new action.PendingActionParcel[size];
+                return new PendingActionParcel[size];
             case 11:
                 return new AdOverlayInfoParcel[size];
             case 12:
-                return new scope.ScopeValue[size];
+                return new ScopeValue[size];
             case 13:
-                return new display.ViewOptions[size];
+                return new ViewOptions[size];
             case 14:
                 return new Credential[size];
             case 15:
                 return new CredentialPickerConfig[size];
             case 16:
-                return new picker.PickerRequest[size];
+                return new PickerRequest[size];
             case 17:
                 return new HintRequest[size];
             case 18:
                 return new IdToken[size];
             case 19:
-                return new api.ApiRecord[size];
+                return new ApiRecord[size];
             case 20:
                 return new SignInConfiguration[size];
             case 21:
@@ -1327,7 +1342,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 23:
                 return new SignInAccount[size];
             case 24:
-                return new wrapper.IntentParcel[size];
+                return new IntentParcel[size];
             case 25:
                 return new BinderWrapper[size];
             case 26:
@@ -1335,9 +1350,9 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 27:
                 return new Status[size];
             case 28:
-                return new item.ItemList[size];
+                return new ItemList[size];
             default:
-                return new item.ItemDetail[size];
+                return new ItemDetail[size];
         }
     }
 }
