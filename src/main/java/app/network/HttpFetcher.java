@@ -37,11 +37,11 @@ public final class HttpFetcher implements Closeable {
                 return error.toString();
             }
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
-            StringBuilder errData = new StringBuilder();
+            StringBuilder body = new StringBuilder();
             try {
-                String nLine;
-                while ((nLine = reader.readLine()) != null) {
-                    errData.append(nLine).append('\n');
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    body.append(line).append('\n');
                 }
             } finally {
                 // A failure while closing is ignored, so the error body read so far is still
@@ -51,7 +51,7 @@ public final class HttpFetcher implements Closeable {
                 } catch (Exception ignored) {}
             }
 
-            error.append(errData.toString());
+            error.append(body.toString());
             return error.toString();
         } catch (IOException e) {
             AppLogger.log("get error failed ", e);

@@ -252,7 +252,7 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     @Override
     public final Object rewindAndGet() {
         ((Buffer) (ByteBuffer) this.value).position(0);
-        return (ByteBuffer) this.value;
+        return this.value;
     }
 
     @Override
