@@ -3,11 +3,10 @@ package app.parcel;
 import android.content.Context;
 import android.os.RemoteException;
 
-import adconfig.RequestSettings;
-
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.internal.ads.kk;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,7 @@ public class MobileAdsManager {
     public boolean initialized;
     public final List<OnInitializationCompleteListener> listeners = new ArrayList<>();
     public Client client;
-    public final RequestSettings requestSettings = new RequestSettings();
+    public final RequestConfiguration requestConfiguration = new RequestConfiguration();
 
     public static MobileAdsManager getInstance() {
         return instance;
@@ -54,7 +53,7 @@ public class MobileAdsManager {
             this.callback = callback;
         }
 
-        public void setAdapterCreator(kk creator) throws RemoteException {
+        public void setAdapterCreator(AdapterCreator creator) throws RemoteException {
         }
 
         public void setRequestConfiguration(ValuePair configuration) throws RemoteException {

@@ -10,7 +10,9 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.MenuViewCallbacks;
@@ -39,10 +41,17 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.logging.Logger;
-import com.google.android.gms.internal.ads.zr0;
-import com.google.android.gms.internal.firebase_auth_api.rd;
-import com.google.android.gms.internal.firebase_auth_api.w8_2;
-import com.google.android.gms.internal.firebase_auth_api.y8_2;
+import com.google.android.gms.internal.ads.LatencyListener;
+import com.google.android.gms.internal.firebase_auth_api.Bytes;
+import com.google.android.gms.internal.firebase_auth_api.ChunkedMac;
+import com.google.android.gms.internal.firebase_auth_api.HmacKey;
+import com.google.android.gms.internal.firebase_auth_api.ApiCall;
+import com.google.android.gms.internal.firebase_auth_api.ApiCallHolder;
+import com.google.android.gms.internal.firebase_auth_api.ApiCallback;
+import com.google.android.gms.internal.firebase_auth_api.ApiOperation;
+import com.google.android.gms.internal.firebase_auth_api.BackendCallback;
+import com.google.android.gms.internal.firebase_auth_api.StatusExceptions;
+import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -100,9 +109,9 @@ import typeface.StyleReader;
  * it works on. The expected type of target depends on the kind, and a mismatch throws
  * ClassCastException at the cast.
  */
-public class ProxyCallback extends AccessibilityNodeProviderCompat implements MenuBuilder.Callback, StyleReader, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, InstanceFactory, zr0,
-        com.google.android.gms.internal.firebase_auth_api.r_2, w8_2,
-        com.google.android.gms.internal.firebase_auth_api.u_2, EventSink, OnApplyWindowInsetsListener, OnSuccessListener, OnFailureListener {
+public class ProxyCallback extends AccessibilityNodeProviderCompat implements MenuBuilder.Callback, StyleReader, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, InstanceFactory, LatencyListener,
+        ApiCall, ChunkedMac,
+        BackendCallback, EventSink, OnApplyWindowInsetsListener, OnSuccessListener, OnFailureListener {
 
     public final int kind;
     public Object target;
@@ -133,7 +142,7 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
         byteBuffer.order(ByteOrder.BIG_ENDIAN);
     }
 
-    public ProxyCallback(y8_2 key) throws GeneralSecurityException {
+    public ProxyCallback(HmacKey key) throws GeneralSecurityException {
         this.kind = 19;
         // The check runs before the key is stored, so a failed check leaves no half-built
         // instance.
@@ -144,16 +153,16 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
     }
 
     public static ProxyCallback fromBytes(byte[] bytes) {
-        return new ProxyCallback(rd.a(bytes), 20);
+        return new ProxyCallback(Bytes.copyFrom(bytes), 20);
     }
 
     /**
      * Kinds 10, 11 and 12 create their own target: a ModelCache, a queue and a list. Every other
      * kind gets the accessibility node provider that the base class picked by SDK level 26.
      */
-    public ProxyCallback(int v) {
-        this.kind = v;
-        switch (v) {
+    public ProxyCallback(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 10:
                 this.target = new ModelCache();
                 return;
@@ -170,32 +179,32 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
     }
 
     @Override
-    public final void a(TaskCompletionSource sink) {
-        sink.setException(com.google.android.gms.internal.firebase_auth_api.g_2.a((Status) this.target));
+    public final void complete(TaskCompletionSource sink) {
+        sink.setException(StatusExceptions.toException((Status) this.target));
     }
 
     /**
-     * j is a start time in epoch milliseconds. Started at 1000 and reported at 1250, the latency
+     * startMillis is a start time in epoch milliseconds. Started at 1000 and reported at 1250, the latency
      * is 250.
      */
     @Override
-    public final void b(int i, long j) {
+    public final void reportLatency(int adType, long startMillis) {
 
-        ((AdTimer) this.target).reporter.reportLatency(i, System.currentTimeMillis() - j);
+        ((AdTimer) this.target).reporter.reportLatency(adType, System.currentTimeMillis() - startMillis);
     }
 
     @Override
-    public final void d(String str, int i, long j) {
+    public final void reportFailure(String message, int adType, long startMillis) {
 
-        ((AdTimer) this.target).reporter.reportFailure(i, System.currentTimeMillis() - j, null, null, str);
+        ((AdTimer) this.target).reporter.reportFailure(adType, System.currentTimeMillis() - startMillis, null, null, message);
     }
 
     @Override
-    public final void onEvent(String str, Bundle bundle) {
+    public final void onEvent(String name, Bundle params) {
         // An empty or null name only logs an error, and only when a runtime exists; otherwise the
         // event is dropped without notice. Named events are handed to the scheduler rather than
         // logged here.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(name)) {
             MeasurementRuntime runtime = ((MeasurementService) this.target).runtime;
             if (runtime != null) {
                 MeasurementLog log = runtime.log;
@@ -205,7 +214,7 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
             }
 
         } else {
-            ((MeasurementService) this.target).scheduler().post(new DeferredEvent(this, str, bundle));
+            ((MeasurementService) this.target).scheduler().post(new DeferredEvent(this, name, params));
         }
     }
 
@@ -342,9 +351,9 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
                 boolean overflowShowing = ((ToolbarHost) this.target).decorToolbar.isOverflowMenuShowing();
                 ToolbarHost host = (ToolbarHost) this.target;
                 if (overflowShowing) {
-                    host.windowCallback.onPanelClosed(108, menu);
-                } else if (host.windowCallback.onPreparePanel(0, null, menu)) {
-                    host.windowCallback.onMenuOpened(108, menu);
+                    host.windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+                } else if (host.windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                    host.windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
                 }
                 break;
             }
@@ -353,8 +362,7 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
 
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
-        int n = this.kind;
-        switch (n) {
+        switch (this.kind) {
             // Kind 1 never handles item selection itself.
             case 1:
                 return false;
@@ -376,19 +384,18 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
     @Override
     public final void onFailure(Exception exception) {
         // Only network failures schedule a retry; all other failures are ignored here.
-        boolean bl = exception instanceof FirebaseNetworkException;
-        if (bl) {
+        if (exception instanceof FirebaseNetworkException) {
             Logger logger = TokenRefresher.LOGGER;
             logger.v("Failure to refresh token; scheduling refresh after failure");
             TokenRefresher refresher = (TokenRefresher) ((TokenRefreshTask) this.target).refresher;
-            int n = (int) refresher.retryTime;
+            int retrySeconds = (int) refresher.retryTime;
             long delay;
             // retryTime is in seconds. Values 30 to 480 double and 960 stays at 960. Any other
             // value, including the first, becomes 30. Sequence: 30, 60, 120, 240, 480, 960, 960.
-            if (n != 30 && n != 60 && n != 120 && n != 240) {
-                if (n != 480) {
+            if (retrySeconds != 30 && retrySeconds != 60 && retrySeconds != 120 && retrySeconds != 240) {
+                if (retrySeconds != 480) {
                     delay = 960L;
-                    if (n != 960) {
+                    if (retrySeconds != 960) {
                         delay = 30L;
                     }
                 } else {
@@ -438,196 +445,196 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
     }
 
     /**
-     * Valid only when target is the rd built by fromBytes (kind 20).
+     * Valid only when target is the Bytes built by fromBytes (kind 20).
      */
     public final int getLength() {
-        return ((rd) this.target).a.length;
+        return ((Bytes) this.target).data.length;
     }
 
     /**
-     * i is a 1-based level. 1 is verbose, 4 is debug, and 2 and 5 are error and warning, split
+     * level is 1-based. 1 is verbose, 4 is debug, and 2 and 5 are error and warning, split
      * further by the flags. 3 and anything else go to info.
      */
-    public final void logEvent(int i, String str, List list, boolean z, boolean z2) {
+    public final void logEvent(int level, String message, List args, boolean fromService, boolean isPublic) {
         LevelLogger logger;
-        int i2;
+        int argCount;
         MeasurementLog log = ((MeasurementRuntime) ((AdController) this.target).runtime).log;
-        // For every level, a list of 1 to 3 items becomes the arguments, with str in second place.
-        // Any other size logs str alone and drops the arguments.
-        switch (i - 1) {
+        // For every level, a list of 1 to 3 args becomes the arguments, with message in second place.
+        // Any other size logs message alone and drops the arguments.
+        switch (level - 1) {
             case 0: {
                 MeasurementRuntime.checkInitialized(log);
                 logger = log.verbose;
-                i2 = list.size();
-                if (i2 == 1) {
-                    logger.logWithArg(list.get(0), str);
+                argCount = args.size();
+                if (argCount == 1) {
+                    logger.logWithArg(args.get(0), message);
                     return;
                 }
-                if (i2 != 2) {
-                    if (i2 != 3) {
-                        logger.log(str);
+                if (argCount != 2) {
+                    if (argCount != 3) {
+                        logger.log(message);
                         return;
                     }
-                    logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                    logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                     return;
                 }
-                logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                logger.logWithTwoArgs(args.get(0), message, args.get(1));
                 return;
             }
             case 1: {
-                // For errors, z picks the service log, and z2 false picks the internal log over
-                // the public one.
-                if (z) {
+                // For errors, fromService picks the service log, and isPublic false picks the internal
+                // log over the public one.
+                if (fromService) {
                     MeasurementRuntime.checkInitialized(log);
                     logger = log.serviceError;
-                    i2 = list.size();
-                    if (i2 == 1) {
-                        logger.logWithArg(list.get(0), str);
+                    argCount = args.size();
+                    if (argCount == 1) {
+                        logger.logWithArg(args.get(0), message);
                         return;
                     }
-                    if (i2 != 2) {
-                        if (i2 != 3) {
-                            logger.log(str);
+                    if (argCount != 2) {
+                        if (argCount != 3) {
+                            logger.log(message);
                             return;
                         }
-                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                         return;
                     }
-                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    logger.logWithTwoArgs(args.get(0), message, args.get(1));
                     return;
                 }
-                if (!z2) {
+                if (!isPublic) {
                     MeasurementRuntime.checkInitialized(log);
                     logger = log.internalError;
-                    i2 = list.size();
-                    if (i2 == 1) {
-                        logger.logWithArg(list.get(0), str);
+                    argCount = args.size();
+                    if (argCount == 1) {
+                        logger.logWithArg(args.get(0), message);
                         return;
                     }
-                    if (i2 != 2) {
-                        if (i2 != 3) {
-                            logger.log(str);
+                    if (argCount != 2) {
+                        if (argCount != 3) {
+                            logger.log(message);
                             return;
                         }
-                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                         return;
                     }
-                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    logger.logWithTwoArgs(args.get(0), message, args.get(1));
                     return;
                 }
                 MeasurementRuntime.checkInitialized(log);
                 logger = log.error;
-                i2 = list.size();
-                if (i2 != 1) {
-                    if (i2 != 2) {
-                        if (i2 != 3) {
-                            logger.log(str);
+                argCount = args.size();
+                if (argCount != 1) {
+                    if (argCount != 2) {
+                        if (argCount != 3) {
+                            logger.log(message);
                             return;
                         }
-                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                         return;
                     }
-                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    logger.logWithTwoArgs(args.get(0), message, args.get(1));
                     return;
                 }
-                logger.logWithArg(list.get(0), str);
+                logger.logWithArg(args.get(0), message);
                 return;
             }
             case 3: {
                 MeasurementRuntime.checkInitialized(log);
                 logger = log.debug;
-                i2 = list.size();
-                if (i2 == 1) {
-                    logger.logWithArg(list.get(0), str);
+                argCount = args.size();
+                if (argCount == 1) {
+                    logger.logWithArg(args.get(0), message);
                     return;
                 }
-                if (i2 != 2) {
-                    if (i2 != 3) {
-                        logger.log(str);
+                if (argCount != 2) {
+                    if (argCount != 3) {
+                        logger.log(message);
                         return;
                     }
-                    logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                    logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                     return;
                 }
-                logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                logger.logWithTwoArgs(args.get(0), message, args.get(1));
                 return;
             }
             case 4: {
-                if (z) {
+                if (fromService) {
                     MeasurementRuntime.checkInitialized(log);
                     logger = log.serviceWarning;
-                    i2 = list.size();
-                    if (i2 == 1) {
-                        logger.logWithArg(list.get(0), str);
+                    argCount = args.size();
+                    if (argCount == 1) {
+                        logger.logWithArg(args.get(0), message);
                         return;
                     }
-                    if (i2 != 2) {
-                        if (i2 != 3) {
-                            logger.log(str);
+                    if (argCount != 2) {
+                        if (argCount != 3) {
+                            logger.log(message);
                             return;
                         }
-                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                         return;
                     }
-                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    logger.logWithTwoArgs(args.get(0), message, args.get(1));
                     return;
                 }
-                // For warnings, z picks the service log, and z2 true picks the public log over the
-                // internal one.
-                if (z2) {
+                // For warnings, fromService picks the service log, and isPublic true picks the public
+                // log over the internal one.
+                if (isPublic) {
                     MeasurementRuntime.checkInitialized(log);
                     logger = log.warning;
-                    i2 = list.size();
-                    if (i2 == 1) {
-                        logger.logWithArg(list.get(0), str);
+                    argCount = args.size();
+                    if (argCount == 1) {
+                        logger.logWithArg(args.get(0), message);
                         return;
                     }
-                    if (i2 != 2) {
-                        if (i2 != 3) {
-                            logger.log(str);
+                    if (argCount != 2) {
+                        if (argCount != 3) {
+                            logger.log(message);
                             return;
                         }
-                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                         return;
                     }
-                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    logger.logWithTwoArgs(args.get(0), message, args.get(1));
                     return;
                 }
                 MeasurementRuntime.checkInitialized(log);
                 logger = log.internalWarning;
-                i2 = list.size();
-                if (i2 != 1) {
-                    if (i2 != 2) {
-                        if (i2 != 3) {
-                            logger.log(str);
+                argCount = args.size();
+                if (argCount != 1) {
+                    if (argCount != 2) {
+                        if (argCount != 3) {
+                            logger.log(message);
                             return;
                         }
-                        logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                        logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                         return;
                     }
-                    logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                    logger.logWithTwoArgs(args.get(0), message, args.get(1));
                     return;
                 }
-                logger.logWithArg(list.get(0), str);
+                logger.logWithArg(args.get(0), message);
                 return;
             }
             default: {
                 MeasurementRuntime.checkInitialized(log);
                 logger = log.info;
-                i2 = list.size();
-                if (i2 == 1) {
-                    logger.logWithArg(list.get(0), str);
+                argCount = args.size();
+                if (argCount == 1) {
+                    logger.logWithArg(args.get(0), message);
                     return;
                 }
-                if (i2 != 2) {
-                    if (i2 != 3) {
-                        logger.log(str);
+                if (argCount != 2) {
+                    if (argCount != 3) {
+                        logger.log(message);
                         return;
                     }
-                    logger.logWithThreeArgs(list.get(0), str, list.get(1), list.get(2));
+                    logger.logWithThreeArgs(args.get(0), message, args.get(1), args.get(2));
                     return;
                 }
-                logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                logger.logWithTwoArgs(args.get(0), message, args.get(1));
                 return;
             }
         }
@@ -635,21 +642,21 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
 
 
     /**
-     * A negative i moves backwards. Buffer.position throws IllegalArgumentException when the
+     * A negative count moves backwards. Buffer.position throws IllegalArgumentException when the
      * result is negative or past the limit.
      */
-    public final void skipPosition(int i) {
+    public final void skipPosition(int count) {
 
         // The cast binds the call to Buffer.position(int), which exists on all Java versions.
         ByteBuffer buffer = (ByteBuffer) this.target;
-        ((Buffer) buffer).position(buffer.position() + i);
+        ((Buffer) buffer).position(buffer.position() + count);
     }
 
-    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int i) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         return null;
     }
 
-    public AccessibilityNodeInfoCompat findFocus(int i) {
+    public AccessibilityNodeInfoCompat findFocus(int focus) {
         return null;
     }
 
@@ -658,13 +665,13 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
      * remain.
      */
     public final long readUnsignedInt() {
-        long l = ((ByteBuffer) this.target).getInt();
+        long value = ((ByteBuffer) this.target).getInt();
         // getInt is signed, and the mask maps the result to 0..4294967295. Bytes FF FF FF FF read
         // as -1 and return 4294967295.
-        return l & 0xffffffffL;
+        return value & 0xffffffffL;
     }
 
-    public boolean performAction(int i, int i2, Bundle bundle) {
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 
@@ -674,48 +681,47 @@ public class ProxyCallback extends AccessibilityNodeProviderCompat implements Me
     }
 
     @Override
-    public final void zza(String message) {
+    public final void onError(String message) {
         switch (this.kind) {
             default: {
-                ((com.google.android.gms.internal.firebase_auth_api.u_2) this.target).zza(message);
+                ((BackendCallback) this.target).onError(message);
                 break;
             }
-            // Kind 21 turns the message into a Status for the target's c; other kinds forward the
+            // Kind 21 turns the message into a Status for the target's onFailure; other kinds forward the
             // raw message.
             case 21: {
                 Status status = PostActions.toStatus(message);
-                ((com.google.android.gms.internal.firebase_auth_api.e_2) this.target).c(status);
+                ((ApiCallback) this.target).onFailure(status);
                 break;
             }
         }
     }
 
     @Override
-    public final void zzb(Object object) {
-        int n = this.kind;
-        if (n == 21) {
-            com.google.android.gms.internal.firebase_auth_api.n0_2 result = (com.google.android.gms.internal.firebase_auth_api.n0_2) object;
-            com.google.android.gms.internal.firebase_auth_api.e_2 callback = (com.google.android.gms.internal.firebase_auth_api.e_2) this.target;
+    public final void onResult(Object object) {
+        if (this.kind == 21) {
+            TokenResponse result = (TokenResponse) object;
+            ApiCallback callback = (ApiCallback) this.target;
             try {
                 // lets the RemoteException handler below compile
                 if (false) {
                     throw (RemoteException) null;
                 }
-                com.google.android.gms.internal.firebase_auth_api.s response = ((com.google.android.gms.internal.firebase_auth_api.q_2) callback.a).a;
-                int responseType = response.a;
+                ApiOperation response = ((ApiCallHolder) callback.call).operation;
+                int responseType = response.responseType;
                 // The stored response must be of type 1; any other type fails this check before
                 // the result is stored.
                 Preconditions.checkState(responseType == 1, "Unexpected response type: " + responseType);
-                response.j = result;
-                com.google.android.gms.internal.firebase_auth_api.s.g(response);
+                response.tokenResponse = result;
+                ApiOperation.markComplete(response);
             } catch (RemoteException exception) {
                 // A RemoteException is logged and not rethrown, so the caller never sees it.
                 Object[] args = new Object[0];
-                callback.b.e("RemoteException when sending token result.", exception, args);
+                callback.logger.e("RemoteException when sending token result.", exception, args);
             }
             return;
         }
-        ((com.google.android.gms.internal.firebase_auth_api.u_2) this.target).zzb((com.google.android.gms.internal.firebase_auth_api.n0_2) object);
+        ((BackendCallback) this.target).onResult((TokenResponse) object);
     }
 
 

@@ -2,8 +2,8 @@ package app.network;
 
 import account.ProfileUpdate;
 
-import adconfig.AdRequestData;
-import adconfig.AdType;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.view.WindowInsets;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ActionMenuPresenterState;
 import androidx.core.graphics.Insets;
 import androidx.core.provider.FontsContractCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -28,6 +28,7 @@ import app.parcel.ClientSettings;
 import auth.FirebaseUserData;
 import auth.SignInResult;
 
+import com.bumptech.glide.PreloadTarget;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.DataRewinder;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
@@ -41,25 +42,26 @@ import com.google.android.gms.common.api.Response;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.gn;
-import com.google.android.gms.internal.ads.hr;
-import com.google.android.gms.internal.ads.mf;
-import com.google.android.gms.internal.ads.te;
-import com.google.android.gms.internal.ads.vd;
-import com.google.android.gms.internal.firebase_auth_api.e4_2;
-import com.google.android.gms.internal.firebase_auth_api.j9_2;
-import com.google.android.gms.internal.firebase_auth_api.jd;
-import com.google.android.gms.internal.firebase_auth_api.kd;
-import com.google.android.gms.internal.firebase_auth_api.l1_2;
-import com.google.android.gms.internal.firebase_auth_api.ld;
-import com.google.android.gms.internal.firebase_auth_api.m1;
-import com.google.android.gms.internal.firebase_auth_api.md;
-import com.google.android.gms.internal.firebase_auth_api.nc_2;
-import com.google.android.gms.internal.firebase_auth_api.p8_2;
-import com.google.android.gms.internal.firebase_auth_api.q8_2;
-import com.google.android.gms.internal.firebase_auth_api.u_2;
-import com.google.android.gms.internal.firebase_auth_api.w8_2;
-import com.google.android.gms.internal.firebase_auth_api.z9_2;
+import com.google.android.gms.internal.ads.QueryInfoGenerator;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.LottieCacheProvider;
+import com.google.android.gms.internal.ads.AdsSwitch;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.firebase_auth_api.Splitter;
+import com.google.android.gms.internal.firebase_auth_api.JdkMatcher;
+import com.google.android.gms.internal.firebase_auth_api.SplittingIterator;
+import com.google.android.gms.internal.firebase_auth_api.SplitterStrategy;
+import com.google.android.gms.internal.firebase_auth_api.OutputStreamEncoder;
+import com.google.android.gms.internal.firebase_auth_api.EngineFactory;
+import com.google.android.gms.internal.firebase_auth_api.CodedOutputStream;
+import com.google.android.gms.internal.firebase_auth_api.MessageLite;
+import com.google.android.gms.internal.firebase_auth_api.AesCmacKey;
+import com.google.android.gms.internal.firebase_auth_api.BackendCallback;
+import com.google.android.gms.internal.firebase_auth_api.ChunkedMac;
+import com.google.android.gms.internal.firebase_auth_api.JdkPattern;
+import com.google.android.gms.internal.firebase_auth_api.ApiCallback;
+import com.google.android.gms.internal.firebase_auth_api.EngineFactoryPolicy;
+import com.google.android.gms.internal.firebase_auth_api.ProviderEngineWrapper;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -115,8 +117,8 @@ import util.CharTable;
 
 /** Shared implementation of many small callbacks; {@link #kind} selects the behaviour and {@link #value} holds its target. */
 public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPresenter.Callback, StyleReader, FactoryPools.Factory, ModelLoaderFactory,
-        UriLoader.LocalUriFetcherFactory, DataRewinder, Continuation, ResultConverter, w8_2, kd, u_2,
-        com.google.android.gms.internal.firebase_auth_api.a_2, ResponseCallback, OnSuccessListener {
+        UriLoader.LocalUriFetcherFactory, DataRewinder, Continuation, ResultConverter, ChunkedMac, SplitterStrategy, BackendCallback,
+        EngineFactoryPolicy, ResponseCallback, OnSuccessListener {
 
     /**
      * Fixed by the typed constructors to 8, 20, 21, 24 or 27. Callbacks that switch on it treat
@@ -125,7 +127,7 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     public final int kind;
 
     /**
-     * Not final because zzb stores its result here when kind is 16.
+     * Not final because onResult stores its result here when kind is 16.
      */
     public Object value;
 
@@ -140,15 +142,15 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
         return builder.append(isTemp ? ".temp" + suffix : suffix).toString();
     }
 
-    public static void prefetchBannerAd(Context context, AdRequestData request, AdLoadCallback callback) {
-        AdType format = AdType.BANNER;
-        vd.a(context);
-        // Both flags must be true to load on the hr.b executor. Otherwise gn is called directly on
+    public static void prefetchBannerAd(Context context, AdRequest request, AdLoadCallback callback) {
+        AdFormat format = AdFormat.BANNER;
+        AdsFlags.load(context);
+        // Both flags must be true to load on the LOADER executor; otherwise the generator runs on
         // this thread. A null flag value throws when unboxed.
-        if ((Boolean) te.j.l() && (Boolean) ClientSettings.INSTANCE.flags.read(vd.M8)) {
-            hr.b.execute(new DispatchRunnable(context, format, request, callback, 11, 0));
+        if ((Boolean) AdsSwitch.QUERY_INFO_ON_BACKGROUND_THREAD.get() && (Boolean) ClientSettings.INSTANCE.flags.read(AdsFlags.QUERY_INFO_ON_BACKGROUND_THREAD)) {
+            AdExecutors.LOADER.execute(new DispatchRunnable(context, format, request, callback, 11, 0));
         } else {
-            new gn(context, format, request.payload, 0).r(callback);
+            new QueryInfoGenerator(context, format, request.payload, 0).generate(callback);
         }
     }
 
@@ -167,17 +169,17 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
         if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
-        MenuPresenter.Callback callback = ((n_2) this.value).g;
+        MenuPresenter.Callback callback = ((ActionMenuPresenterState) this.value).callback;
         if (callback != null) {
             callback.onCloseMenu(menu, allMenusAreClosing);
         }
     }
 
     @Override
-    public final jd e(e4_2 owner, CharSequence sequence) {
-        z9_2 pattern = (z9_2) (p8_2) this.value;
-        j9_2 matcher = new j9_2(pattern.c.matcher(sequence));
-        return new jd(owner, sequence, matcher);
+    public final SplittingIterator iterator(Splitter owner, CharSequence sequence) {
+        JdkPattern pattern = (JdkPattern) this.value;
+        JdkMatcher matcher = new JdkMatcher(pattern.pattern.matcher(sequence));
+        return new SplittingIterator(owner, sequence, matcher);
     }
 
     @Override
@@ -250,19 +252,19 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     @Override
     public final Object rewindAndGet() {
         ((Buffer) (ByteBuffer) this.value).position(0);
-        return (ByteBuffer) this.value;
+        return this.value;
     }
 
     @Override
     public final boolean onOpenSubMenu(MenuBuilder menu) {
-        n_2 presenter = (n_2) this.value;
-        // Opening the menu already held in presenter.e is refused without recording anything. Any
+        ActionMenuPresenterState presenter = (ActionMenuPresenterState) this.value;
+        // Opening the menu already held in presenter.menu is refused without recording anything. Any
         // other menu must be a SubMenuBuilder, or the cast throws.
-        if (menu == presenter.e) {
+        if (menu == presenter.menu) {
             return false;
         }
-        presenter.A = ((SubMenuBuilder) menu).getItem().getItemId();
-        MenuPresenter.Callback callback = presenter.g;
+        presenter.openSubMenuId = ((SubMenuBuilder) menu).getItem().getItemId();
+        MenuPresenter.Callback callback = presenter.callback;
         return callback != null && callback.onOpenSubMenu(menu);
     }
 
@@ -278,8 +280,8 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     public final int getPadding() {
         int inset = getInset();
         SideSheetBehavior behavior = (SideSheetBehavior) this.value;
-        // Clamped at zero. With parentWidth = 40, childWidth = 16 and innerMargin = 8 this gives 16;
-        // with parentWidth = 10 it gives 0.
+        // Clamped at zero. With parentWidth 40, childWidth 16 and innerMargin 8 this gives 16; with
+        // parentWidth 10 it gives 0.
         return Math.max(0, inset - behavior.childWidth - behavior.innerMargin);
     }
 
@@ -288,8 +290,8 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     }
 
     public final File cacheDirectory() {
-        mf provider = (mf) this.value;
-        File file = new File(provider.c.getCacheDir(), "lottie_network_cache");
+        LottieCacheProvider provider = (LottieCacheProvider) this.value;
+        File file = new File(provider.context.getCacheDir(), "lottie_network_cache");
         // A plain file at the cache path is deleted so the directory can be created in its place.
         if (file.isFile()) {
             file.delete();
@@ -326,19 +328,19 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
         return file;
     }
 
-    public final void writeTo(nc_2 message) throws IOException {
+    public final void writeTo(MessageLite message) throws IOException {
         try {
             OutputStream output = (OutputStream) this.value;
-            int size = message.e();
-            Logger logger = m1.b;
+            int size = message.getSerializedSize();
+            Logger logger = CodedOutputStream.logger;
             // The buffer never grows beyond 4096 bytes.
             int bufferSize = size > 4096 ? 4096 : size;
             // Example: a 100-byte message gets a 100-byte buffer, and a 10000-byte message gets
             // 4096.
-            l1_2 encoder = new l1_2(output, bufferSize);
-            message.a(encoder);
-            if (encoder.f > 0) {
-                encoder.K();
+            OutputStreamEncoder encoder = new OutputStreamEncoder(output, bufferSize);
+            message.writeTo(encoder);
+            if (encoder.position > 0) {
+                encoder.doFlush();
             }
         } finally {
             ((OutputStream) this.value).close();
@@ -380,9 +382,9 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     }
 
     @Override
-    public final Object zza_2(String s) throws GeneralSecurityException {
+    public final Object getInstance(String algorithm) throws GeneralSecurityException {
         String[] providerNames = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
-        ld defaults = ld.b;
+        EngineFactory defaults = EngineFactory.INSTANCE;
         ArrayList<Provider> providers = new ArrayList<>();
         // Providers are tried in the fixed order above, and those not installed are skipped.
         for (int i = 0; i < 3; i++) {
@@ -394,7 +396,7 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
         Exception cause = null;
         for (Provider provider : providers) {
             try {
-                return ((com.google.android.gms.internal.firebase_auth_api.x_2) (md) this.value).b(s, provider);
+                return ((ProviderEngineWrapper) this.value).getInstance(algorithm, provider);
             } catch (Exception e) {
                 // Only the first failure is kept as the cause. If no provider is installed, the
                 // cause is null.
@@ -407,20 +409,20 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     }
 
     @Override
-    public final void zzb(Object result) {
-        // Kind 16 only stores the result. Other kinds check it before calling d().
+    public final void onResult(Object result) {
+        // Kind 16 only stores the result. Other kinds check it before calling onSuccess().
         switch (this.kind) {
             case 16:
                 this.value = result;
                 return;
             default:
                 Preconditions.checkNotNull(result);
-                ((com.google.android.gms.internal.firebase_auth_api.e_2) this.value).d();
+                ((ApiCallback) this.value).onSuccess();
                 return;
         }
     }
 
-    public TaggedHolder(com.google.android.gms.internal.firebase_auth_api.x_2 factory) {
+    public TaggedHolder(ProviderEngineWrapper factory) {
         this.kind = 21;
         this.value = factory;
     }
@@ -435,7 +437,7 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
         this.value = value;
     }
 
-    public TaggedHolder(q8_2 key) throws GeneralSecurityException {
+    public TaggedHolder(AesCmacKey key) throws GeneralSecurityException {
         this.kind = 20;
         // The check runs before the key is stored, so a rejected construction never keeps the key.
         if (!FipsCheck.isCompatible(1)) {
@@ -466,9 +468,9 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
     }
 
     @Override
-    public final void zza(String s) {
-        Status status = PostActions.toStatus(s);
-        ((com.google.android.gms.internal.firebase_auth_api.e_2) this.value).c(status);
+    public final void onError(String message) {
+        Status status = PostActions.toStatus(message);
+        ((ApiCallback) this.value).onFailure(status);
     }
 
     /**
@@ -479,7 +481,7 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
         char[] chars = CharTable.chars;
         this.value = new ArrayDeque<>(size);
         for (int i = 0; i < size; i++) {
-            ((Queue) this.value).offer(new com.bumptech.glide.j_2());
+            ((Queue) this.value).offer(new PreloadTarget());
         }
     }
 

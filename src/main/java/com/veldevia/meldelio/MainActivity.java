@@ -29,14 +29,14 @@ import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ProfileManager;
 import com.facebook.login.LoginManager;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.credentials.CredentialsClient;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.internal.ads.hr;
-import com.google.android.gms.internal.ads.kk;
-import com.google.android.gms.internal.ads.rd;
-import com.google.android.gms.internal.ads.te;
-import com.google.android.gms.internal.ads.vd;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsSwitch;
+import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -54,8 +54,6 @@ import posts.PostActions;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
-
-import adconfig.RequestSettings;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.RequestUpdateInfoCall;
@@ -183,13 +181,11 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
         // Start Mobile Ads, or just queue the listener if initialization already began.
         AdsInitListener initListener = new AdsInitListener();
         MobileAdsManager adsManager = MobileAdsManager.getInstance();
-        Object lock;
-        lock = adsManager.lock;
         // Leaving this labelled block skips the client setup below. That happens when
         // initialization is already running (the listener is only queued) or already finished
         // (completion is reported at once).
         initAds: {
-            synchronized (lock) {
+            synchronized (adsManager.lock) {
                 if (adsManager.initializing) {
                     adsManager.listeners.add(initListener);
                     break initAds;
@@ -209,13 +205,13 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
                 try {
                     adsManager.ensureClient(this);
                     adsManager.client.setInitializationListener(new InitializationCallback(adsManager));
-                    adsManager.client.setAdapterCreator(new kk());
-                    RequestSettings requestSettings = adsManager.requestSettings;
+                    adsManager.client.setAdapterCreator(new AdapterCreator());
+                    RequestConfiguration configuration = adsManager.requestConfiguration;
                     // A value of -1 in both tags means neither was set. A request configuration is
                     // only sent when at least one of them was.
-                    if (requestSettings.childDirectedTag != -1 || requestSettings.underAgeTag != -1) {
+                    if (configuration.childDirectedTag != -1 || configuration.underAgeTag != -1) {
                         try {
-                            adsManager.client.setRequestConfiguration(new ValuePair(requestSettings));
+                            adsManager.client.setRequestConfiguration(new ValuePair(configuration));
                         } catch (RemoteException e) {
                             AdLog.warn("Unable to set request configuration parcel.", e);
                         }
@@ -223,23 +219,21 @@ public class MainActivity extends LocalizedActivity implements NavigationView.On
                 } catch (RemoteException e) {
                     AdLog.error("MobileAdsSettingManager initialization failed", e);
                 }
-                vd.a(this);
+                AdsFlags.load(this);
                 // Three outcomes. The first branch runs initialization on one executor and leaves
                 // the block. The second runs it on another executor. Otherwise it runs
                 // synchronously on this main thread while clientLock is still held.
                 initThread: {
-                    if ((Boolean) te.a.l()) {
-                        rd flag = vd.L8;
-                        if ((Boolean) ClientSettings.INSTANCE.flags.read(flag)) {
+                    if ((Boolean) AdsSwitch.INIT_ON_BACKGROUND_THREAD.get()) {
+                        if ((Boolean) ClientSettings.INSTANCE.flags.read(AdsFlags.INIT_ON_BACKGROUND_THREAD)) {
                             AdLog.info("Initializing on bg thread");
-                            hr.a.execute(new InitRunnable(adsManager, this, 0));
+                            AdExecutors.BACKGROUND.execute(new InitRunnable(adsManager, this, 0));
                             break initThread;
                         }
                     }
-                    if ((Boolean) te.b.l()) {
-                        rd flag = vd.L8;
-                        if ((Boolean) ClientSettings.INSTANCE.flags.read(flag)) {
-                            hr.b.execute(new InitRunnable(adsManager, this, 1));
+                    if ((Boolean) AdsSwitch.INIT_ON_SINGLE_BACKGROUND_THREAD.get()) {
+                        if ((Boolean) ClientSettings.INSTANCE.flags.read(AdsFlags.INIT_ON_BACKGROUND_THREAD)) {
+                            AdExecutors.LOADER.execute(new InitRunnable(adsManager, this, 1));
                         } else {
                             AdLog.info("Initializing on calling thread");
                             adsManager.initializeOnThread(this);

@@ -1,8 +1,0 @@
-package adconfig;
-
-/**
- * Stand-in for Google Mobile Ads' AdFormat (not served).
- */
-public enum AdType {
-    BANNER
-}
