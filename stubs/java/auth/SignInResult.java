@@ -13,10 +13,10 @@ import model.ProviderCredential;
  */
 public final class SignInResult extends AbstractSafeParcelable {
     public final FirebaseUserData user;
-    public final AdContainer additionalUserInfo;
+    public final AdditionalUserInfo additionalUserInfo;
     public final ProviderCredential credential;
 
-    public SignInResult(FirebaseUserData user, AdContainer additionalUserInfo, ProviderCredential credential) {
+    public SignInResult(FirebaseUserData user, AdditionalUserInfo additionalUserInfo, ProviderCredential credential) {
         this.user = user;
         this.additionalUserInfo = additionalUserInfo;
         this.credential = credential;

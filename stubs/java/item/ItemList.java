@@ -16,9 +16,9 @@ import java.util.List;
 public class ItemList extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ItemList> CREATOR = new ParcelCreator(28);
     public final int telemetryConfigVersion;
-    public final List<ItemDetail> methodInvocations;
+    public final List<MethodInvocation> methodInvocations;
 
-    public ItemList(int telemetryConfigVersion, List<ItemDetail> methodInvocations) {
+    public ItemList(int telemetryConfigVersion, List<MethodInvocation> methodInvocations) {
         this.telemetryConfigVersion = telemetryConfigVersion;
         this.methodInvocations = methodInvocations;
     }

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import model.UserBase;
+import model.MultiFactorSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AccountData extends UserBase {
+public final class AccountData extends MultiFactorSession {
     /**
      * Type 1 makes ParcelCreator read fields 1 to 5 by these numbers, so renumbering a field here
      * without changing that reader breaks round trips.

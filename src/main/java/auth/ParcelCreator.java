@@ -40,7 +40,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 2:
                 return new FactorList[size];
             case 3:
-                return new AdContainer[size];
+                return new AdditionalUserInfo[size];
             case 4:
                 return new SignInResult[size];
             case 5:
@@ -186,12 +186,12 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new AdContainer(providerId, rawUserInfo, isNewUser);
+                return new AdditionalUserInfo(providerId, rawUserInfo, isNewUser);
             }
             case 4: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 FirebaseUserData user = null;
-                AdContainer additionalUserInfo = null;
+                AdditionalUserInfo additionalUserInfo = null;
                 ProviderCredential credential = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -199,7 +199,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (field == 1) {
                         user = (FirebaseUserData) SafeParcelReader.createParcelable(parcel, header, FirebaseUserData.CREATOR);
                     } else if (field == 2) {
-                        additionalUserInfo = (AdContainer) SafeParcelReader.createParcelable(parcel, header, AdContainer.CREATOR);
+                        additionalUserInfo = (AdditionalUserInfo) SafeParcelReader.createParcelable(parcel, header, AdditionalUserInfo.CREATOR);
                     } else if (field != 3) {
                         SafeParcelReader.skipUnknownField(parcel, header);
                     } else {

@@ -14,14 +14,14 @@ public class ActionRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ActionRecord> CREATOR = new ParcelCreator(8);
     public final String adapterClassName;
     public final long latencyMillis;
-    public final ConnectionRequest adError;
+    public final AdErrorParcel adError;
     public final Bundle credentials;
     public final String adSourceName;
     public final String adSourceId;
     public final String adSourceInstanceName;
     public final String adSourceInstanceId;
 
-    public ActionRecord(String adapterClassName, long latencyMillis, ConnectionRequest adError, Bundle credentials, String adSourceName, String adSourceId, String adSourceInstanceName, String adSourceInstanceId) {
+    public ActionRecord(String adapterClassName, long latencyMillis, AdErrorParcel adError, Bundle credentials, String adSourceName, String adSourceId, String adSourceInstanceName, String adSourceInstanceId) {
         this.adapterClassName = adapterClassName;
         this.latencyMillis = latencyMillis;
         this.adError = adError;

@@ -111,7 +111,7 @@ import support.DigestHolder;
 
 import typeface.StyleReader;
 
-import userdata.BillingListener;
+import com.firebase.ui.auth.data.model.User;
 
 import util.CharTable;
 
@@ -360,7 +360,7 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, MenuPres
             updated = Tasks.forResult(result);
         } else {
             // Fill in whatever the account lacks from the provider's profile.
-            BillingListener providerUser = ((IdpResponse) this.value).user;
+            User providerUser = ((IdpResponse) this.value).user;
             if (TextUtils.isEmpty(displayName)) {
                 displayName = providerUser.name;
             }

@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import api.ApiRecord;
+import api.GoogleSignInOptionsExtensionParcelable;
 
 import app.status.util.AppUtils;
 
@@ -33,12 +33,12 @@ import com.google.android.gms.common.internal.BinderWrapper;
 
 import display.ViewOptions;
 
-import item.ItemDetail;
+import item.MethodInvocation;
 import item.ItemList;
 
 import java.util.ArrayList;
 
-import picker.PickerRequest;
+import picker.CredentialRequest;
 
 import scope.ScopeValue;
 
@@ -111,7 +111,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int code = 0;
                 String message = null;
                 String domain = null;
-                ConnectionRequest cause = null;
+                AdErrorParcel cause = null;
                 IBinder responseInfo = null;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
@@ -129,7 +129,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             // Field 4 nests another ConnectionRequest through the same kind of
                             // read, so nesting recurses once per level. It ends at the first level
                             // whose parcel has no field 4, which leaves cause null.
-                            cause = AppUtils.readSafeParcelable(parcel, fieldHeader, ConnectionRequest.CREATOR);
+                            cause = AppUtils.readSafeParcelable(parcel, fieldHeader, AdErrorParcel.CREATOR);
                             break;
                         case 5:
                             responseInfo = AppUtils.readSafeBinder(parcel, fieldHeader);
@@ -140,7 +140,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new ConnectionRequest(code, message, domain, cause, responseInfo);
+                return new AdErrorParcel(code, message, domain, cause, responseInfo);
             }
             case 2: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
@@ -433,7 +433,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int startPosition = AppUtils.readObjectHeader(parcel);
                 String adapterClassName = null;
                 long latencyMillis = 0L;
-                ConnectionRequest adError = null;
+                AdErrorParcel adError = null;
                 Bundle credentials = null;
                 String adSourceName = null;
                 String adSourceId = null;
@@ -449,7 +449,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             latencyMillis = AppUtils.readSafeLong(parcel, fieldHeader);
                             break;
                         case 3:
-                            adError = AppUtils.readSafeParcelable(parcel, fieldHeader, ConnectionRequest.CREATOR);
+                            adError = AppUtils.readSafeParcelable(parcel, fieldHeader, AdErrorParcel.CREATOR);
                             break;
                         case 4:
                             credentials = AppUtils.readSafeBundle(parcel, fieldHeader);
@@ -868,7 +868,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 AppUtils.checkSafeEnd(parcel, startPosition);
                 // version (id 1000) is the first argument, ahead of passwordLoginSupported (id 1). The
                 // remaining arguments follow ids 1 to 8.
-                return new PickerRequest(version, passwordLoginSupported, accountTypes, credentialPickerConfig, credentialHintPickerConfig, idTokenRequested, serverClientId, idTokenNonce, requireUserMediation);
+                return new CredentialRequest(version, passwordLoginSupported, accountTypes, credentialPickerConfig, credentialHintPickerConfig, idTokenRequested, serverClientId, idTokenNonce, requireUserMediation);
             }
             case 17: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
@@ -960,7 +960,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new ApiRecord(versionCode, type, bundle);
+                return new GoogleSignInOptionsExtensionParcelable(versionCode, type, bundle);
             }
             case 20: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
@@ -1055,7 +1055,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 boolean forceRefresh = false;
                 String serverClientId = null;
                 String hostedDomain = null;
-                java.util.List<ApiRecord> requestedApis = null;
+                java.util.List<GoogleSignInOptionsExtensionParcelable> requestedApis = null;
                 String openIdRealm = null;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
@@ -1085,7 +1085,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             hostedDomain = AppUtils.readSafeString(parcel, fieldHeader);
                             break;
                         case 9:
-                            requestedApis = AppUtils.readSafeTypedList(parcel, fieldHeader, ApiRecord.CREATOR);
+                            requestedApis = AppUtils.readSafeTypedList(parcel, fieldHeader, GoogleSignInOptionsExtensionParcelable.CREATOR);
                             break;
                         case 10:
                             openIdRealm = AppUtils.readSafeString(parcel, fieldHeader);
@@ -1211,7 +1211,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 28: {
                 int startPosition = AppUtils.readObjectHeader(parcel);
                 int telemetryConfigVersion = 0;
-                java.util.List<ItemDetail> methodInvocations = null;
+                java.util.List<MethodInvocation> methodInvocations = null;
                 while (parcel.dataPosition() < startPosition) {
                     int fieldHeader = parcel.readInt();
                     switch ((char) fieldHeader) {
@@ -1221,7 +1221,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 2:
                             // The list elements are ItemDetail objects, the same class that any
                             // type outside 0 to 28 builds on its own.
-                            methodInvocations = AppUtils.readSafeTypedList(parcel, fieldHeader, ItemDetail.CREATOR);
+                            methodInvocations = AppUtils.readSafeTypedList(parcel, fieldHeader, MethodInvocation.CREATOR);
                             break;
                         default:
                             AppUtils.skipSafeField(parcel, fieldHeader);
@@ -1282,7 +1282,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 AppUtils.checkSafeEnd(parcel, startPosition);
-                return new ItemDetail(methodKey, resultStatusCode, connectionResultStatusCode, startTimeMillis, endTimeMillis, callingModuleId, callingEntryPoint, serviceId, latencyMillis);
+                return new MethodInvocation(methodKey, resultStatusCode, connectionResultStatusCode, startTimeMillis, endTimeMillis, callingModuleId, callingEntryPoint, serviceId, latencyMillis);
             }
         }
     }
@@ -1297,7 +1297,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 0:
                 return new ClientInfo[size];
             case 1:
-                return new ConnectionRequest[size];
+                return new AdErrorParcel[size];
             case 2:
                 return new ValuePair[size];
             case 3:
@@ -1327,13 +1327,13 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 15:
                 return new CredentialPickerConfig[size];
             case 16:
-                return new PickerRequest[size];
+                return new CredentialRequest[size];
             case 17:
                 return new HintRequest[size];
             case 18:
                 return new IdToken[size];
             case 19:
-                return new ApiRecord[size];
+                return new GoogleSignInOptionsExtensionParcelable[size];
             case 20:
                 return new SignInConfiguration[size];
             case 21:
@@ -1353,7 +1353,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 28:
                 return new ItemList[size];
             default:
-                return new ItemDetail[size];
+                return new MethodInvocation[size];
         }
     }
 }

@@ -6,7 +6,7 @@ import common.MergedHelpers;
 import common.StringHelpers;
 
 import app.logging.LogBuilder;
-import tracking.InterstitialListener;
+import tracking.Omid;
 import validation.Checks;
 import vendor.OmidPartner;
 
@@ -33,7 +33,7 @@ public final class BackgroundTask implements Runnable
                 // the next run.
                 if ( !this.owner.omidActivated && ctx != null) {
                     try {
-                        InterstitialListener.activate(ctx.getApplicationContext());
+                        Omid.activate(ctx.getApplicationContext());
                         this.owner.omidActivated = true;
                     } catch (IllegalArgumentException e) {
                         String error = ((StringBuilder) LogBuilder.build(2,

@@ -1,10 +1,10 @@
 package com.firebase.ui.auth;
 
-import userdata.BillingListener;
+import com.firebase.ui.auth.data.model.User;
 
 /**
  * Stand-in for FirebaseUI Auth's IdpResponse (not served): user is the identity provider's profile.
  */
 public class IdpResponse {
-    public BillingListener user;
+    public User user;
 }

@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import api.ApiRecord;
+import api.GoogleSignInOptionsExtensionParcelable;
 
 import app.parcel.ParcelCreator;
 
@@ -30,13 +30,13 @@ public class GoogleSignInOptions extends AbstractSafeParcelable {
     public boolean forceCodeForRefreshToken;
     public String serverClientId;
     public String hostedDomain;
-    public Map<Integer, ApiRecord> extensions;
+    public Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions;
     public String logSessionId;
 
     private GoogleSignInOptions() {
     }
 
-    public GoogleSignInOptions(int versionCode, List<Scope> scopes, Account account, boolean idTokenRequested, boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId, String hostedDomain, Map<Integer, ApiRecord> extensions, String logSessionId) {
+    public GoogleSignInOptions(int versionCode, List<Scope> scopes, Account account, boolean idTokenRequested, boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId, String hostedDomain, Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions, String logSessionId) {
         this.versionCode = versionCode;
         this.scopes = scopes;
         this.account = account;
@@ -49,10 +49,10 @@ public class GoogleSignInOptions extends AbstractSafeParcelable {
         this.logSessionId = logSessionId;
     }
 
-    public static Map<Integer, ApiRecord> mapExtensionsByType(List<ApiRecord> records) {
-        Map<Integer, ApiRecord> map = new HashMap<>();
+    public static Map<Integer, GoogleSignInOptionsExtensionParcelable> mapExtensionsByType(List<GoogleSignInOptionsExtensionParcelable> records) {
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> map = new HashMap<>();
         if (records != null) {
-            for (ApiRecord record : records) {
+            for (GoogleSignInOptionsExtensionParcelable record : records) {
                 map.put(record.type, record);
             }
         }

@@ -7,17 +7,17 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Stand-in for Firebase Auth's AdditionalUserInfo implementation (an SDK internal; not ad code):
+ * Stand-in for Firebase Auth's AdditionalUserInfo implementation (an SDK internal):
  * provider id, raw user info JSON and whether the user is new. Read back by auth.ParcelCreator
  * (id 3).
  */
-public final class AdContainer extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<AdContainer> CREATOR = new ParcelCreator(3);
+public final class AdditionalUserInfo extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AdditionalUserInfo> CREATOR = new ParcelCreator(3);
     public final String providerId;
     public final String rawUserInfo;
     public final boolean isNewUser;
 
-    public AdContainer(String providerId, String rawUserInfo, boolean isNewUser) {
+    public AdditionalUserInfo(String providerId, String rawUserInfo, boolean isNewUser) {
         this.providerId = providerId;
         this.rawUserInfo = rawUserInfo;
         this.isNewUser = isNewUser;

@@ -11,8 +11,8 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
  * Stand-in for play-services-base's MethodInvocation (not served); ParcelCreator reads it for any
  * type outside 0 to 28. Nothing here writes it.
  */
-public class ItemDetail extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ItemDetail> CREATOR = new ParcelCreator(29);
+public class MethodInvocation extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<MethodInvocation> CREATOR = new ParcelCreator(29);
     public final int methodKey;
     public final int resultStatusCode;
     public final int connectionResultStatusCode;
@@ -23,7 +23,7 @@ public class ItemDetail extends AbstractSafeParcelable {
     public final int serviceId;
     public final int latencyMillis;
 
-    public ItemDetail(int methodKey, int resultStatusCode, int connectionResultStatusCode, long startTimeMillis, long endTimeMillis, String callingModuleId, String callingEntryPoint, int serviceId, int latencyMillis) {
+    public MethodInvocation(int methodKey, int resultStatusCode, int connectionResultStatusCode, long startTimeMillis, long endTimeMillis, String callingModuleId, String callingEntryPoint, int serviceId, int latencyMillis) {
         this.methodKey = methodKey;
         this.resultStatusCode = resultStatusCode;
         this.connectionResultStatusCode = connectionResultStatusCode;

@@ -10,15 +10,15 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
  * Stand-in for Google Mobile Ads' AdErrorParcel (not served): code, message, domain, the cause and
  * the response info binder. ParcelCreator (type 1) reads it; nothing here writes it.
  */
-public class ConnectionRequest extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ConnectionRequest> CREATOR = new ParcelCreator(1);
+public class AdErrorParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AdErrorParcel> CREATOR = new ParcelCreator(1);
     public final int code;
     public final String message;
     public final String domain;
-    public final ConnectionRequest cause;
+    public final AdErrorParcel cause;
     public final IBinder responseInfo;
 
-    public ConnectionRequest(int code, String message, String domain, ConnectionRequest cause, IBinder responseInfo) {
+    public AdErrorParcel(int code, String message, String domain, AdErrorParcel cause, IBinder responseInfo) {
         this.code = code;
         this.message = message;
         this.domain = domain;

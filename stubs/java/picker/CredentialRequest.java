@@ -12,8 +12,8 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
  * Stand-in for play-services-auth's CredentialRequest (Credentials API, not served). ParcelCreator
  * (type 16) reads it; nothing here writes it.
  */
-public class PickerRequest extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<PickerRequest> CREATOR = new ParcelCreator(16);
+public class CredentialRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<CredentialRequest> CREATOR = new ParcelCreator(16);
     public final int version;
     public final boolean passwordLoginSupported;
     public final String[] accountTypes;
@@ -24,7 +24,7 @@ public class PickerRequest extends AbstractSafeParcelable {
     public final String idTokenNonce;
     public final boolean requireUserMediation;
 
-    public PickerRequest(int version, boolean passwordLoginSupported, String[] accountTypes, CredentialPickerConfig credentialPickerConfig, CredentialPickerConfig credentialHintPickerConfig, boolean idTokenRequested, String serverClientId, String idTokenNonce, boolean requireUserMediation) {
+    public CredentialRequest(int version, boolean passwordLoginSupported, String[] accountTypes, CredentialPickerConfig credentialPickerConfig, CredentialPickerConfig credentialHintPickerConfig, boolean idTokenRequested, String serverClientId, String idTokenNonce, boolean requireUserMediation) {
         this.version = version;
         this.passwordLoginSupported = passwordLoginSupported;
         this.accountTypes = accountTypes;
