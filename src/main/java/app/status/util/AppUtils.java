@@ -59,7 +59,6 @@ import common.StringHelpers;
 import com.google.android.gms.internal.ads.Metadata;
 import com.google.android.gms.internal.ads.ExoPlayerLog;
 import com.google.android.gms.internal.ads.CacheFactory;
-import com.google.android.gms.internal.ads.Util;
 import com.google.android.gms.internal.ads.Charsets;
 import com.google.android.gms.internal.ads.ParserException;
 import com.google.android.gms.internal.ads.PictureFrame;
@@ -146,32 +145,31 @@ public abstract class AppUtils {
     }
 
     public static Metadata parseVorbisComments(List list) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList entries = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
-            String str = (String) list.get(i);
-            int unused = Util.SDK_INT;
+            String comment = (String) list.get(i);
             // A limit of 2 keeps any later '=' in the value: "TITLE=a=b" gives key "TITLE" and
             // value "a=b". An entry without '=' is logged and skipped.
-            String[] parts = str.split("=", 2);
+            String[] parts = comment.split("=", 2);
             if (parts.length != 2) {
-                ExoPlayerLog.w("VorbisUtil", "Failed to parse Vorbis comment: " + str);
+                ExoPlayerLog.w("VorbisUtil", "Failed to parse Vorbis comment: " + comment);
             } else if (parts[0].equals("METADATA_BLOCK_PICTURE")) {
                 try {
                     byte[] decoded = Base64.decode(parts[1], 0);
-                    arrayList.add(PictureFrame.fromPictureBlock(new ParsableByteArray(decoded)));
+                    entries.add(PictureFrame.fromPictureBlock(new ParsableByteArray(decoded)));
                 } catch (RuntimeException e) {
                     ExoPlayerLog.w("VorbisUtil", "Failed to parse vorbis picture", e);
                 }
             } else {
-                arrayList.add(new VorbisComment(parts[0], parts[1]));
+                entries.add(new VorbisComment(parts[0], parts[1]));
             }
         }
         // Returns null, not an empty container, when nothing was parsed, including for an empty
         // input list.
-        if (arrayList.isEmpty()) {
+        if (entries.isEmpty()) {
             return null;
         }
-        return new Metadata(arrayList);
+        return new Metadata(entries);
     }
 
     public static boolean checkVorbisHeader(int headerType, ParsableByteArray buffer, boolean quiet) throws ParserException {
@@ -367,8 +365,8 @@ public abstract class AppUtils {
 
     public static int readObjectHeader(Parcel parcel) {
         int header = parcel.readInt();
-        int iReadSafeHeaderSize = readSafeHeaderSize(parcel, header);
-        int i = parcel.dataPosition();
+        int size = readSafeHeaderSize(parcel, header);
+        int start = parcel.dataPosition();
         // 0x4F45 marks the start of a safe-parcelable object
         if (((char) header) != 20293) {
             throw new SafeParcelReader.ParseException("Expected object header. Got 0x".concat(String.valueOf(Integer.toHexString(header))), parcel);
@@ -376,11 +374,11 @@ public abstract class AppUtils {
         // The end is the payload start plus the declared size. A negative or very large size makes
         // the int sum wrap below the start, which the first test rejects; an end past dataSize is
         // rejected too. Callers pass the returned end to checkSafeEnd.
-        int i2 = iReadSafeHeaderSize + i;
-        if (i2 < i || i2 > parcel.dataSize()) {
-            throw new SafeParcelReader.ParseException(StringFormat.joinValues("Size read is invalid start=", i, " end=", i2), parcel);
+        int end = size + start;
+        if (end < start || end > parcel.dataSize()) {
+            throw new SafeParcelReader.ParseException(StringFormat.joinValues("Size read is invalid start=", start, " end=", end), parcel);
         }
-        return i2;
+        return end;
     }
 
     /**

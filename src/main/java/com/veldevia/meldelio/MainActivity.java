@@ -12,7 +12,6 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -65,7 +64,6 @@ import settings.LanguageSettings;
 
 import app.status.util.AppUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
