@@ -1,5 +1,7 @@
 package billing;
 
+import android.view.View;
+
 import com.veldevia.vikslib.R;
 import com.veldevia.vikslib.activities.InAppProductsBillingActivity;
 
@@ -36,7 +38,7 @@ public final class UiUpdateTask implements Runnable {
                 adapter.notifyDataSetChanged();
                 return;
             default:
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.community;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.GetTokenResult;
@@ -48,7 +50,7 @@ public final class PreviewLikeCallback implements OnSuccessListener<GetTokenResu
         StatusFolders.localData.updateFollowedUsers(communityImagePreviewActivity, communityImagePreviewActivity.imageItem.uid, follow,
                 true);
         // 8 is View.GONE; the button stays hidden while the request runs.
-        communityImagePreviewActivity.followButton.setVisibility(8);
+        communityImagePreviewActivity.followButton.setVisibility(View.GONE);
         Toasty.info(communityImagePreviewActivity, "Following...").show();
         PostActions.updateFollowState(communityImagePreviewActivity, token, communityImagePreviewActivity.imageItem.uid, follow);
     }

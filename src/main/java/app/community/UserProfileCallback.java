@@ -100,7 +100,7 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                     if (showProfileImage) {
                         activity.descriptionView.setText(activity.profile.description);
                     } else {
-                        activity.descriptionView.setVisibility(8);
+                        activity.descriptionView.setVisibility(View.GONE);
                     }
 
                     // The description edit button gets its listener and becomes visible only when
@@ -108,7 +108,7 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                     if (activity.isOwnProfile) {
                         View editButton = activity.findViewById(R.id.edit_description);
                         editButton.setOnClickListener(activity);
-                        editButton.setVisibility(0);
+                        editButton.setVisibility(View.VISIBLE);
                     }
                 }
 
