@@ -127,7 +127,7 @@ public class CommunityFragment extends Fragment implements CommunityItemListener
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Half the screen width after a 30dp total margin. For example, 1080px wide at density 3
         // gives (1080 - 90) / 2 = 495px.
-        int itemWidth = (int) ((displayMetrics.widthPixels - TypedValue.applyDimension(1, 30.0f, displayMetrics))
+        int itemWidth = (int) ((displayMetrics.widthPixels - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, displayMetrics))
                 / 2.0f);
 
         recyclerView = view.findViewById(R.id.feed_recyclerview);

@@ -155,7 +155,7 @@ public abstract class AppUtils {
                 ExoPlayerLog.w("VorbisUtil", "Failed to parse Vorbis comment: " + comment);
             } else if (parts[0].equals("METADATA_BLOCK_PICTURE")) {
                 try {
-                    byte[] decoded = Base64.decode(parts[1], 0);
+                    byte[] decoded = Base64.decode(parts[1], Base64.DEFAULT);
                     entries.add(PictureFrame.fromPictureBlock(new ParsableByteArray(decoded)));
                 } catch (RuntimeException e) {
                     ExoPlayerLog.w("VorbisUtil", "Failed to parse vorbis picture", e);
